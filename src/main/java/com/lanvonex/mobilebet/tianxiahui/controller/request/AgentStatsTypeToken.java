@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.AgentStats;
+
+class AgentStatsTypeToken extends com.google.a.c.a<AgentStats> {
+    final HttpApi httpApi;
+
+    AgentStatsTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

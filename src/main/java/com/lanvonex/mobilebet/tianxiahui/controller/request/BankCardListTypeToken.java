@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BankCardListResponse;
+
+class BankCardListTypeToken extends com.google.a.c.a<BankCardListResponse> {
+    final HttpApi httpApi;
+
+    BankCardListTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

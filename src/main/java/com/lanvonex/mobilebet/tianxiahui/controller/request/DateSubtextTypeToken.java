@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.DateSubtextResponse;
+
+class DateSubtextTypeToken extends com.google.a.c.a<DateSubtextResponse> {
+    final HttpApi httpApi;
+
+    DateSubtextTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

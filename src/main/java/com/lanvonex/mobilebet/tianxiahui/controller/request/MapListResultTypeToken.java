@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.MapListResult;
+
+class MapListResultTypeToken extends com.google.a.c.a<MapListResult> {
+    final HttpApi httpApi;
+
+    MapListResultTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

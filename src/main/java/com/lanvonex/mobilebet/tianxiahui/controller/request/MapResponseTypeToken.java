@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.MapResponse;
+
+class MapResponseTypeToken extends com.google.a.c.a<MapResponse> {
+    final HttpApi httpApi;
+
+    MapResponseTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

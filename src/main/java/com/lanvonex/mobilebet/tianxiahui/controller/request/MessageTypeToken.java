@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.ServerConfig;
+
+class MessageTypeToken extends com.google.a.c.a<ServerConfig> {
+    final HttpApi httpApi;
+
+    MessageTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

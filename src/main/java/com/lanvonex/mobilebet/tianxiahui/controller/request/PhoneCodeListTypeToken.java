@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.PhoneCodeListResponse;
+
+class PhoneCodeListTypeToken extends com.google.a.c.a<PhoneCodeListResponse> {
+    final HttpApi httpApi;
+
+    PhoneCodeListTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

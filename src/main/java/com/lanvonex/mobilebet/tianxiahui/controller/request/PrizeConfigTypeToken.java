@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.PrizeConfig;
+
+class PrizeConfigTypeToken extends com.google.a.c.a<PrizeConfig> {
+    final HttpApi httpApi;
+
+    PrizeConfigTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

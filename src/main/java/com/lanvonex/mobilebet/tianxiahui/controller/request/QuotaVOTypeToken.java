@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.QuotaVO;
+
+class QuotaVOTypeToken extends com.google.a.c.a<QuotaVO> {
+    final HttpApi httpApi;
+
+    QuotaVOTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
+
+class ResponseTypeTokenO extends com.google.a.c.a<BaseResponse> {
+    final HttpApi httpApi;
+
+    ResponseTypeTokenO(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanvonex.mobilebet.tianxiahui.controller.request;
+
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.SubUserListResponse;
+
+class SubUserListTypeToken extends com.google.a.c.a<SubUserListResponse> {
+    final HttpApi httpApi;
+
+    SubUserListTypeToken(HttpApi httpApi) {
+        this.httpApi = httpApi;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanvonex.mobilebet.tianxiahui.model;
+
+public class TextHolder {
+    /**
+     * Package-private, so classes in this package can reassign it directly.
+     */
+    String value;
+
+    public TextHolder(String v) {
+        this.value = v;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+}

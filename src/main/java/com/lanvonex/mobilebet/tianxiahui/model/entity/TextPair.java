@@ -1,0 +1,25 @@
+package com.lanvonex.mobilebet.tianxiahui.model.entity;
+
+/**
+ * Holds two strings. Both stay null until their setters are called.
+ */
+public class TextPair {
+    private String first;
+    private String second;
+
+    public String getFirst() {
+        return first;
+    }
+
+    public void setFirst(String first) {
+        this.first = first;
+    }
+
+    public String getSecond() {
+        return second;
+    }
+
+    public void setSecond(String second) {
+        this.second = second;
+    }
+}

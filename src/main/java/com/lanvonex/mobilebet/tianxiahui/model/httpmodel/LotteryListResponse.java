@@ -1,0 +1,18 @@
+package com.lanvonex.mobilebet.tianxiahui.model.httpmodel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * list is null when the response omits the list key.
+ */
+public class LotteryListResponse extends BaseResponse {
+
+	@SerializedName("list")
+	private ArrayList<LotteryInfo> list;
+
+    public ArrayList<LotteryInfo> getList() {
+        return list;
+    }
+}

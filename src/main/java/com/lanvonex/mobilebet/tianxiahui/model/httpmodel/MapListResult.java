@@ -1,0 +1,18 @@
+package com.lanvonex.mobilebet.tianxiahui.model.httpmodel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Rows are string maps under "data". The list is null when that key is absent.
+ */
+public class MapListResult extends BaseResponse {
+	@SerializedName("data")
+	ArrayList<HashMap<String, String>> dataList;
+
+	public ArrayList<HashMap<String, String>> getDataList() {
+		return dataList;
+	}
+}

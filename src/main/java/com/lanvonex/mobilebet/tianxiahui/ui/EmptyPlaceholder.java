@@ -1,0 +1,4 @@
+package com.lanvonex.mobilebet.tianxiahui.ui;
+
+class EmptyPlaceholder {
+}

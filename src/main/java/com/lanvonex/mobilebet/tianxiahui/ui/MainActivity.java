@@ -1,0 +1,350 @@
+package com.lanvonex.mobilebet.tianxiahui.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.lanvonex.mobilebet.tianxiahui.AppState;
+import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
+import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.controller.VersionAnalyticsActivity;
+import com.lanvonex.mobilebet.tianxiahui.controller.AddGameCallback;
+import com.lanvonex.mobilebet.tianxiahui.model.entity.RankedRecord;
+import com.lanvonex.mobilebet.tianxiahui.ui.gameFragment.LotteryCentreFragment;
+import com.lanvonex.mobilebet.tianxiahui.ui.homeFragment.HomeAddMyGameFragment;
+import com.lanvonex.mobilebet.tianxiahui.ui.homeFragment.HomeFragment;
+import com.lanvonex.mobilebet.tianxiahui.ui.homeFragment.HomeFragmentActions;
+import com.lanvonex.mobilebet.tianxiahui.ui.noticeFragment.NoticeFragment;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.AccountChangeFragment;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.GameRecordFragment;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.LotteryReportFragment;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.Reloadable;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.ReportItemCallback;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.UserCentreFragment;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.WithdrawDepositRecordFragment;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreMassage.UCNoticeFragment;
+import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
+
+/**
+ * Hosts one content page in main_fragmentContainer and one bottom bar in main_fragmentBottomBar.
+ * backState decides where the back key goes.
+ */
+public class MainActivity extends VersionAnalyticsActivity implements
+		AddGameCallback, HomeFragmentActions, ReportItemCallback, Reloadable {
+
+	private final static String TAG = MainActivity.class.getSimpleName();
+	private FragmentManager fragmentManager = null;
+	private Fragment contentFragment = null;
+	private Fragment bottomFragment = null;
+	private FrameLayout bottomBarLayout;
+	/**
+	 * 0 means a top-level page. onAddGame sets 1, so back returns to the home page. onReportChosen
+	 * and reload set 4, so back returns to the user centre.
+	 */
+	private int backState = 0;
+	private long lastBackPressTime = 0;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// setContentView must run before findViewById, or bottomBarLayout is null.
+		setContentView(R.layout.activity_main_fragment);
+		MobileBetApplication.getInstance().registerActivity(this);
+		bottomBarLayout = (FrameLayout) findViewById(R.id.main_fragmentBottomBar);
+		initFragments();
+	}
+
+	/**
+	 * "home_fragment" and "bottomBar_fragment" are the same tags the show methods look up, so
+	 * these first instances are reused rather than built again.
+	 */
+	private void initFragments() {
+		if (fragmentManager == null)
+			fragmentManager = f();
+		HomeFragment f = new HomeFragment();
+		fragmentManager.a().a(R.id.main_fragmentContainer, f, "home_fragment")
+				.a();
+		contentFragment = f;
+		MainBottombarFragment b = new MainBottombarFragment();
+		fragmentManager.a().b(R.id.main_fragmentBottomBar, b,
+				"bottomBar_fragment").a();
+		bottomFragment = b;
+	}
+
+	@Override
+	public void onBackPressed() {
+		Log.e(TAG, "onBackPressed: Back = " + backState);
+		switch (backState) {
+		case 1: // add game
+			showHomePage();
+			backState = 0;
+			break;
+		case 2:
+			showLotteryCentre();
+			backState = 0;
+			break;
+		case 3:
+			showNoticePage();
+			backState = 0;
+			break;
+		case 4:
+			showUserCentre();
+			backState = 0;
+			break;
+		default:
+			// Two presses within 1000 ms leave the app. A press at 0 ms shows the toast, one at
+			// 800 ms opens the home screen, and one at 1500 ms would show the toast again.
+			long currentTime = System.currentTimeMillis();
+			if (currentTime - lastBackPressTime>1000) {
+				CustomToast.createLotteryToast(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+				lastBackPressTime = currentTime;
+			} else {
+				AppState.debugMode=true;
+				// move the app to the background by opening the home screen
+				Intent intent = new Intent(Intent.ACTION_MAIN) ;
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addCategory(Intent.CATEGORY_HOME) ;
+				// This opens the launcher. The activity is not finished and stays in its task.
+				startActivity(intent);
+			}
+			break;
+		}
+	}
+
+	public void showBottomBar() {
+		bottomBarLayout.setVisibility(View.VISIBLE);
+	}
+
+	public void hideBottomBar() {
+		bottomBarLayout.setVisibility(View.GONE);
+	}
+
+	/**
+	 * contentFragment is updated before the commit, so it always names the page just requested. A
+	 * call with the page already shown does nothing. The tag must match the string the callers
+	 * look up, or a new instance is built on every visit.
+	 */
+	private void switchFragment(Fragment from, Fragment to, String tag) {
+		if (contentFragment != to) {
+			contentFragment = to;
+			FragmentTransaction transaction = f().a();
+			transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+			transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+			if (to.p()) {
+				transaction.b(from).c(to).a();
+			} else {
+				transaction.b(from).a(R.id.main_fragmentContainer, to, tag)
+						.a();
+			}
+		}
+	}
+
+	/**
+	 * Same pattern as switchFragment, but it is tracked through bottomFragment and placed in
+	 * main_fragmentBottomBar.
+	 */
+	private void switchBottomFragment(Fragment from, Fragment to, String tag) {
+		if (bottomFragment != to) {
+			bottomFragment = to;
+			FragmentTransaction transaction = f().a();
+			transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+			transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+			if (!to.p()) {
+				transaction.b(from).a(R.id.main_fragmentBottomBar, to, tag)
+						.a();
+			} else {
+				transaction.b(from).c(to).a();
+			}
+		}
+	}
+
+	@Override
+	public void onAddGame() {
+		Fragment fragment = fragmentManager
+				.a("home_add_my_game_fragment");
+		if (fragment == null) {
+			fragment = HomeAddMyGameFragment.newInstance();
+		}
+		// Makes the next back press return to the home page instead of starting the exit check.
+		backState = 1;
+		switchFragment(contentFragment, fragment,
+				"home_add_my_game_fragment");
+		hideBottomBar();
+	}
+
+	@Override
+	public void showHomePage() {
+		Fragment fragment = fragmentManager.a("home_fragment");
+		if (fragment == null) {
+			fragment = new HomeFragment();
+		}
+		backState = 0;
+		switchFragment(contentFragment, fragment,
+				"home_fragment");
+
+		Fragment bottomBarFragment = fragmentManager.a("bottomBar_fragment");
+		if (bottomBarFragment == null) {
+			bottomBarFragment = new MainBottombarFragment();
+		}
+		switchBottomFragment(bottomFragment, bottomBarFragment,
+				"bottomBar_fragment");
+
+		showBottomBar();
+	}
+
+	@Override
+	public void showLotteryCentre() {
+		Fragment fragment = fragmentManager.a("lottery_conter_fragment");
+		if (fragment == null) {
+			fragment = new LotteryCentreFragment();
+		}
+		backState = 0;
+		switchFragment(contentFragment, fragment,
+				"lottery_conter_fragment");
+
+		Fragment bottomBarFragment = fragmentManager.a("bottomBar_fragment");
+		if (bottomBarFragment == null) {
+			bottomBarFragment = new MainBottombarFragment();
+		}
+		switchBottomFragment(bottomFragment, bottomBarFragment,
+				"bottomBar_fragment");
+
+		showBottomBar();
+	}
+
+	@Override
+	public void showNoticePage() {
+		Fragment fragment = fragmentManager.a("notice_fragment");
+		if (fragment == null) {
+			fragment = new NoticeFragment();
+		}
+		backState = 0;
+		switchFragment(contentFragment, fragment,
+				"notice_fragment");
+
+		Fragment bottomBarFragment = fragmentManager.a("bottomBar_fragment");
+		if (bottomBarFragment == null) {
+			bottomBarFragment = new MainBottombarFragment();
+		}
+		switchBottomFragment(bottomFragment, bottomBarFragment,
+				"bottomBar_fragment");
+
+		showBottomBar();
+	}
+
+	@Override
+	public void showUserCentre() {
+		Fragment fragment = fragmentManager.a("my_center_fragment");
+		if (fragment == null) {
+			fragment = new UserCentreFragment();
+		}
+		backState = 0;
+		switchFragment(contentFragment, fragment,
+				"my_center_fragment");
+
+		Fragment bottomBarFragment = fragmentManager.a("bottomBar_fragment");
+		if (bottomBarFragment == null) {
+			bottomBarFragment = new MainBottombarFragment();
+		}
+		switchBottomFragment(bottomFragment, bottomBarFragment,
+				"bottomBar_fragment");
+
+		showBottomBar();
+		// The centre-tab badge is redrawn after the bottom bar switch, on whatever bottomFragment
+		// now holds.
+		if (bottomFragment != null
+				&& bottomFragment instanceof MainBottombarFragment) {
+			((MainBottombarFragment) bottomFragment).refreshCentreIcon();
+		}
+		trackPage("个人中心");
+	}
+
+	@Override
+	public void onReportChosen(RankedRecord rankedRecord) {
+		backState = 4;
+		hideBottomBar();
+		// getRank() is compared with layout resource ids, so it must carry the layout id of the
+		// wanted report. Any other value falls back to the user centre, which resets backState to
+		// 0 and shows the bottom bar again.
+		switch (rankedRecord.getRank()) {
+		case R.layout.lottery_report_fragment:
+			Fragment fragment = fragmentManager
+					.a(LotteryReportFragment.getFragmentTag());
+			if (fragment == null) {
+				fragment = new LotteryReportFragment();
+			}
+			switchFragment(contentFragment, fragment,
+					LotteryReportFragment.getFragmentTag());
+			break;
+
+		case R.layout.fragment_user_centre_game_record:
+			Fragment gameRecordFragment = fragmentManager
+					.a(GameRecordFragment.getFragmentTag());
+			if (gameRecordFragment == null) {
+				gameRecordFragment = new GameRecordFragment();
+			}
+			switchFragment(contentFragment, gameRecordFragment,
+					GameRecordFragment.getFragmentTag());
+			break;
+
+		case R.layout.personal_account_change_record_fragment:
+			Fragment accountChangeRecord = fragmentManager
+					.a(AccountChangeFragment.getFragmentTag());
+
+			if (accountChangeRecord == null) {
+				accountChangeRecord = new AccountChangeFragment();
+				// The type argument is set only on a newly built fragment. An instance found by
+				// its tag keeps the arguments it already had.
+				Bundle b = new Bundle();
+				b.putInt("type", 1);
+				accountChangeRecord.g(b);
+			}
+			switchFragment(contentFragment, accountChangeRecord,
+					AccountChangeFragment.getFragmentTag());
+			break;
+
+		case R.layout.withdraw_deposit_record_fragment:
+			Fragment detailRecord = fragmentManager
+					.a(WithdrawDepositRecordFragment.getFragmentTag());
+			if (detailRecord == null) {
+				detailRecord = new WithdrawDepositRecordFragment();
+			}
+			switchFragment(contentFragment, detailRecord,
+					WithdrawDepositRecordFragment.getFragmentTag());
+			break;
+		default:
+			showUserCentre();
+			break;
+		}
+	}
+
+	@Override
+	public void reload() {
+		Fragment fragment = fragmentManager
+				.a(UCNoticeFragment.getFragmentTag());
+		if (fragment == null) {
+			fragment = new UCNoticeFragment();
+		}
+		switchFragment(contentFragment, fragment, UCNoticeFragment.getFragmentTag());
+
+		backState = 4;
+		hideBottomBar();
+	}
+
+	@Override
+	public void onMoreLottery() {
+		showNoticePage();
+		Fragment tempFragment = fragmentManager.a("bottomBar_fragment");
+		// In this class only MainBottombarFragment is placed under this tag. Anything else there
+		// would make the cast throw.
+		if (tempFragment != null) {
+			((MainBottombarFragment) tempFragment).selectNoticeTab();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanvonex.mobilebet.tianxiahui.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+
+import com.lanvonex.mobilebet.tianxiahui.controller.VersionAnalyticsFragment;
+
+public class VisibleFragment extends VersionAnalyticsFragment {
+    public static final String CLASS_TAG = VisibleFragment.class.getSimpleName();
+    private BroadcastReceiver notificationReceiver = new ResultCodeReceiver(this);
+
+    @Override
+    public void v() {
+        super.v();
+        IntentFilter filter = new IntentFilter("com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver.SHOW_NOTIFICATION");
+        l().registerReceiver(notificationReceiver, filter, "com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver.PRIVATE", null);
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        l().unregisterReceiver(notificationReceiver);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the row index fixed at bind time; the adapter's listener must be non-null.
+ */
+class TeamUserReportClickListener implements View.OnClickListener {
+
+    final TeamUserReportAdapter adapter;
+    final int position;
+
+    TeamUserReportClickListener(TeamUserReportAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.listener.onPositionSelected(this.position);
+    }
+}

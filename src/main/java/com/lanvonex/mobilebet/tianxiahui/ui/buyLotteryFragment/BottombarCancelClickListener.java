@@ -1,0 +1,21 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.view.View;
+
+import com.lanvonex.mobilebet.tianxiahui.model.BuySettings;
+
+class BottombarCancelClickListener implements View.OnClickListener {
+    final BuyBottombarFragment fragment;
+
+    BottombarCancelClickListener(BuyBottombarFragment buyBottombarFragment) {
+        this.fragment=buyBottombarFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Quick bet is cleared on both the fragment and BuySettings so the two agree.
+        fragment.dialog.dismiss();
+        fragment.setQuickBetMode(false);
+        BuySettings.setQuickBet(false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.view.View;
+
+import com.lanvonex.mobilebet.tianxiahui.model.BuySettings;
+
+class BottombarConfirmClickListener implements View.OnClickListener {
+    final BuyBottombarFragment fragment;
+
+    BottombarConfirmClickListener(BuyBottombarFragment buyBottombarFragment) {
+        this.fragment=buyBottombarFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Quick bet is set on both the fragment and BuySettings so the two agree.
+        fragment.dialog.dismiss();
+        fragment.setQuickBetMode(true);
+        BuySettings.setQuickBet(true);
+    }
+}

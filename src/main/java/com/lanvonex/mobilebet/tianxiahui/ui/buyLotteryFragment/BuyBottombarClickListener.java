@@ -1,0 +1,55 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
+import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
+
+/**
+ * 投注的底部栏单击事件
+ */
+class BuyBottombarClickListener implements View.OnClickListener {
+    final BuyBottombarFragment fragment;
+
+    BuyBottombarClickListener(BuyBottombarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Picks the action by view id. Other ids do nothing.
+        switch (v.getId()) {
+            // 清屏事件
+            case R.id.bottom_clear_tv:
+                fragment.host.clearSelection();
+                break;
+
+            // 机选事件
+            case R.id.bottom_machine_tv:
+                fragment.host.randomSelect();
+                break;
+
+            // 购物车
+            case R.id.bottom_cart_btn:
+                // The order list opens only when cartOrders is non-empty. Otherwise a long toast
+                // asks for an order first.
+                if (AppConfig.cartOrders.size() > 0)
+                    fragment.l().startActivity(new Intent(fragment.l(), BuyOrderListActivity.class));
+                else {
+                    CustomToast.createLotteryToast(fragment.l(), "购物车无记录，请先添加订单到购物车", Toast.LENGTH_LONG).show();
+                }
+                break;
+
+            // 确认选号
+            case R.id.bottom_ok_tv:
+                fragment.host.confirmSelection();
+                // The cart count is updated after confirmSelection so it includes any order just
+                // added.
+                fragment.updateCartCount();
+                break;
+        }
+    }
+}

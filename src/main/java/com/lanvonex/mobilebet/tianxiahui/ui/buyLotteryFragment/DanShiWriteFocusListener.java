@@ -1,0 +1,32 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.view.View;
+
+import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
+
+/**
+ * Swaps two views on focus. On blur only primaryView slides back in, and secondaryView is left as
+ * it is.
+ */
+class DanShiWriteFocusListener implements View.OnFocusChangeListener {
+    final SSCDanShiWriteFragment fragment;
+    final View primaryView;
+    final View secondaryView;
+
+    DanShiWriteFocusListener(SSCDanShiWriteFragment sscDanShiWriteFragment, View view, View view2) {
+        this.fragment = sscDanShiWriteFragment;
+        this.primaryView = view;
+        this.secondaryView = view2;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            //获得焦点滑出键盘布局，并滑入键盘输入框
+            AppUtils.slideOutView(primaryView);
+            AppUtils.slideInView(secondaryView);
+        } else {
+            AppUtils.slideInView(primaryView);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Title: 自适应RecyclerView行高
+ */
+public class MyLinearLayoutManager extends LinearLayoutManager {
+
+
+    public MyLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    /**
+     * Height is taken from the single view that c(0) returns; other rows add nothing. If c(0)
+     * gives null, d is not called.
+     */
+    @Override
+    public void a(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int h = 0;
+        View view = recycler.c(0);
+        if (view != null) {
+            a(view, widthSpec, heightSpec);
+            int measuredWidth = View.MeasureSpec.getSize(widthSpec);
+            h += view.getMeasuredHeight();
+            d(measuredWidth, h);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.view.View;
+
+import com.lanvonex.mobilebet.tianxiahui.model.BuySettings;
+
+class PlayTypeBackClickListener implements View.OnClickListener {
+    final SSCPlayTypeFragment fragment;
+
+    PlayTypeBackClickListener(SSCPlayTypeFragment sscPlayTypeFragment) {
+        this.fragment=sscPlayTypeFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Edit mode is reset before the screen closes. Finish does the same.
+        BuySettings.setPlayTypeEditMode(false);
+        fragment.l().finish();
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.widget.CompoundButton;
+
+import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
+
+/**
+ * Highlights unitYuan and dims the other three units when checked. Unchecking dims only unitYuan.
+ */
+class SSCBuyFirstCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final SSCBuyFragment fragment;
+
+    SSCBuyFirstCheckListener(SSCBuyFragment sscBuyFragment) {
+        this.fragment = sscBuyFragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
+        if (isChecked) {
+            fragment.unitYuan.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.white));
+            fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
+            fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
+            fragment.unitLi.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
+        } else {
+            fragment.unitYuan.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
+        }
+        // Amount, issues and d() run on both check and uncheck, after the colours change.
+        fragment.updateAmount();
+        fragment.updateIssues();
+        fragment.d();
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.view.View;
+
+/**
+ * 关闭加载框并取消请求
+ */
+class SSCBuyResetListener implements View.OnClickListener {
+    final SSCBuyFragment fragment;
+
+    SSCBuyResetListener(SSCBuyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is dismissed and dropped only when r() is true.
+        if (fragment.loadingDialog != null && fragment.loadingDialog.r()) {
+            fragment.loadingDialog.b();
+            fragment.loadingDialog = null;
+        }
+        if (fragment.requestHelper != null) {
+            fragment.requestHelper.cancelAll(SSCBuyFragment.logTag);
+        }
+        // Set on every click, even when no dialog or request was active.
+        fragment.suppressError = true;
+    }
+}

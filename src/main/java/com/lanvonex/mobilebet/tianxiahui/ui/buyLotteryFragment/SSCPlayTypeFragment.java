@@ -1,0 +1,186 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.bn;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
+import com.lanvonex.mobilebet.tianxiahui.controller.BuyCart;
+import com.lanvonex.mobilebet.tianxiahui.controller.LotteryBetController;
+import com.lanvonex.mobilebet.tianxiahui.controller.VersionAnalyticsFragment;
+import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
+import com.lanvonex.mobilebet.tianxiahui.model.entity.PlayType;
+import com.lanvonex.mobilebet.tianxiahui.ui.adapter.MyPlayTypeAdapter;
+import com.lanvonex.mobilebet.tianxiahui.ui.adapter.PlayTypeAdapter;
+import com.lanvonex.mobilebet.tianxiahui.util.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 购彩大厅中选择玩法的界面
+ */
+public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
+
+    private static final String TAG = SSCPlayTypeFragment.class.getSimpleName();
+    private View rootView;
+    private List<PlayType> myPlayTypes;
+    PlayTypeAdapter playTypeAdapter;
+    MyPlayTypeAdapter myPlayTypeAdapter;
+    GridLayoutManager gridLayoutManager;
+
+    TextView doneView;
+    BuyCart myPlayTypeStore;
+    private LotteryBetController playTypeStore;
+    private TextView numView;
+
+    public static String getFragmentTag() {
+        return TAG;
+    }
+
+    /**
+     * The short name is stored under "title", and initToolbar shows it through
+     * AppConfig.getDisplayName.
+     */
+    public static SSCPlayTypeFragment newInstance(String shortName) {
+        Bundle args = new Bundle();
+        args.putString("title", shortName);
+        SSCPlayTypeFragment fragment = new SSCPlayTypeFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        myPlayTypeStore = BuyCart.getInstance(k());
+        playTypeStore = LotteryBetController.getInstance(l());
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_choose_player_type, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // Every time the views are built, the page starts outside edit mode.
+        AppSettings.setPlayTypeEditMode(false);
+        initToolbar();
+        initMyPlayTypes();
+        // Must run after initMyPlayTypes, because the adapter built here is handed
+        // myPlayTypeAdapter.
+        initPlayTypes();
+        DialogUtils.showGuideTips(l(), TAG);
+    }
+
+    private void initToolbar() {
+        Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.player_type_tool_bar);
+        ((AppCompatActivity) l()).a(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        toolbar.setNavigationOnClickListener(new PlayTypeFinishClickListener(this));
+        numView = (TextView) rootView.findViewById(R.id.toolbar_num);
+        numView.setText(AppConfig.getDisplayName(j().getString("title")));
+        numView.setOnClickListener(new PlayTypeBackClickListener(this));
+        doneView = (TextView) rootView.findViewById(R.id.toolbar_add_play_type_done);
+        doneView.setOnClickListener(new PlayTypeEditClickListener(this));
+    }
+
+    private void initMyPlayTypes() {
+        TextView title = (TextView) rootView.findViewById(R.id.my_player_type_title);
+        title.setText(a(R.string.my_play_type_title));
+        RecyclerView myPlayerTypeRv = (RecyclerView) rootView.findViewById(R.id.choose_my_player_type_rv);
+        myPlayerTypeRv.setHasFixedSize(true);
+        myPlayerTypeRv.setLayoutManager(new GridLayoutManager(l(), 3));
+        // Reuses the list if it already exists and refills it from myPlayTypeStore.
+        if (myPlayTypes == null) {
+            myPlayTypes = new ArrayList<>();
+        } else {
+            myPlayTypes.clear();
+        }
+        if (myPlayTypeStore.getPlayTypes().size() > 0) {
+            myPlayTypes.addAll(myPlayTypeStore.getPlayTypes());
+        }
+        myPlayTypeAdapter = new MyPlayTypeAdapter(k(), R.layout.item_user_player_type, l());
+        myPlayerTypeRv.setAdapter(myPlayTypeAdapter);
+        myPlayerTypeRv.setItemAnimator(new bn());
+        myPlayTypeAdapter.setItems(myPlayTypes);
+        myPlayTypeAdapter.e();
+    }
+
+    private void initPlayTypes() {
+        RecyclerView playerTypeRv = (RecyclerView) rootView.findViewById(R.id.choose_player_type_rv);
+        gridLayoutManager = new GridLayoutManager(k(), 3);
+        // Only lottery types 100, 101 and 102 create an adapter. Any other value leaves
+        // playTypeAdapter as it was.
+        if (AppConfig.currentLotteryType == 100) {
+            playTypeAdapter = new PlayTypeAdapter(k(), playTypeStore.buildMainItems(), myPlayTypeAdapter);
+        } else if (AppConfig.currentLotteryType == 101) {
+            playTypeAdapter = new PlayTypeAdapter(k(), playTypeStore.buildDingweiItems(), myPlayTypeAdapter);
+        } else if (AppConfig.currentLotteryType == 102) {
+            playTypeAdapter = new PlayTypeAdapter(k(), playTypeStore.buildKl10Items(), myPlayTypeAdapter);
+        }
+        gridLayoutManager.a(new PlayTypeSpanSizeLookup(this));
+        playerTypeRv.setItemAnimator(new bn());
+        playerTypeRv.setLayoutManager(gridLayoutManager);
+        playerTypeRv.setAdapter(playTypeAdapter);
+    }
+
+    @Override
+    public void v() {
+        // Runs before super.v(). It reloads the saved play types, leaves edit mode and resets the
+        // done text.
+        refreshPlayTypes();
+        super.v();
+        trackPage("选择玩法界面");
+    }
+
+    private void refreshPlayTypes() {
+        if (myPlayTypes != null) {
+            myPlayTypes.clear();
+        }
+        if (myPlayTypeStore.getPlayTypes().size() > 0) {
+            myPlayTypes.addAll(myPlayTypeStore.getPlayTypes());
+        }
+        doneView.setText(a(R.string.buy_play_typ_edit));
+        AppSettings.setPlayTypeEditMode(false);
+        if (myPlayTypeAdapter != null) {
+            myPlayTypeAdapter.setItems(myPlayTypes);
+            myPlayTypeAdapter.e();
+        }
+        if (playTypeAdapter != null) {
+            playTypeAdapter.e();
+        }
+    }
+
+    @Override
+    public void x() {
+        if (myPlayTypes != null) {
+            myPlayTypes.clear();
+            myPlayTypes = null;
+        }
+        // Closes the store before the references are dropped.
+        if(myPlayTypeStore != null){
+            myPlayTypeStore.close();
+        }
+        rootView = null;
+        doneView = null;
+        playTypeStore = null;
+        gridLayoutManager = null;
+        myPlayTypeStore = null;
+        numView = null;
+        myPlayTypeAdapter = null;
+        playTypeAdapter = null;
+        super.x();
+    }
+}

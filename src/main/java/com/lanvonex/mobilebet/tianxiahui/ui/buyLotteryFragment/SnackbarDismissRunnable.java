@@ -1,0 +1,21 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import android.support.design.widget.cg;
+
+class SnackbarDismissRunnable implements Runnable {
+  final BuyLotteryActivity activity;
+  final cg snackbar;
+
+  SnackbarDismissRunnable(final BuyLotteryActivity activity,
+      final cg snackbar) {
+    this.activity = activity;
+    this.snackbar = snackbar;
+  }
+
+  /**
+   * Calls e() on the snackbar given at construction, whenever this runnable is run.
+   */
+  public void run() {
+    snackbar.e();
+  }
+}

@@ -1,0 +1,55 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.dialogFragment;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/**
+ * Keeps fragment.count in step with the typed text, capped at 9999.
+ */
+class BetCountWatcher implements TextWatcher {
+    final MachineDialogFragment fragment;
+    final EditText countInput;
+
+    BetCountWatcher(MachineDialogFragment fragment, EditText countInput) {
+        this.fragment = fragment;
+        this.countInput = countInput;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        try {
+            // Empty text leaves count at its last value.
+            if (!editable.toString().equals("")) {
+                int str = Integer.parseInt(editable.toString());
+                if (str > 9999) {
+                    fragment.count = 9999;
+                    // This setText re-enters afterTextChanged with "9999", which is in range, so
+                    // it goes only one level deep.
+                    countInput.setText("9999");
+                } else {
+                    fragment.count = Integer.parseInt(editable.toString());
+                }
+            }
+            // The caret moves to the end after every change, including the capped rewrite.
+            Selection.setSelection(countInput.getEditableText(), countInput.length());
+
+        } catch (NumberFormatException e) {
+            // Text past int range, e.g. "99999999999", throws here instead of being capped. count
+            // keeps its old value and the caret is not moved.
+            e.printStackTrace();
+        }
+
+    }
+}

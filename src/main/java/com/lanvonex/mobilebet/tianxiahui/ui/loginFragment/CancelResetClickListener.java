@@ -1,0 +1,27 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
+
+import android.view.View;
+
+/**
+ * Cancel action of the reset loading dialog. It does the same as CancelSendCodeClickListener:
+ * drops ForgetFragment.TAG requests, clears accountController and sets cancelled.
+ */
+class CancelResetClickListener implements View.OnClickListener{
+    final ResetPasswordClickListener owner;
+    CancelResetClickListener(ResetPasswordClickListener paramforgetSubmitClickListener) {
+        this.owner = paramforgetSubmitClickListener;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+            owner.fragment.progressDialog.dismiss();
+            owner.fragment.progressDialog = null;
+        }
+        if (owner.fragment.accountController != null) {
+            owner.fragment.accountController.cancelRequests(ForgetFragment.TAG);
+            owner.fragment.accountController = null;
+        }
+        owner.fragment.cancelled = true;
+    }
+}

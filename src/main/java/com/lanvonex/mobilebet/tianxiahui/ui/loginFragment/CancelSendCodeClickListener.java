@@ -1,0 +1,29 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
+
+import android.view.View;
+
+/**
+ * Cancel action of the loading dialog. It drops requests tagged ForgetFragment.TAG, clears
+ * accountController and sets cancelled so later errors stay silent.
+ */
+class CancelSendCodeClickListener implements View.OnClickListener {
+
+    final ForgetSubmitClickListener owner;
+
+    CancelSendCodeClickListener(ForgetSubmitClickListener paramforgetSubmitClickListener) {
+        this.owner = paramforgetSubmitClickListener;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+            owner.fragment.progressDialog.dismiss();
+            owner.fragment.progressDialog = null;
+        }
+        if (owner.fragment.accountController != null) {
+            owner.fragment.accountController.cancelRequests(ForgetFragment.TAG);
+            owner.fragment.accountController = null;
+        }
+        owner.fragment.cancelled = true;
+    }
+}

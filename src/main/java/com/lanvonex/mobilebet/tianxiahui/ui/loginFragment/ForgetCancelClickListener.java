@@ -1,0 +1,24 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
+
+import android.view.View;
+
+class ForgetCancelClickListener implements View.OnClickListener {
+    final ForgetFragment fragment;
+
+    ForgetCancelClickListener(ForgetFragment forgetFragment) {
+        fragment = forgetFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.progressDialog != null && fragment.progressDialog.r()) {
+            fragment.progressDialog.b();
+            fragment.progressDialog = null;
+        }
+        if (fragment.accountController != null) {
+            fragment.accountController.cancelAll(ForgetFragment.TAG);
+            fragment.accountController = null;
+        }
+        fragment.cancelled = true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
+
+import android.view.View;
+
+class ForgetSubmitCancelClickListener implements View.OnClickListener {
+    final ForgetSubmitClickListener submitListener;
+
+    ForgetSubmitCancelClickListener(ForgetSubmitClickListener forgetSubmitClickListener) {
+        submitListener = forgetSubmitClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (submitListener.fragment.progressDialog != null && submitListener.fragment.progressDialog.r()) {
+            submitListener.fragment.progressDialog.b();
+            submitListener.fragment.progressDialog = null;
+        }
+        if (submitListener.fragment.accountController != null) {
+            submitListener.fragment.accountController.cancelAll(ForgetFragment.TAG);
+            submitListener.fragment.accountController = null;
+        }
+        submitListener.fragment.cancelled = true;
+    }
+}

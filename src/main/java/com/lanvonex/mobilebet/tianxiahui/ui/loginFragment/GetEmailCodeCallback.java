@@ -1,0 +1,65 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
+import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
+import com.lanvonex.mobilebet.tianxiahui.controller.request.NetworkErrorHelper;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
+import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
+
+/**
+ * Handles the reply to the code request whose success flag, isSubmitting, is read on the phone tab
+ * by AccountTypeCheckListener.
+ */
+class GetEmailCodeCallback implements RequestCallback {
+    final ForgetSubmitClickListener owner;
+
+    GetEmailCodeCallback(ForgetSubmitClickListener paramforgetSubmitClickListener) {
+        this.owner = paramforgetSubmitClickListener;
+    }
+
+    @Override
+    public void onError(VolleyError arg0) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+            owner.fragment.progressDialog.dismiss();
+            owner.fragment.progressDialog = null;
+        }
+        // Once cancelled, errors are not shown. submitBtn is re-enabled only while s() holds.
+        if (!owner.fragment.cancelled && owner.fragment.s()) {
+            owner.fragment.submitBtn.setEnabled(true);
+            String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());
+            CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Object arg0) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+            owner.fragment.progressDialog.dismiss();
+            owner.fragment.progressDialog = null;
+        }
+        if (owner.fragment.s()) {
+            owner.fragment.submitBtn.setEnabled(true);
+            BaseResponse baseResponse = (BaseResponse) arg0;
+            // Only status "000000" counts as success. Any other status shows the server's message
+            // and leaves the layouts as they are.
+            if (baseResponse.getStatusCode().equals("000000")) {
+                owner.fragment.bindEmailLay.setVisibility(View.GONE);
+                owner.fragment.bindPhoneLay.setVisibility(View.GONE);
+                owner.fragment.sendCodeLay.setVisibility(View.VISIBLE);
+                // This sets isSubmitting, not isLoading. The separate flags keep the phone and
+                // email tabs' progress apart.
+                owner.fragment.isSubmitting = true;
+                CustomToast.createLotteryToast(owner.fragment.k(), "验证码即将发送,请等待...", Toast.LENGTH_SHORT).show();
+                owner.fragment.submitBtn.setVisibility(View.GONE);
+                owner.fragment.sendCodeEt.requestFocus();
+            } else {
+                CustomToast.createLotteryToast(owner.fragment.k(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+}

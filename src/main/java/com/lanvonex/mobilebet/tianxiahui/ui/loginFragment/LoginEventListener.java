@@ -1,0 +1,9 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
+
+/**
+ * Callback taking a LoginEvent plus an untyped extra argument.
+ */
+public abstract interface LoginEventListener
+{
+  public abstract void onLoginEvent(LoginEvent paramLoginEvent, Object paramObject);
+}

@@ -1,0 +1,23 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
+
+import android.content.DialogInterface;
+
+import com.lanvonex.mobilebet.tianxiahui.ui.permission.PermissionUtils;
+
+/**
+ * Every button wired to this handler leads to PermissionUtils.showPermissionDeniedAndExit on the
+ * login activity.
+ */
+class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+
+    final LoginActivity activity;
+
+    PermissionDialogClickListener(LoginActivity loginActivityParam) {
+        this.activity = loginActivityParam;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        PermissionUtils.showPermissionDeniedAndExit(this.activity);
+    }
+}

@@ -1,0 +1,51 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
+import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
+import com.lanvonex.mobilebet.tianxiahui.controller.request.NetworkErrorHelper;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
+import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
+
+/**
+ * Handles the changePassword reply. Unlike the code-request callbacks, it never touches submitBtn.
+ */
+class ResetPasswordCallback implements RequestCallback {
+    final ResetPasswordClickListener listener ;
+    ResetPasswordCallback(ResetPasswordClickListener listener){
+        this.listener = listener;
+    }
+    @Override
+    public void onError(VolleyError arg0) {
+        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isShowing()) {
+            listener.fragment.progressDialog.dismiss();
+            listener.fragment.progressDialog = null;
+        }
+        // After a cancel, network errors are not shown, but the dialog is still dismissed above.
+        if (!listener.fragment.cancelled && listener.fragment.s()) {
+            String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());
+            CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Object arg0) {
+        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isShowing()) {
+            listener.fragment.progressDialog.dismiss();
+            listener.fragment.progressDialog = null;
+        }
+        if (listener.fragment.s()) {
+            BaseResponse baseResponse = (BaseResponse) arg0;
+            // Both branches show the server's message. Only status "000000" also calls the
+            // fragment's callback.onCancel().
+            if (baseResponse.getStatusCode().equals("000000")) {
+                CustomToast.createLotteryToast(listener.fragment.k(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                this.listener.fragment.callback.onCancel();
+            } else {
+                CustomToast.createLotteryToast(listener.fragment.k(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

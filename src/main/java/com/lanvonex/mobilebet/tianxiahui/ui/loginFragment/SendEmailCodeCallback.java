@@ -1,0 +1,83 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
+import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
+import com.lanvonex.mobilebet.tianxiahui.controller.request.NetworkErrorHelper;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
+import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
+
+/**
+ * Handles the reply to the email-code request. On success it shows the code-entry layout and opens
+ * the web mail site of the address's domain in a browser.
+ */
+class SendEmailCodeCallback implements RequestCallback {
+
+    final String var_email;
+    final ForgetSubmitClickListener owner;
+
+    SendEmailCodeCallback(ForgetSubmitClickListener paramforgetSubmitClickListener, String emailParam) {
+        this.owner = paramforgetSubmitClickListener;
+        var_email = emailParam;
+    }
+
+    @Override
+    public void onError(VolleyError arg0) {
+        // The loading dialog is dismissed and dropped on every outcome, even when the fragment
+        // check below fails.
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+            owner.fragment.progressDialog.dismiss();
+            owner.fragment.progressDialog = null;
+        }
+        // Errors are not shown after the user cancelled or when s() is false. submitBtn is
+        // re-enabled only inside this check.
+        if (!owner.fragment.cancelled && owner.fragment.s()) {
+            owner.fragment.submitBtn.setEnabled(true);
+            String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());
+            CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void onResponse(Object arg0) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+            owner.fragment.progressDialog.dismiss();
+            owner.fragment.progressDialog = null;
+        }
+        if (owner.fragment.s()) {
+            owner.fragment.submitBtn.setEnabled(true);
+            BaseResponse baseResponse = (BaseResponse) arg0;
+            if (baseResponse.getStatusCode().equals("000000")) {
+                owner.fragment.bindEmailLay.setVisibility(View.GONE);
+                owner.fragment.bindPhoneLay.setVisibility(View.GONE);
+                owner.fragment.sendCodeLay.setVisibility(View.VISIBLE);
+                // isLoading lets AccountTypeCheckListener keep the code layout showing when the
+                // user switches back to the email tab.
+                owner.fragment.isLoading = true;
+                CustomToast.createLotteryToast(owner.fragment.k(), "即将跳转到您的邮箱，请刷新查看您的验证码", Toast.LENGTH_LONG).show();
+                // open the webmail site of the address's domain
+                String[] var_emailSegs = var_email.split("@");
+                String var_uriStr = var_emailSegs[1];
+                Uri var_uri = null;
+                if (var_uriStr.contains("gmail")){
+                    var_uri = Uri.parse("http://"+ var_emailSegs[1]);
+                }else{
+                    var_uri = Uri.parse("http://mail."+ var_emailSegs[1]);
+                }
+                Intent intent = new Intent(Intent.ACTION_VIEW, var_uri);
+                owner.fragment.a(intent);
+                owner.fragment.submitBtn.setVisibility(View.GONE);
+                owner.fragment.sendCodeEt.requestFocus();
+            } else {
+                CustomToast.createLotteryToast(owner.fragment.k(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
+import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
+
+/**
+ * Checks the user name and rebate before asking the server to add a subordinate user.
+ */
+class OpenAccountSubmitListener implements View.OnClickListener {
+    final OpenAccountCenterFragment fragment;
+
+    OpenAccountSubmitListener(OpenAccountCenterFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String userName = fragment.userNameInput.getText().toString();
+        String userRebate = fragment.rebateInput.getText().toString();
+        if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userRebate)) {
+            // Non-numeric text throws NumberFormatException here, because only emptiness is
+            // checked above.
+            double rebateValue = Double.parseDouble(fragment.rebateInput.getText().toString());
+            // The allowed range is 0 to fragment.rebateRate, both ends included. Outside it, a
+            // toast asks for the rebate again.
+            if (rebateValue < 0 || rebateValue > fragment.rebateRate) {
+                CustomToast.createLotteryToast(fragment.l(), "用户返点不正确，请重新输入", Toast.LENGTH_SHORT).show();
+            } else {
+                // The rebate is sent with one decimal place, as formatted by
+                // AppUtils.formatNumber.
+                String rebate = AppUtils.formatNumber(".0", rebateValue);
+                fragment.httpApi.addDownUser(
+                        userName,
+                        fragment.selectedType,
+                        rebate,
+                        fragment);
+            }
+        } else {
+            CustomToast.createLotteryToastById(fragment.l(),
+                    R.string.input_empty_notice, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ed;
+
+/**
+ * Forwards pager events to the child list fragments.
+ */
+class PagerChangeListener implements ed {
+    final GameRecordFragment fragment;
+    PagerChangeListener(GameRecordFragment gameRecordFragment) {
+        fragment = gameRecordFragment;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void b(int position) {
+        // Pages are 0 all, 1 waiting, 2 win, 3 failed. Any other position goes to the all page.
+        switch (position) {
+            case 0:
+                fragment.allFragment.onPageSelected(position);
+                break;
+            case 1:
+                fragment.waitingFragment.onPageSelected(position);
+                break;
+            case 2:
+                fragment.winFragment.onPageSelected(position);
+                break;
+            case 3:
+                fragment.failedFragment.onPageSelected(position);
+                break;
+            default:
+                fragment.allFragment.onPageSelected(position);
+                break;
+        }
+    }
+
+    @Override
+    public void a(int state) {
+        // pull-to-refresh only while the pager is idle
+        fragment.setRefreshEnabled(state == ViewPager.SCROLL_STATE_IDLE);
+    }
+}

@@ -1,0 +1,41 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
+
+import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.ServiceItem;
+import com.lanvonex.mobilebet.tianxiahui.util.DialogUtils;
+
+/**
+ * On a platform pick, closes any fragment loading dialog and records the selection before
+ * branching.
+ */
+class ChannelSelectHandler implements OnPlatformSelectedListener {
+
+    final UCRechargeFragment fragment;
+
+    ChannelSelectHandler(UCRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPlatformSelected(ServiceItem item) {
+        if ((fragment.dialog != null) && (fragment.dialog.r())) {
+            fragment.dialog.b();
+            fragment.dialog = null;
+        }
+        fragment.selectedPlatform = item;
+
+        // The "jubaoyun" type opens the service recharge directly with the item's limits and sends
+        // no request. Every other type loads its list behind a cancellable loading dialog.
+        if (item.getType().equals("jubaoyun")) {
+            UCRechargeFragment.showServiceRecharge(fragment,
+                    null, fragment.selectedPlatform.getServiceName(),
+                    item.getMaxMoney(), item.getMinMoney());
+        }
+        else {
+            fragment.dialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+                    fragment.getString(R.string.global_loading), new LoadingCancelListener(this));
+            fragment.httpRequester.getThirdTypeList(item.getType(), fragment);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
+
+import android.view.View;
+
+/**
+ * Runs the same steps as DialogCancelListener: closes the dialog, cancels tagged requests, nulls
+ * httpRequester and sets silent.
+ */
+class DialogDismissListener implements View.OnClickListener {
+
+    final UCRechargeFragment fragment;
+
+    DialogDismissListener(UCRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if ((fragment.dialog != null) && (fragment.dialog.r())) {
+            fragment.dialog.b();
+            fragment.dialog = null;
+        }
+
+        if (fragment.httpRequester != null) {
+            fragment.httpRequester.cancelRequests(UCRechargeFragment.TAG);
+            fragment.httpRequester = null;
+        }
+        fragment.silent = true;
+    }
+
+}

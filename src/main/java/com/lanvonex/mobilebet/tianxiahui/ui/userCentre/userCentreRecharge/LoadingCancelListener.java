@@ -1,0 +1,31 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
+
+import android.view.View;
+
+/**
+ * Drops fragment requests tagged UCRechargeFragment.TAG, nulls httpRequester and sets silent on
+ * the fragment.
+ */
+class LoadingCancelListener implements View.OnClickListener {
+
+    final ChannelSelectHandler handler;
+
+    LoadingCancelListener(ChannelSelectHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if ((handler.fragment.dialog != null) && (handler.fragment.dialog.r())) {
+            handler.fragment.dialog.b();
+            handler.fragment.dialog = null;
+        }
+
+        if (handler.fragment.httpRequester != null) {
+            handler.fragment.httpRequester.cancelRequests(UCRechargeFragment.TAG);
+            handler.fragment.httpRequester = null;
+        }
+        handler.fragment.silent = true;
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.volley.ae;
+import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
+import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
+import com.lanvonex.mobilebet.tianxiahui.controller.VersionAnalyticsFragment;
+import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
+import com.lanvonex.mobilebet.tianxiahui.controller.request.NetworkErrorHelper;
+import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
+import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
+
+/**
+ * Base for settings screens. Subclasses supply the layout, the view setup and the result handling,
+ * and share one request tag, the loading-dialog cleanup and the error toast.
+ */
+public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment implements RequestCallback {
+   private static final String TAG = AbsUserSettingsFragment.class.getSimpleName();
+   public HttpApi requestCanceller;
+   private View rootView;
+   public DialogFragment loadingDialog;
+   public Boolean silent = false;
+
+   @Override
+   public void b(Bundle savedInstanceState) {
+      super.b(savedInstanceState);
+      // Created only once. It is nulled only after its requests are cancelled, so a fragment whose
+      // canceller was cleared gets a fresh one here.
+      if (this.requestCanceller == null) {
+         this.requestCanceller = new HttpApi(TAG);
+      }
+   }
+
+   @Override
+   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.rootView = inflater.inflate(getLayoutId(), container, false);
+      return this.rootView;
+   }
+
+   @Override
+   public void d(Bundle savedInstanceState) {
+      super.d(savedInstanceState);
+      Toolbar toolbar = (Toolbar) this.rootView.findViewById(getToolbarId());
+      // Runs only if the layout has a view with getToolbarId(). A subclass can override that id or
+      // leave the view out to skip the toolbar setup.
+      if (toolbar != null) {
+         ((AppCompatActivity) l()).a(toolbar);
+         toolbar.setNavigationIcon(R.drawable.ic_back);
+         toolbar.setNavigationOnClickListener(new CloseFragmentClickListener(this));
+      }
+      initViews(this.rootView);
+   }
+
+   protected int getToolbarId() {
+      return R.id.tool_bar;
+   }
+
+   protected abstract int getLayoutId();
+
+   protected abstract void initViews(View view);
+
+   protected abstract void onDataLoaded(Object obj);
+
+   @Override
+   public void onRequestError(ae volleyError) {
+      if (this.loadingDialog != null && this.loadingDialog.r()) {
+         this.loadingDialog.b();
+         this.loadingDialog = null;
+      }
+      // silent suppresses only the error toast. The loading dialog is closed either way.
+      if (!this.silent.booleanValue()) {
+         CustomToast.createLotteryToast(MobileBetApplication.getInstance(), NetworkErrorHelper.getErrorMessage(volleyError, MobileBetApplication.getInstance()), 0).show();
+      }
+   }
+
+   @Override
+   public void onRequestSuccess(Object data) {
+      // Runs on every response, before the dialog is closed and before the check that decides
+      // whether onDataLoaded is called.
+      AppUtils.handleOtherDeviceLogin(data, k());
+      if (this.loadingDialog != null && this.loadingDialog.r()) {
+         this.loadingDialog.b();
+         this.loadingDialog = null;
+      }
+      if (s()) {
+         onDataLoaded(data);
+      }
+   }
+
+   @Override
+   public void x() {
+      if (this.requestCanceller != null) {
+         // Cancels by the base class TAG, the same tag the canceller was built with, not a
+         // subclass's own TAG.
+         this.requestCanceller.cancelRequests(TAG);
+         this.requestCanceller = null;
+      }
+      super.x();
+   }
+}

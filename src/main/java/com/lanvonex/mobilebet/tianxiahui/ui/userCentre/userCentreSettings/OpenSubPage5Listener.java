@@ -1,0 +1,25 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanvonex.mobilebet.tianxiahui.AppConstants;
+
+/**
+ * Opens UCSettingFragmentSubActivity with 5 under AppConstants.userSettingKey; the other
+ * OpenSubPage listeners differ only in that number.
+ */
+class OpenSubPage5Listener implements View.OnClickListener {
+  final UserSettingActivity activity;
+
+  OpenSubPage5Listener(UserSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View v) {
+    Intent subPageIntent = new Intent(this.activity, UCSettingFragmentSubActivity.class);
+    subPageIntent.putExtra(AppConstants.userSettingKey, 5);
+    this.activity.startActivity(subPageIntent);
+  }
+
+}

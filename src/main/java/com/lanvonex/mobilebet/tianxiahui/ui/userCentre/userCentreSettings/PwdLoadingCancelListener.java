@@ -1,0 +1,29 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
+
+import android.view.View;
+
+/**
+ * Cancel action of the password loading dialog. It closes the dialog, cancels the request tagged
+ * UCUpdatePwdFragment.TAG and sets silent on the fragment.
+ */
+class PwdLoadingCancelListener implements View.OnClickListener {
+
+    final PwdSubmitListener owner;
+
+    PwdLoadingCancelListener(PwdSubmitListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.fragment.loadingDialog != null && owner.fragment.loadingDialog.isShowing()) {
+            owner.fragment.loadingDialog.dismiss();
+            owner.fragment.loadingDialog = null;
+        }
+        if (owner.fragment.requestCanceller != null) {
+            owner.fragment.requestCanceller.cancelRequest(UCUpdatePwdFragment.TAG);
+        }
+
+        owner.fragment.silent = true;
+    }
+}

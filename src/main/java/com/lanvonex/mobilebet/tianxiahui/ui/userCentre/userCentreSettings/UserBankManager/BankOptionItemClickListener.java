@@ -1,0 +1,21 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.UserBankManager;
+
+import android.view.View;
+
+class BankOptionItemClickListener implements View.OnClickListener{
+
+    final BankOptionAdapter adapter;
+    final String item;
+
+    BankOptionItemClickListener(BankOptionAdapter adapter, String item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The adapter's listener must be set before any tap, because it is not checked for null
+        // here.
+        adapter.listener.onBankOptionSelected(item);
+    }
+}

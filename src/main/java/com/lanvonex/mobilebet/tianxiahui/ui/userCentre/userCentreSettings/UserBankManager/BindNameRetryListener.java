@@ -1,0 +1,30 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.UserBankManager;
+
+import android.view.View;
+
+/**
+ * Cancel action of the bind-name loading dialog. It dismisses the dialog, cancels requests under
+ * the fragment's tag and sets silent.
+ */
+class BindNameRetryListener implements View.OnClickListener {
+
+    final BindNameClickListener parent;
+    BindNameRetryListener(BindNameClickListener p) {
+        parent = p;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(parent.fragment.loadingDialog != null &&
+                parent.fragment.loadingDialog.isShowing()){
+            parent.fragment.loadingDialog.dismiss();
+            parent.fragment.loadingDialog = null;
+        }
+
+        if(parent.fragment.requestCanceller != null){
+            parent.fragment.requestCanceller
+                    .cancelRequests(UCBankCardManagerFragment.TAG);
+        }
+        parent.fragment.silent = true;
+    }
+}

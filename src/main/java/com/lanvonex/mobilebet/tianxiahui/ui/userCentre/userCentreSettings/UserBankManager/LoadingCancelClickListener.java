@@ -1,0 +1,30 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.UserBankManager;
+
+import android.view.View;
+
+class LoadingCancelClickListener implements View.OnClickListener{
+
+    final BankCardLoadClickListener parent;
+
+    LoadingCancelClickListener(BankCardLoadClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Cancel on the loading dialog hides it, cancels requests filed under the fragment's TAG, and
+     * then sets silent.
+     */
+    @Override
+    public void onClick(View view) {
+        if(parent.fragment.loadingDialog != null && parent.fragment.loadingDialog.isShowing()) {
+            parent.fragment.loadingDialog.dismiss();
+            parent.fragment.loadingDialog = null;
+        }
+
+        if(parent.fragment.requestCanceller != null) {
+            parent.fragment.requestCanceller.cancelRequest(UCAddBankCardFragment.TAG);
+        }
+
+        parent.fragment.silent = true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreWithdraw;
+
+import android.view.View;
+
+/**
+ * Cancel closes the loading dialog, passes the fragment's TAG to cancelRequests, and sets silent
+ * on the fragment.
+ */
+class LoadingCancelListener implements View.OnClickListener {
+    final WithdrawSubmitListener submitListener;
+
+    LoadingCancelListener(WithdrawSubmitListener submitListener) {
+        this.submitListener = submitListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (submitListener.fragment.dialog != null && submitListener.fragment.dialog.r()) {
+            submitListener.fragment.dialog.b();
+            submitListener.fragment.dialog = null;
+        }
+        if (submitListener.fragment.httpRequester != null) {
+            submitListener.fragment.httpRequester.cancelRequests(UCWithdrawFragment.TAG);
+        }
+        submitListener.fragment.silent = true;
+    }
+}
