@@ -48,10 +48,10 @@ public class MobileBetApplication extends Application {
     synchronized public Tracker getTracker() {
         if (tracker == null) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            analytics.a(false);
+            analytics.setDryRun(false);
             tracker = analytics.newTracker(R.xml.global_tracker);
-            tracker.a(true);
-            tracker.b(true);
+            tracker.enableExceptionReporting(true);
+            tracker.enableAdvertisingIdCollection(true);
 
         }
         return tracker;

@@ -1,7 +1,7 @@
 package com.lanvonex.mobilebet.tianxiahui.controller;
 
 import android.content.Context;
-import android.support.v4.e.s;
+import android.support.v4.util.SparseArrayCompat;
 
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
@@ -120,58 +120,58 @@ public class AppConfig {
      * Ids run from 1 to 18. 18 is hgxyssc even though it is entered first. It uses the same
      * numbering as lotteryIdsByCode.
      */
-    static final s<String> lotteryNamesById = new s<String>();
+    static final SparseArrayCompat<String> lotteryNamesById = new SparseArrayCompat<String>();
     static {
-        lotteryNamesById.c(18,"韩国1.5分彩");
-        lotteryNamesById.b(1, "重庆时时彩");
-        lotteryNamesById.c(3, "天津时时彩");
-        lotteryNamesById.c(2, "江西时时彩");
-        lotteryNamesById.c(4, "新疆时时彩");
+        lotteryNamesById.append(18,"韩国1.5分彩");
+        lotteryNamesById.put(1, "重庆时时彩");
+        lotteryNamesById.append(3, "天津时时彩");
+        lotteryNamesById.append(2, "江西时时彩");
+        lotteryNamesById.append(4, "新疆时时彩");
 
-        lotteryNamesById.c(5, "山东11选5");
-        lotteryNamesById.c(6, "广东11选5");
-        lotteryNamesById.c(7, "安徽11选5");
-        lotteryNamesById.c(8, "江西11选5");
-        lotteryNamesById.c(9, "上海11选5");
+        lotteryNamesById.append(5, "山东11选5");
+        lotteryNamesById.append(6, "广东11选5");
+        lotteryNamesById.append(7, "安徽11选5");
+        lotteryNamesById.append(8, "江西11选5");
+        lotteryNamesById.append(9, "上海11选5");
 
-        lotteryNamesById.c(10, "重庆快乐10分");
-        lotteryNamesById.c(11, "广东快乐10分");
+        lotteryNamesById.append(10, "重庆快乐10分");
+        lotteryNamesById.append(11, "广东快乐10分");
 
-        lotteryNamesById.c(12, "江苏快3");
-        lotteryNamesById.c(13, "安徽快3");
-        lotteryNamesById.c(14, "吉林快3");
-        lotteryNamesById.c(15, "湖北快3");
-        lotteryNamesById.c(16, "福彩3D");
-        lotteryNamesById.c(17, "排列3");
+        lotteryNamesById.append(12, "江苏快3");
+        lotteryNamesById.append(13, "安徽快3");
+        lotteryNamesById.append(14, "吉林快3");
+        lotteryNamesById.append(15, "湖北快3");
+        lotteryNamesById.append(16, "福彩3D");
+        lotteryNamesById.append(17, "排列3");
     }
 
     /**
      * Despite its name, this is keyed by numeric id and holds short codes. getLotteryName reads
      * this table, not lotteryNamesById.
      */
-    static final s<String> lotteryIdsByCode = new s<String>();
+    static final SparseArrayCompat<String> lotteryIdsByCode = new SparseArrayCompat<String>();
     static {
-        lotteryIdsByCode.b(1, "cqssc");
-        lotteryIdsByCode.c(3, "tjssc");
-        lotteryIdsByCode.c(2, "jxssc");
-        lotteryIdsByCode.c(4, "xjssc");
-        lotteryIdsByCode.c(18,"hgxyssc");
+        lotteryIdsByCode.put(1, "cqssc");
+        lotteryIdsByCode.append(3, "tjssc");
+        lotteryIdsByCode.append(2, "jxssc");
+        lotteryIdsByCode.append(4, "xjssc");
+        lotteryIdsByCode.append(18,"hgxyssc");
 
-        lotteryIdsByCode.c(5, "sd11x5");
-        lotteryIdsByCode.c(6, "gd11x5");
-        lotteryIdsByCode.c(7, "ah11x5");
-        lotteryIdsByCode.c(8, "jx11x5");
-        lotteryIdsByCode.c(9, "sh11x5");
+        lotteryIdsByCode.append(5, "sd11x5");
+        lotteryIdsByCode.append(6, "gd11x5");
+        lotteryIdsByCode.append(7, "ah11x5");
+        lotteryIdsByCode.append(8, "jx11x5");
+        lotteryIdsByCode.append(9, "sh11x5");
 
-        lotteryIdsByCode.c(10, "cqkl10f");
-        lotteryIdsByCode.c(11, "gdkl10f");
+        lotteryIdsByCode.append(10, "cqkl10f");
+        lotteryIdsByCode.append(11, "gdkl10f");
 
-        lotteryIdsByCode.c(12, "jsk3");
-        lotteryIdsByCode.c(13, "ahk3");
-        lotteryIdsByCode.c(14, "jlk3");
-        lotteryIdsByCode.c(15, "hbk3");
-        lotteryIdsByCode.c(16, "fc3d");
-        lotteryIdsByCode.c(17, "pl3");
+        lotteryIdsByCode.append(12, "jsk3");
+        lotteryIdsByCode.append(13, "ahk3");
+        lotteryIdsByCode.append(14, "jlk3");
+        lotteryIdsByCode.append(15, "hbk3");
+        lotteryIdsByCode.append(16, "fc3d");
+        lotteryIdsByCode.append(17, "pl3");
     }
 
     /**
@@ -193,7 +193,7 @@ public class AppConfig {
     }
 
     public static String getLotteryName(int id) {
-        return lotteryIdsByCode.a(id);
+        return lotteryIdsByCode.get(id);
     }
 
     public static String getNameByCode(String code) {

@@ -1,7 +1,7 @@
 package com.lanvonex.mobilebet.tianxiahui.controller;
 
 import android.content.Context;
-import android.support.v4.e.s;
+import android.support.v4.util.SparseArrayCompat;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
@@ -23,7 +23,7 @@ public class LotteryBetController {
      */
     private static LotteryBetController instance = null;
     private Context context;
-    static final s<String> playTypeNames = new s<String>();;
+    static final SparseArrayCompat<String> playTypeNames = new SparseArrayCompat<String>();;
     private String currentTitle;
     /**
      * The index is the span value (highest digit minus lowest) for three digits 0 to 9. Span k >=
@@ -81,177 +81,177 @@ public class LotteryBetController {
     private boolean[] selected = new boolean[28];
 
     static {
-        playTypeNames.b(1, "五星直选复式");
-        playTypeNames.c(2, "五星直选单式");
-        playTypeNames.c(3, "五星直选组合");
-        playTypeNames.c(4, "五星组选120");
-        playTypeNames.c(5, "五星组选60");
-        playTypeNames.c(6, "五星组选30");
-        playTypeNames.c(7, "五星组选20");
-        playTypeNames.c(8, "五星组选10");
-        playTypeNames.c(9, "五星组选5");
+        playTypeNames.put(1, "五星直选复式");
+        playTypeNames.append(2, "五星直选单式");
+        playTypeNames.append(3, "五星直选组合");
+        playTypeNames.append(4, "五星组选120");
+        playTypeNames.append(5, "五星组选60");
+        playTypeNames.append(6, "五星组选30");
+        playTypeNames.append(7, "五星组选20");
+        playTypeNames.append(8, "五星组选10");
+        playTypeNames.append(9, "五星组选5");
 
-        playTypeNames.c(10, "前四直选复式");
-        playTypeNames.c(11, "前四直选单式");
-        playTypeNames.c(12, "前四直选组合");
-        playTypeNames.c(16, "前四组选24");
-        playTypeNames.c(17, "前四组选12");
-        playTypeNames.c(18, "前四组选6");
-        playTypeNames.c(19, "前四组选4");
+        playTypeNames.append(10, "前四直选复式");
+        playTypeNames.append(11, "前四直选单式");
+        playTypeNames.append(12, "前四直选组合");
+        playTypeNames.append(16, "前四组选24");
+        playTypeNames.append(17, "前四组选12");
+        playTypeNames.append(18, "前四组选6");
+        playTypeNames.append(19, "前四组选4");
 
-        playTypeNames.c(13, "后四直选复式");
-        playTypeNames.c(14, "后四直选单式");
-        playTypeNames.c(15, "后四直选组合");
-        playTypeNames.c(20, "后四组选24");
-        playTypeNames.c(21, "后四组选12");
-        playTypeNames.c(22, "后四组选6");
-        playTypeNames.c(23, "后四组选4");
+        playTypeNames.append(13, "后四直选复式");
+        playTypeNames.append(14, "后四直选单式");
+        playTypeNames.append(15, "后四直选组合");
+        playTypeNames.append(20, "后四组选24");
+        playTypeNames.append(21, "后四组选12");
+        playTypeNames.append(22, "后四组选6");
+        playTypeNames.append(23, "后四组选4");
 
-        playTypeNames.c(24, "前三直选复式");
-        playTypeNames.c(25, "前三直选单式");
+        playTypeNames.append(24, "前三直选复式");
+        playTypeNames.append(25, "前三直选单式");
 
-        playTypeNames.c(30, "前三组三");
-        playTypeNames.c(31, "前三组三胆拖");
-        playTypeNames.c(32, "前三组六");
-        playTypeNames.c(33, "前三组六胆拖");
-        playTypeNames.c(34, "前三混合组选");
-        playTypeNames.c(26, "中三直选复式");
-        playTypeNames.c(27, "中三直选单式");
+        playTypeNames.append(30, "前三组三");
+        playTypeNames.append(31, "前三组三胆拖");
+        playTypeNames.append(32, "前三组六");
+        playTypeNames.append(33, "前三组六胆拖");
+        playTypeNames.append(34, "前三混合组选");
+        playTypeNames.append(26, "中三直选复式");
+        playTypeNames.append(27, "中三直选单式");
 
-        playTypeNames.c(35, "中三组三");
-        playTypeNames.c(36, "中三组三胆拖");
-        playTypeNames.c(37, "中三组六");
-        playTypeNames.c(38, "中三组六胆拖");
-        playTypeNames.c(39, "中三混合组选");
-        playTypeNames.c(28, "后三直选复式");
-        playTypeNames.c(29, "后三直选单式");
+        playTypeNames.append(35, "中三组三");
+        playTypeNames.append(36, "中三组三胆拖");
+        playTypeNames.append(37, "中三组六");
+        playTypeNames.append(38, "中三组六胆拖");
+        playTypeNames.append(39, "中三混合组选");
+        playTypeNames.append(28, "后三直选复式");
+        playTypeNames.append(29, "后三直选单式");
 
-        playTypeNames.c(40, "后三组三");
-        playTypeNames.c(41, "后三组三胆拖");
-        playTypeNames.c(42, "后三组六");
-        playTypeNames.c(43, "后三组六胆拖");
-        playTypeNames.c(44, "后三混合组选");
+        playTypeNames.append(40, "后三组三");
+        playTypeNames.append(41, "后三组三胆拖");
+        playTypeNames.append(42, "后三组六");
+        playTypeNames.append(43, "后三组六胆拖");
+        playTypeNames.append(44, "后三混合组选");
 
-        playTypeNames.c(45, "前二直选复式");
-        playTypeNames.c(46, "前二直选单式");
-        playTypeNames.c(47, "后二直选复式");
-        playTypeNames.c(48, "后二直选单式");
-        playTypeNames.c(49, "前二组选复式");
-        playTypeNames.c(50, "前二组选单式");
-        playTypeNames.c(51, "后二组选复式");
-        playTypeNames.c(52, "后二组选单式");
+        playTypeNames.append(45, "前二直选复式");
+        playTypeNames.append(46, "前二直选单式");
+        playTypeNames.append(47, "后二直选复式");
+        playTypeNames.append(48, "后二直选单式");
+        playTypeNames.append(49, "前二组选复式");
+        playTypeNames.append(50, "前二组选单式");
+        playTypeNames.append(51, "后二组选复式");
+        playTypeNames.append(52, "后二组选单式");
 
-        playTypeNames.c(53, "定位胆");
-        playTypeNames.c(54, "前三不定位");
-        playTypeNames.c(55, "中三不定位");
-        playTypeNames.c(56, "后三不定位");
-        playTypeNames.c(57, "五星一码不定位");
-        playTypeNames.c(58, "五星二码不定位");
-        playTypeNames.c(59, "五星三码不定位");
-        playTypeNames.c(60, "二码计重");
-        playTypeNames.c(61, "三码计重");
+        playTypeNames.append(53, "定位胆");
+        playTypeNames.append(54, "前三不定位");
+        playTypeNames.append(55, "中三不定位");
+        playTypeNames.append(56, "后三不定位");
+        playTypeNames.append(57, "五星一码不定位");
+        playTypeNames.append(58, "五星二码不定位");
+        playTypeNames.append(59, "五星三码不定位");
+        playTypeNames.append(60, "二码计重");
+        playTypeNames.append(61, "三码计重");
 
-        playTypeNames.c(62, "前三跨度");
-        playTypeNames.c(63, "中三跨度");
-        playTypeNames.c(64, "后三跨度");
-        playTypeNames.c(65, "前二跨度");
-        playTypeNames.c(66, "后二跨度");
+        playTypeNames.append(62, "前三跨度");
+        playTypeNames.append(63, "中三跨度");
+        playTypeNames.append(64, "后三跨度");
+        playTypeNames.append(65, "前二跨度");
+        playTypeNames.append(66, "后二跨度");
 
-        playTypeNames.c(67, "任四复式");
-        playTypeNames.c(68, "任四单式");
-        playTypeNames.c(69, "任三复式");
-        playTypeNames.c(70, "任三单式");
-        playTypeNames.c(71, "任三组三");
-        playTypeNames.c(72, "任三组六");
-        playTypeNames.c(73, "任三混合");
-        playTypeNames.c(74, "任二复式");
-        playTypeNames.c(75, "任二单式");
-        playTypeNames.c(76, "任二组选");
+        playTypeNames.append(67, "任四复式");
+        playTypeNames.append(68, "任四单式");
+        playTypeNames.append(69, "任三复式");
+        playTypeNames.append(70, "任三单式");
+        playTypeNames.append(71, "任三组三");
+        playTypeNames.append(72, "任三组六");
+        playTypeNames.append(73, "任三混合");
+        playTypeNames.append(74, "任二复式");
+        playTypeNames.append(75, "任二单式");
+        playTypeNames.append(76, "任二组选");
 
-        playTypeNames.c(77, "前二大小单双");
-        playTypeNames.c(78, "后二大小单双");
+        playTypeNames.append(77, "前二大小单双");
+        playTypeNames.append(78, "后二大小单双");
 
-        playTypeNames.c(79, "前三直选和值");
-        playTypeNames.c(80, "中三直选和值");
-        playTypeNames.c(81, "后三直选和值");
-        playTypeNames.c(82, "前二直选和值");
-        playTypeNames.c(83, "后二直选和值");
-        playTypeNames.c(84, "前三组选和值");
-        playTypeNames.c(85, "中三组选和值");
-        playTypeNames.c(86, "后三组选和值");
-        playTypeNames.c(87, "前三尾数和值");
-        playTypeNames.c(88, "中三尾数和值");
-        playTypeNames.c(89, "后三尾数和值");
-        playTypeNames.c(90, "一帆风顺");
-        playTypeNames.c(91, "好事成双");
-        playTypeNames.c(92, "三星报喜");
-        playTypeNames.c(93, "四季发财");
+        playTypeNames.append(79, "前三直选和值");
+        playTypeNames.append(80, "中三直选和值");
+        playTypeNames.append(81, "后三直选和值");
+        playTypeNames.append(82, "前二直选和值");
+        playTypeNames.append(83, "后二直选和值");
+        playTypeNames.append(84, "前三组选和值");
+        playTypeNames.append(85, "中三组选和值");
+        playTypeNames.append(86, "后三组选和值");
+        playTypeNames.append(87, "前三尾数和值");
+        playTypeNames.append(88, "中三尾数和值");
+        playTypeNames.append(89, "后三尾数和值");
+        playTypeNames.append(90, "一帆风顺");
+        playTypeNames.append(91, "好事成双");
+        playTypeNames.append(92, "三星报喜");
+        playTypeNames.append(93, "四季发财");
 
         // Codes 94 to 117 reuse names already given to lower codes: 24 and 94, 53 and 117, 45 and
         // 106, among others. A name alone does not identify a play code; the int code is the key
         // everywhere else.
-        playTypeNames.c(94, "前三直选复式");
-        playTypeNames.c(95, "前三直选单式");
-        playTypeNames.c(96, "中三直选复式");
-        playTypeNames.c(97, "中三直选单式");
-        playTypeNames.c(98, "后三直选复式");
-        playTypeNames.c(99, "后三直选单式");
-        playTypeNames.c(100, "前三组选复式");
-        playTypeNames.c(101, "前三组选胆拖");
-        playTypeNames.c(102, "中三组选复式");
-        playTypeNames.c(103, "中三组选胆拖");
-        playTypeNames.c(104, "后三组选复式");
-        playTypeNames.c(105, "后三组选胆拖");
+        playTypeNames.append(94, "前三直选复式");
+        playTypeNames.append(95, "前三直选单式");
+        playTypeNames.append(96, "中三直选复式");
+        playTypeNames.append(97, "中三直选单式");
+        playTypeNames.append(98, "后三直选复式");
+        playTypeNames.append(99, "后三直选单式");
+        playTypeNames.append(100, "前三组选复式");
+        playTypeNames.append(101, "前三组选胆拖");
+        playTypeNames.append(102, "中三组选复式");
+        playTypeNames.append(103, "中三组选胆拖");
+        playTypeNames.append(104, "后三组选复式");
+        playTypeNames.append(105, "后三组选胆拖");
 
-        playTypeNames.c(106, "前二直选复式");
-        playTypeNames.c(107, "前二直选单式");
-        playTypeNames.c(108, "后二直选复式");
-        playTypeNames.c(109, "后二直选单式");
-        playTypeNames.c(110, "前二组选复式");
-        playTypeNames.c(111, "前二组选胆拖");
-        playTypeNames.c(112, "后二组选复式");
-        playTypeNames.c(113, "后二组选胆拖");
+        playTypeNames.append(106, "前二直选复式");
+        playTypeNames.append(107, "前二直选单式");
+        playTypeNames.append(108, "后二直选复式");
+        playTypeNames.append(109, "后二直选单式");
+        playTypeNames.append(110, "前二组选复式");
+        playTypeNames.append(111, "前二组选胆拖");
+        playTypeNames.append(112, "后二组选复式");
+        playTypeNames.append(113, "后二组选胆拖");
 
-        playTypeNames.c(114, "前三不定位");
-        playTypeNames.c(115, "中三不定位");
-        playTypeNames.c(116, "后三不定位");
-        playTypeNames.c(117, "定位胆");
+        playTypeNames.append(114, "前三不定位");
+        playTypeNames.append(115, "中三不定位");
+        playTypeNames.append(116, "后三不定位");
+        playTypeNames.append(117, "定位胆");
 
-        playTypeNames.c(118, "任选一中一复试");
-        playTypeNames.c(119, "任选二中二复试");
-        playTypeNames.c(120, "任选三中三复试");
-        playTypeNames.c(121, "任选四中四复试");
-        playTypeNames.c(122, "任选五中五复试");
-        playTypeNames.c(123, "任选六中五复试");
-        playTypeNames.c(124, "任选七中五复试");
-        playTypeNames.c(125, "任选八中五复试");
-        playTypeNames.c(126, "任选一中一单式");
-        playTypeNames.c(127, "任选二中二单式");
-        playTypeNames.c(128, "任选三中三单式");
-        playTypeNames.c(129, "任选四中四单式");
-        playTypeNames.c(130, "任选五中五单式");
-        playTypeNames.c(131, "任选六中五单式");
-        playTypeNames.c(132, "任选七中五单式");
-        playTypeNames.c(133, "任选八中五单式");
-        playTypeNames.c(134, "二中二胆拖");
-        playTypeNames.c(135, "三中三胆拖");
-        playTypeNames.c(136, "四中四胆拖");
-        playTypeNames.c(137, "五中五胆拖");
-        playTypeNames.c(138, "六中五胆拖");
-        playTypeNames.c(139, "七中五胆拖");
-        playTypeNames.c(140, "八中五胆拖");
+        playTypeNames.append(118, "任选一中一复试");
+        playTypeNames.append(119, "任选二中二复试");
+        playTypeNames.append(120, "任选三中三复试");
+        playTypeNames.append(121, "任选四中四复试");
+        playTypeNames.append(122, "任选五中五复试");
+        playTypeNames.append(123, "任选六中五复试");
+        playTypeNames.append(124, "任选七中五复试");
+        playTypeNames.append(125, "任选八中五复试");
+        playTypeNames.append(126, "任选一中一单式");
+        playTypeNames.append(127, "任选二中二单式");
+        playTypeNames.append(128, "任选三中三单式");
+        playTypeNames.append(129, "任选四中四单式");
+        playTypeNames.append(130, "任选五中五单式");
+        playTypeNames.append(131, "任选六中五单式");
+        playTypeNames.append(132, "任选七中五单式");
+        playTypeNames.append(133, "任选八中五单式");
+        playTypeNames.append(134, "二中二胆拖");
+        playTypeNames.append(135, "三中三胆拖");
+        playTypeNames.append(136, "四中四胆拖");
+        playTypeNames.append(137, "五中五胆拖");
+        playTypeNames.append(138, "六中五胆拖");
+        playTypeNames.append(139, "七中五胆拖");
+        playTypeNames.append(140, "八中五胆拖");
 
-        playTypeNames.c(141, "定单双");
-        playTypeNames.c(142, "猜中位");
+        playTypeNames.append(141, "定单双");
+        playTypeNames.append(142, "猜中位");
 
-        playTypeNames.c(143, "定位胆第一位");
-        playTypeNames.c(144, "定位胆第二位");
-        playTypeNames.c(145, "定位胆第三位");
-        playTypeNames.c(146, "定位胆第四位");
-        playTypeNames.c(147, "定位胆第五位");
-        playTypeNames.c(148, "定位胆第六位");
-        playTypeNames.c(149, "定位胆第七位");
-        playTypeNames.c(150, "定位胆第八位");
+        playTypeNames.append(143, "定位胆第一位");
+        playTypeNames.append(144, "定位胆第二位");
+        playTypeNames.append(145, "定位胆第三位");
+        playTypeNames.append(146, "定位胆第四位");
+        playTypeNames.append(147, "定位胆第五位");
+        playTypeNames.append(148, "定位胆第六位");
+        playTypeNames.append(149, "定位胆第七位");
+        playTypeNames.append(150, "定位胆第八位");
     }
 
     private LotteryBetController(Context context) {
@@ -470,7 +470,7 @@ public class LotteryBetController {
                 return record.getValue();
 
             default:
-                return playTypeNames.a(1);
+                return playTypeNames.get(1);
         }
     }
 
@@ -671,17 +671,17 @@ public class LotteryBetController {
         if (lotteryType == 101) {
             playType = AppSettings.getSaved11x5PlayTypeName();
             if (playType == null) {
-                playType = playTypeNames.a(117);
+                playType = playTypeNames.get(117);
             }
         } else if (lotteryType == 102) {
             playType = AppSettings.getSavedKl10PlayTypeName();
             if (playType == null) {
-                playType = playTypeNames.a(143);
+                playType = playTypeNames.get(143);
             }
         } else {
             playType = AppSettings.getSavedPlayTypeName();
             if (playType == null) {
-                playType = playTypeNames.a(1);
+                playType = playTypeNames.get(1);
             }
         }
         return playType;
@@ -1291,7 +1291,7 @@ public class LotteryBetController {
     }
 
     public String getCode(int code) {
-        return playTypeNames.a(code);
+        return playTypeNames.get(code);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.android.volley.ae;
+import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.NetworkErrorHelper;
@@ -29,7 +29,7 @@ class OrderSubmitListener implements RequestCallback {
     }
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         CustomToast.createLotteryToast(MobileBetApplication.getInstance(), NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance()), Toast.LENGTH_SHORT).show();
         if (AppSettings.isQuickBet()) {//如果是快速投注，则清空购物车
             AppConfig.betList.clear();

@@ -3,7 +3,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.e.a;
+import android.support.v4.util.ArrayMap;
 import android.widget.Toast;
 
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ToastHandler extends Handler {
     private static ToastHandler instance = null;
-    private static a<String, WeakReference<RequestCallback>> listenerCache = new a<String, WeakReference<RequestCallback>>();
+    private static ArrayMap<String, WeakReference<RequestCallback>> listenerCache = new ArrayMap<String, WeakReference<RequestCallback>>();
     private static ArrayList<LoginStateListener> pendingItems = new ArrayList<LoginStateListener>();
 
     public ToastHandler(Looper looper) {

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller;
 
 import android.widget.Toast;
 
-import com.android.volley.ae;
+import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.NetworkErrorHelper;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.UpdateInfo;
@@ -44,7 +44,7 @@ class VersionResponseListener implements RequestCallback {
     }
 
     @Override
-    public void onError(ae error) {
+    public void onError(VolleyError error) {
         if (activity.updateDialog != null) {
             activity.updateDialog.dismiss();
             activity.updateDialog = null;

@@ -18,7 +18,7 @@ class FindDelayHandler extends LeakSafeHandler {
         super.handleMessage(msg);
         if (!owner.activity.isFinishing()) {
             if (owner.activity.loadingDialog != null) {
-                owner.activity.loadingDialog.a();
+                owner.activity.loadingDialog.dismiss();
                 owner.activity.loadingDialog = null;
             }
             // webview页面还原，避免截图不完整

@@ -26,7 +26,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     // removes the page's view from the container
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(views.get(position));
     }
 

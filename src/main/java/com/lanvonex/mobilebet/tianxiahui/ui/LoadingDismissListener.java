@@ -15,7 +15,7 @@ class LoadingDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.loadingDialog.a();
+        owner.activity.loadingDialog.dismiss();
         owner.activity.loadingDialog = null;
         // 将异步延迟线程清除
         handler.removeCallbacks((Object) null);

@@ -66,14 +66,14 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	 */
 	private void initFragments() {
 		if (fragmentManager == null)
-			fragmentManager = f();
+			fragmentManager = getSupportFragmentManager();
 		HomeFragment f = new HomeFragment();
-		fragmentManager.a().a(R.id.main_fragmentContainer, f, "home_fragment")
-				.a();
+		fragmentManager.beginTransaction().add(R.id.main_fragmentContainer, f, "home_fragment")
+				.commit();
 		contentFragment = f;
 		MainBottombarFragment b = new MainBottombarFragment();
-		fragmentManager.a().b(R.id.main_fragmentBottomBar, b,
-				"bottomBar_fragment").a();
+		fragmentManager.beginTransaction().replace(R.id.main_fragmentBottomBar, b,
+				"bottomBar_fragment").commit();
 		bottomFragment = b;
 	}
 
@@ -133,14 +133,14 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	private void switchFragment(Fragment from, Fragment to, String tag) {
 		if (contentFragment != to) {
 			contentFragment = to;
-			FragmentTransaction transaction = f().a();
-			transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-			transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-			if (to.p()) {
-				transaction.b(from).c(to).a();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+			transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+			if (to.isAdded()) {
+				transaction.hide(from).show(to).commit();
 			} else {
-				transaction.b(from).a(R.id.main_fragmentContainer, to, tag)
-						.a();
+				transaction.hide(from).add(R.id.main_fragmentContainer, to, tag)
+						.commit();
 			}
 		}
 	}
@@ -152,14 +152,14 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	private void switchBottomFragment(Fragment from, Fragment to, String tag) {
 		if (bottomFragment != to) {
 			bottomFragment = to;
-			FragmentTransaction transaction = f().a();
-			transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-			transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-			if (!to.p()) {
-				transaction.b(from).a(R.id.main_fragmentBottomBar, to, tag)
-						.a();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+			transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+			if (!to.isAdded()) {
+				transaction.hide(from).add(R.id.main_fragmentBottomBar, to, tag)
+						.commit();
 			} else {
-				transaction.b(from).c(to).a();
+				transaction.hide(from).show(to).commit();
 			}
 		}
 	}
@@ -167,7 +167,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	@Override
 	public void onAddGame() {
 		Fragment fragment = fragmentManager
-				.a("home_add_my_game_fragment");
+				.findFragmentByTag("home_add_my_game_fragment");
 		if (fragment == null) {
 			fragment = HomeAddMyGameFragment.newInstance();
 		}
@@ -180,7 +180,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 
 	@Override
 	public void showHomePage() {
-		Fragment fragment = fragmentManager.a("home_fragment");
+		Fragment fragment = fragmentManager.findFragmentByTag("home_fragment");
 		if (fragment == null) {
 			fragment = new HomeFragment();
 		}
@@ -188,7 +188,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 		switchFragment(contentFragment, fragment,
 				"home_fragment");
 
-		Fragment bottomBarFragment = fragmentManager.a("bottomBar_fragment");
+		Fragment bottomBarFragment = fragmentManager.findFragmentByTag("bottomBar_fragment");
 		if (bottomBarFragment == null) {
 			bottomBarFragment = new MainBottombarFragment();
 		}
@@ -200,7 +200,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 
 	@Override
 	public void showLotteryCentre() {
-		Fragment fragment = fragmentManager.a("lottery_conter_fragment");
+		Fragment fragment = fragmentManager.findFragmentByTag("lottery_conter_fragment");
 		if (fragment == null) {
 			fragment = new LotteryCentreFragment();
 		}
@@ -208,7 +208,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 		switchFragment(contentFragment, fragment,
 				"lottery_conter_fragment");
 
-		Fragment bottomBarFragment = fragmentManager.a("bottomBar_fragment");
+		Fragment bottomBarFragment = fragmentManager.findFragmentByTag("bottomBar_fragment");
 		if (bottomBarFragment == null) {
 			bottomBarFragment = new MainBottombarFragment();
 		}
@@ -220,7 +220,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 
 	@Override
 	public void showNoticePage() {
-		Fragment fragment = fragmentManager.a("notice_fragment");
+		Fragment fragment = fragmentManager.findFragmentByTag("notice_fragment");
 		if (fragment == null) {
 			fragment = new NoticeFragment();
 		}
@@ -228,7 +228,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 		switchFragment(contentFragment, fragment,
 				"notice_fragment");
 
-		Fragment bottomBarFragment = fragmentManager.a("bottomBar_fragment");
+		Fragment bottomBarFragment = fragmentManager.findFragmentByTag("bottomBar_fragment");
 		if (bottomBarFragment == null) {
 			bottomBarFragment = new MainBottombarFragment();
 		}
@@ -240,7 +240,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 
 	@Override
 	public void showUserCentre() {
-		Fragment fragment = fragmentManager.a("my_center_fragment");
+		Fragment fragment = fragmentManager.findFragmentByTag("my_center_fragment");
 		if (fragment == null) {
 			fragment = new UserCentreFragment();
 		}
@@ -248,7 +248,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 		switchFragment(contentFragment, fragment,
 				"my_center_fragment");
 
-		Fragment bottomBarFragment = fragmentManager.a("bottomBar_fragment");
+		Fragment bottomBarFragment = fragmentManager.findFragmentByTag("bottomBar_fragment");
 		if (bottomBarFragment == null) {
 			bottomBarFragment = new MainBottombarFragment();
 		}
@@ -275,7 +275,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 		switch (rankedRecord.getRank()) {
 		case R.layout.lottery_report_fragment:
 			Fragment fragment = fragmentManager
-					.a(LotteryReportFragment.getFragmentTag());
+					.findFragmentByTag(LotteryReportFragment.getFragmentTag());
 			if (fragment == null) {
 				fragment = new LotteryReportFragment();
 			}
@@ -285,7 +285,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 
 		case R.layout.fragment_user_centre_game_record:
 			Fragment gameRecordFragment = fragmentManager
-					.a(GameRecordFragment.getFragmentTag());
+					.findFragmentByTag(GameRecordFragment.getFragmentTag());
 			if (gameRecordFragment == null) {
 				gameRecordFragment = new GameRecordFragment();
 			}
@@ -295,7 +295,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 
 		case R.layout.personal_account_change_record_fragment:
 			Fragment accountChangeRecord = fragmentManager
-					.a(AccountChangeFragment.getFragmentTag());
+					.findFragmentByTag(AccountChangeFragment.getFragmentTag());
 
 			if (accountChangeRecord == null) {
 				accountChangeRecord = new AccountChangeFragment();
@@ -303,7 +303,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 				// its tag keeps the arguments it already had.
 				Bundle b = new Bundle();
 				b.putInt("type", 1);
-				accountChangeRecord.g(b);
+				accountChangeRecord.setArguments(b);
 			}
 			switchFragment(contentFragment, accountChangeRecord,
 					AccountChangeFragment.getFragmentTag());
@@ -311,7 +311,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 
 		case R.layout.withdraw_deposit_record_fragment:
 			Fragment detailRecord = fragmentManager
-					.a(WithdrawDepositRecordFragment.getFragmentTag());
+					.findFragmentByTag(WithdrawDepositRecordFragment.getFragmentTag());
 			if (detailRecord == null) {
 				detailRecord = new WithdrawDepositRecordFragment();
 			}
@@ -327,7 +327,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	@Override
 	public void reload() {
 		Fragment fragment = fragmentManager
-				.a(UCNoticeFragment.getFragmentTag());
+				.findFragmentByTag(UCNoticeFragment.getFragmentTag());
 		if (fragment == null) {
 			fragment = new UCNoticeFragment();
 		}
@@ -340,7 +340,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	@Override
 	public void onMoreLottery() {
 		showNoticePage();
-		Fragment tempFragment = fragmentManager.a("bottomBar_fragment");
+		Fragment tempFragment = fragmentManager.findFragmentByTag("bottomBar_fragment");
 		// In this class only MainBottombarFragment is placed under this tag. Anything else there
 		// would make the cast throw.
 		if (tempFragment != null) {

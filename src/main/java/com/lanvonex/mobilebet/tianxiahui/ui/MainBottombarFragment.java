@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.volley.ae;
+import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AddGameCallback;
@@ -47,10 +47,10 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
-		accountManager = UcNoticeManager.getInstance(k());
-		if (!l().isFinishing()) {
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		accountManager = UcNoticeManager.getInstance(getContext());
+		if (!getActivity().isFinishing()) {
 			AppUtils.sendDefaultRequest(new HttpApi(TAG), this);
 		}
 		createTabListener();
@@ -91,67 +91,67 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 		selectedTab = buttonId;
 		switch (buttonId) {
 		case R.id.bottom_home_tv:
-			homeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			homeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_home_select), null, null);
-			homeTab.setTextColor(AppUtils.getColorSafe(l(),
+			homeTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.text_color_green));
-			gameTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			gameTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_game_normal), null, null);
-			gameTab.setTextColor(AppUtils.getColorSafe(l(),
+			gameTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
-			noticeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			noticeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_notice_normal), null, null);
-			noticeTab.setTextColor(AppUtils.getColorSafe(l(),
+			noticeTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
-			centreTab.setTextColor(AppUtils.getColorSafe(l(),
+			centreTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
 			break;
 		case R.id.bottom_game_tv:
-			homeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			homeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_home_normal), null, null);
-			homeTab.setTextColor(AppUtils.getColorSafe(l(),
+			homeTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
-			gameTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			gameTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_game_select), null, null);
-			gameTab.setTextColor(AppUtils.getColorSafe(l(),
+			gameTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.text_color_green));
-			noticeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			noticeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_notice_normal), null, null);
-			noticeTab.setTextColor(AppUtils.getColorSafe(l(),
+			noticeTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
-			centreTab.setTextColor(AppUtils.getColorSafe(l(),
+			centreTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
 			break;
 		case R.id.bottom_notice_tv:
-			homeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			homeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_home_normal), null, null);
-			homeTab.setTextColor(AppUtils.getColorSafe(l(),
+			homeTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
-			gameTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			gameTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_game_normal), null, null);
-			gameTab.setTextColor(AppUtils.getColorSafe(l(),
+			gameTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
-			noticeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			noticeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_notice_select), null, null);
-			noticeTab.setTextColor(AppUtils.getColorSafe(l(),
+			noticeTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.text_color_green));
-			centreTab.setTextColor(AppUtils.getColorSafe(l(),
+			centreTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
 			break;
 		case R.id.bottom_my_centre_tv:
-			homeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			homeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_home_normal), null, null);
-			homeTab.setTextColor(AppUtils.getColorSafe(l(),
+			homeTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
-			gameTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			gameTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_game_normal), null, null);
-			gameTab.setTextColor(AppUtils.getColorSafe(l(),
+			gameTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
-			noticeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(l(),
+			noticeTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(getActivity(),
 					R.drawable.img_notice_normal), null, null);
-			noticeTab.setTextColor(AppUtils.getColorSafe(l(),
+			noticeTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.main_bottom_text));
-			centreTab.setTextColor(AppUtils.getColorSafe(l(),
+			centreTab.setTextColor(AppUtils.getColorSafe(getActivity(),
 					R.color.text_color_green));
 			break;
 		default:
@@ -169,22 +169,22 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDetach() {
+		super.onDetach();
 		activityCallback = null;
 	}
 
 	@Override
-	public void c(boolean hidden) {
-		super.c(hidden);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			refreshCentreIcon();
 		}
 	}
 
 	@Override
-	public void v() {
-		super.v();
+	public void onResume() {
+		super.onResume();
 		refreshCentreIcon();
 	}
 
@@ -195,18 +195,18 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 		if (AppState.isOffline || !qrCodeClicked || !shareAppClicked) {
 			if (selectedTab == R.id.bottom_my_centre_tv) {
 				centreTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(
-						l(), R.drawable.img_centre_select_notice), null, null);
+						getActivity(), R.drawable.img_centre_select_notice), null, null);
 			} else {
 				centreTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(
-						l(), R.drawable.img_centre_normal_notice), null, null);
+						getActivity(), R.drawable.img_centre_normal_notice), null, null);
 			}
 		} else {
 			if (selectedTab == R.id.bottom_my_centre_tv) {
 				centreTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(
-						l(), R.drawable.img_centre_select), null, null);
+						getActivity(), R.drawable.img_centre_select), null, null);
 			} else {
 				centreTab.setCompoundDrawables(null, BannerViewFactory.getDrawable(
-						l(), R.drawable.img_centre_normal), null, null);
+						getActivity(), R.drawable.img_centre_normal), null, null);
 			}
 		}
 	}
@@ -215,7 +215,7 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 	 * A failed request leaves AppState.isOffline and the badge as they were.
 	 */
 	@Override
-	public void onRequestError(ae error) {
+	public void onRequestError(VolleyError error) {
 
 	}
 
@@ -247,7 +247,7 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 						if (!flag) {
 							// isOffline changes only when s() holds. Otherwise the method returns
 							// with the flag unchanged.
-							if (s()) {
+							if (isVisible()) {
 								AppState.isOffline = true;
 								refreshCentreIcon();
 							}
@@ -257,11 +257,11 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 					// Reached when every bulletin matched, including an empty list, so the badge
 					// flag is cleared.
 					AppState.isOffline = false;
-					if (l() != null && !l().isFinishing()) {
+					if (getActivity() != null && !getActivity().isFinishing()) {
 						refreshCentreIcon();
 					}
 				} else {
-					if (s()) {
+					if (isVisible()) {
 						AppState.isOffline = true;
 						refreshCentreIcon();
 					}

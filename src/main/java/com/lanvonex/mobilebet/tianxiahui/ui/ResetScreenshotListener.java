@@ -12,7 +12,7 @@ class ResetScreenshotListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.owner.activity.screenshotPromptShown = false;
-        owner.owner.activity.qrDialog.a();
+        owner.owner.activity.qrDialog.dismiss();
         owner.owner.activity.qrDialog = null;
 
     }

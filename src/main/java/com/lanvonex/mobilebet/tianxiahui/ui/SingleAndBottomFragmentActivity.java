@@ -31,12 +31,12 @@ public abstract class SingleAndBottomFragmentActivity extends VersionAnalyticsAc
             //取底部工具栏Fragment
             Fragment fragment = createBottomFragment();
             //添加一个Fragment的实例
-            fragmentManager.beginTransaction().a(R.id.fragmentBottomBar, fragment).a();
+            fragmentManager.beginTransaction().add(R.id.fragmentBottomBar, fragment).commit();
         }
 
         if (fragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
             Fragment fragment = createContentFragment();
-            fragmentManager.beginTransaction().a(R.id.fragmentContainer, fragment).a();
+            fragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment).commit();
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class SingleFragmentActivity extends VersionAnalyticsActivity {
         if (fragment == null) {
             fragment = createFragment();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.a(R.id.fragmentContainer, fragment).a();
+            fragmentTransaction.add(R.id.fragmentContainer, fragment).commit();
         }
     }
 

@@ -10,15 +10,15 @@ public class VisibleFragment extends VersionAnalyticsFragment {
     private BroadcastReceiver notificationReceiver = new ResultCodeReceiver(this);
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         IntentFilter filter = new IntentFilter("com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver.SHOW_NOTIFICATION");
-        l().registerReceiver(notificationReceiver, filter, "com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver.PRIVATE", null);
+        getActivity().registerReceiver(notificationReceiver, filter, "com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver.PRIVATE", null);
     }
 
     @Override
-    public void w() {
-        super.w();
-        l().unregisterReceiver(notificationReceiver);
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(notificationReceiver);
     }
 }

@@ -367,11 +367,11 @@ public class AppUtils {
             BaseData baseData = (BaseData) obj;
             if (baseData.getCode() != null) {
                 if ("999998".equals(baseData.getCode())) {
-                    com.google.android.gms.analytics.p tracker = MobileBetApplication.getInstance().getTracker();
+                    com.google.android.gms.analytics.Tracker tracker = MobileBetApplication.getInstance().getTracker();
                     if (AppData.loginData != null) {
-                        tracker.a("&uid", AppData.loginData.getUserId());
+                        tracker.set("&uid", AppData.loginData.getUserId());
                     }
-                    tracker.a(new com.google.android.gms.analytics.j().a("onLogin").b("其它设备登录").a());
+                    tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("onLogin").setAction("其它设备登录").build());
                     // The token and logged-out flag are cleared before logout() so that the stored
                     // state is already reset when the login screen opens.
                     UserPreferences.setToken("");
@@ -637,22 +637,22 @@ public class AppUtils {
      * summing the orders.
      */
     public static String buildBetOrderJson(ArrayList<GameSettings> orders) {
-        com.google.a.ab zuNumbers = new com.google.a.ab();
-        com.google.a.ab dtNumbers = new com.google.a.ab();
-        com.google.a.ab odds = new com.google.a.ab();
-        com.google.a.ab ods = new com.google.a.ab();
-        com.google.a.ab orderItems = new com.google.a.ab();
-        com.google.a.ab orderDetails = new com.google.a.ab();
+        com.google.gson.JsonObject zuNumbers = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject dtNumbers = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject odds = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject ods = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject orderItems = new com.google.gson.JsonObject();
+        com.google.gson.JsonObject orderDetails = new com.google.gson.JsonObject();
         HashMap<String, String> gears = AppConfig.getCartSummary();
         String itemCount = gears.get("buy_car_groups");
         String total = gears.get("buy_car_money");
         String orderCount = gears.get("buy_car_size");
         String lotteryType = "";
         for (GameSettings order : orders) {
-            com.google.a.ab item = new com.google.a.ab();
-            com.google.a.ab jbs = new com.google.a.ab();
-            com.google.a.ab jzs = new com.google.a.ab();
-            com.google.a.ab jds = new com.google.a.ab();
+            com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+            com.google.gson.JsonObject jbs = new com.google.gson.JsonObject();
+            com.google.gson.JsonObject jzs = new com.google.gson.JsonObject();
+            com.google.gson.JsonObject jds = new com.google.gson.JsonObject();
             String rowID = order.rowId;
             String description = order.bigCodes;
             String[] zuArray = order.zuNumbers;
@@ -669,39 +669,39 @@ public class AppUtils {
             // one lottery. An empty list leaves it as "", and the current expect is then looked up
             // for "".
             lotteryType = order.lottery;
-            jzs.a("zu", toJsonArray(zuArray));
-            jds.a("d", toJsonArray(dArray));
-            jds.a("t", toJsonArray(tArray));
+            jzs.add("zu", toJsonArray(zuArray));
+            jds.add("d", toJsonArray(dArray));
+            jds.add("t", toJsonArray(tArray));
             String[] positions = order.places;
             // For these four codes the places go into the jbs group. No wan to ge lists are added,
             // and since none of these codes is in either list below, "balls" stays jbs.
             if (qPlayCode.equals("rx4ds") || qPlayCode.equals("rx3ds")
                     || qPlayCode.equals("rx2ds") || qPlayCode.equals("rx3zxhh")) {
-                jbs.a("places", toJsonArray(positions));
+                jbs.add("places", toJsonArray(positions));
             } else if (qPlayCode.equals("rx3z3") || qPlayCode.equals("rx3z6")
                     || qPlayCode.equals("rx2zx")) {
-                jzs.a("places", toJsonArray(positions));
+                jzs.add("places", toJsonArray(positions));
             } else {
                 String[] w = order.wanNumbers;
                 String[] q = order.qianNumbers;
                 String[] b = order.baiNumbers;
                 String[] s = order.shiNumbers;
                 String[] g = order.geNumbers;
-                jbs.a("w", toJsonArray(w));
-                jbs.a("q", toJsonArray(q));
-                jbs.a("b", toJsonArray(b));
-                jbs.a("s", toJsonArray(s));
-                jbs.a("g", toJsonArray(g));
+                jbs.add("w", toJsonArray(w));
+                jbs.add("q", toJsonArray(q));
+                jbs.add("b", toJsonArray(b));
+                jbs.add("s", toJsonArray(s));
+                jbs.add("g", toJsonArray(g));
             }
 
-            item.a("rulecode", qPlayCode);
-            item.a("total", totalText);
-            item.a("itemcount", itemCountText);
-            item.a("times", timesText);
-            item.a("yjf", yjf);
-            item.a("repoint", repointText);
-            item.a("mode", modeText);
-            item.a("balls", jbs);
+            item.addProperty("rulecode", qPlayCode);
+            item.addProperty("total", totalText);
+            item.addProperty("itemcount", itemCountText);
+            item.addProperty("times", timesText);
+            item.addProperty("yjf", yjf);
+            item.addProperty("repoint", repointText);
+            item.addProperty("mode", modeText);
+            item.add("balls", jbs);
             // Codes in this list have "balls" set again, this time to the zu group (jzs). The
             // second list sets it to the dan/tuo group (jds). Every other code keeps the jbs group
             // set just above.
@@ -750,7 +750,7 @@ public class AppUtils {
                     || qPlayCode.equals("rx3z3")
                     || qPlayCode.equals("rx3z6")
                     ) {
-                item.a("balls", jzs);
+                item.add("balls", jzs);
             } else if (qPlayCode.equals("wxzxls")
                     || qPlayCode.equals("wxzxsl")
                     || qPlayCode.equals("wxzxel")
@@ -767,29 +767,29 @@ public class AppUtils {
                     || qPlayCode.equals("sxzuxzldtz")
                     || qPlayCode.equals("sxzuxzldth")
                     ) {
-                item.a("balls", jds);
+                item.add("balls", jds);
             }
 
-            item.a("bigCodes", description);
+            item.addProperty("bigCodes", description);
             // Each item is keyed by the order's rowId.
-            orderItems.a(rowID, item);
+            orderItems.add(rowID, item);
         }
 
         String currExpect = MobileBetApplication.getInstance().getCurrentExpect(lotteryType);
-        orderDetails.a("items", orderItems);
-        orderDetails.a("total", total);
-        orderDetails.a("itemcount", itemCount);
-        orderDetails.a("ordercount", orderCount);
-        orderDetails.a("lottery", lotteryType);
-        orderDetails.a("currExpect", currExpect);
+        orderDetails.add("items", orderItems);
+        orderDetails.addProperty("total", total);
+        orderDetails.addProperty("itemcount", itemCount);
+        orderDetails.addProperty("ordercount", orderCount);
+        orderDetails.addProperty("lottery", lotteryType);
+        orderDetails.addProperty("currExpect", currExpect);
 
         return orderDetails.toString();
     }
 
-    private static com.google.a.v toJsonArray(String[] values) {
-        com.google.a.v array = new com.google.a.v();
+    private static com.google.gson.JsonArray toJsonArray(String[] values) {
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
         for (String value : values) {
-            array.a(value);
+            array.add(value);
         }
         return array;
     }

@@ -50,12 +50,12 @@ public class DialogUtils {
 			oneBtnDialog.setAllowDismiss(cancelable);
 			oneBtnDialog.setButtonText(buttonTxt);
 			oneBtnDialog.setButtonListener(btnListener);
-			FragmentTransaction ft = context.f().a();
+			FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
 			// This tag must match the one passed to show() below, or an earlier dialog of this
 			// kind is never found and passed to ft.a.
-			Fragment prev = context.f().findFragmentByTag("show1BtnScrollDialogWithTitleMsg");
+			Fragment prev = context.getSupportFragmentManager().findFragmentByTag("show1BtnScrollDialogWithTitleMsg");
 			if (prev != null)
-				ft.a(prev);
+				ft.remove(prev);
 			// The back stack entry lets the Back key reverse this transaction.
 			ft.addToBackStack(null);
 			oneBtnDialog.show(ft, "show1BtnScrollDialogWithTitleMsg");
@@ -76,10 +76,10 @@ public class DialogUtils {
 			oneBtnDialog.setAllowDismiss(cancelable);
 			oneBtnDialog.setButtonText(buttonTxt);
 			oneBtnDialog.setButtonListener(btnListener);
-			FragmentTransaction ft = context.f().a();
-			Fragment prev = context.f().findFragmentByTag("show1BtnDialogWithTitleMsg");
+			FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
+			Fragment prev = context.getSupportFragmentManager().findFragmentByTag("show1BtnDialogWithTitleMsg");
 			if (prev != null)
-				ft.a(prev);
+				ft.remove(prev);
 			ft.addToBackStack(null);
 			oneBtnDialog.show(ft, "show1BtnDialogWithTitleMsg");
 		}
@@ -104,10 +104,10 @@ public class DialogUtils {
 			twoBtnDialog.setButton2Listener(btnLeftListener);
 			twoBtnDialog.setButton1Text(btnRightTxt);
 			twoBtnDialog.setButton1Listener(btnRightListener);
-			FragmentTransaction ft = context.f().a();
-			Fragment prev = context.f().findFragmentByTag("2BtnDialogWithTitleMsg");
+			FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
+			Fragment prev = context.getSupportFragmentManager().findFragmentByTag("2BtnDialogWithTitleMsg");
 			if (prev != null)
-				ft.a(prev);
+				ft.remove(prev);
 			ft.addToBackStack(null);
 			twoBtnDialog.show(ft, "2BtnDialogWithTitleMsg");
 		}
@@ -127,7 +127,7 @@ public class DialogUtils {
 			loadingDialogFragment.setTheme(R.style.LoadingDialogTheme);
 			loadingDialogFragment.setMessage(msg);
 			loadingDialogFragment.setDismissListener(btnListener);
-			loadingDialogFragment.show(context.f(), "showLoadingDialogFragment");
+			loadingDialogFragment.show(context.getSupportFragmentManager(), "showLoadingDialogFragment");
 		}
 		
 		return loadingDialogFragment;
@@ -272,7 +272,7 @@ public class DialogUtils {
 	
 	public static android.support.v7.app.AlertDialog showQuickBetDialog(Context context, View.OnClickListener clickyes, View.OnClickListener clickno){
 		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context,R.style.NoticeDialog);
-		android.support.v7.app.AlertDialog dialog = builder.b();
+		android.support.v7.app.AlertDialog dialog = builder.create();
 		dialog.setCancelable(false);
 		dialog.show();
 		// The content is set on the window after show(), because the dialog installs its own

@@ -23,7 +23,7 @@ public class RequestQueueHolder {
                 }
             }
         }
-        requestQueue.a();
+        requestQueue.start();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.AgentStats;
 
-class AgentStatsTypeToken extends com.google.a.c.a<AgentStats> {
+class AgentStatsTypeToken extends com.google.gson.reflect.TypeToken<AgentStats> {
     final HttpApi httpApi;
 
     AgentStatsTypeToken(HttpApi httpApi) {

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BankCardListResponse;
 
-class BankCardListTypeToken extends com.google.a.c.a<BankCardListResponse> {
+class BankCardListTypeToken extends com.google.gson.reflect.TypeToken<BankCardListResponse> {
     final HttpApi httpApi;
 
     BankCardListTypeToken(HttpApi httpApi) {

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.DateSubtextResponse;
 
-class DateSubtextTypeToken extends com.google.a.c.a<DateSubtextResponse> {
+class DateSubtextTypeToken extends com.google.gson.reflect.TypeToken<DateSubtextResponse> {
     final HttpApi httpApi;
 
     DateSubtextTypeToken(HttpApi httpApi) {

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.EmptyResponse;
 
-class EmptyResponseTypeToken extends com.google.a.c.a<EmptyResponse> {
+class EmptyResponseTypeToken extends com.google.gson.reflect.TypeToken<EmptyResponse> {
     final HttpApi httpApi;
 
     EmptyResponseTypeToken(HttpApi httpApi) {

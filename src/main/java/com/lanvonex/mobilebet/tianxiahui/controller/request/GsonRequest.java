@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GsonRequest<T> extends com.android.volley.q<T> {
+public class GsonRequest<T> extends com.android.volley.Request<T> {
     public String cookie;
     private Map<String, String> headers;
     private HashMap<String, String> params;
@@ -38,7 +38,7 @@ public class GsonRequest<T> extends com.android.volley.q<T> {
         this.responseType = responseType;
         params = new HashMap<>();
         params.put("orderlist", orderList);
-        this.a(false);
+        this.setShouldCache(false);
     }
     //post无参数
 
@@ -48,7 +48,7 @@ public class GsonRequest<T> extends com.android.volley.q<T> {
         this.headers = headers;
         this.url = url;
         this.responseType = responseType;
-        this.a(false);
+        this.setShouldCache(false);
     }
 
 
@@ -58,9 +58,9 @@ public class GsonRequest<T> extends com.android.volley.q<T> {
 
 
     @Override
-    public com.android.volley.q<?> a(com.android.volley.t requestQueue) {
+    public com.android.volley.Request<?> setRequestQueue(com.android.volley.RequestQueue requestQueue) {
         addCookieHeader(AppSettings.getCookie());
-        return super.a(requestQueue);
+        return super.setRequestQueue(requestQueue);
     }
 
     private void addCookieHeader(String cookie) {
@@ -68,14 +68,14 @@ public class GsonRequest<T> extends com.android.volley.q<T> {
     }
 
     @Override
-    protected com.android.volley.x<T> a(com.android.volley.n response) {
-        com.android.volley.x<T> result;
+    protected com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+        com.android.volley.Response<T> result;
         try {
-            String jsonString = new String(response.b, com.android.volley.toolbox.j.a(response.c));
-            com.google.a.k gson = new com.google.a.t().a();
+            String jsonString = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
+            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
             JSONObject jsonObject = new JSONObject(jsonString);
             Log.v("dev","====jsonString==="+jsonString);
-            String header = response.c.toString();
+            String header = response.headers.toString();
             T resultObject;
             Pattern pattern = Pattern.compile("Set-Cookie.*?;");
             Matcher matcher = pattern.matcher(header);
@@ -83,21 +83,21 @@ public class GsonRequest<T> extends com.android.volley.q<T> {
                 cookie = matcher.group();
                 cookie = cookie.substring(11, cookie.length() - 1);
                 jsonObject.put("Cookie", cookie);
-                resultObject = gson.a(jsonObject.toString(), responseType);
+                resultObject = gson.fromJson(jsonObject.toString(), responseType);
             } else {
-                resultObject = gson.a(jsonString, responseType);
+                resultObject = gson.fromJson(jsonString, responseType);
             }
-            result = com.android.volley.x.a(resultObject, com.android.volley.toolbox.j.a(response));
+            result = com.android.volley.Response.success(resultObject, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = com.android.volley.x.a(new com.android.volley.p(e));
+            result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
         } catch (JSONException e) {
-            result = com.android.volley.x.a(new com.android.volley.p(e));
+            result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }
         return result;
     }
 
     @Override
-    protected void a(T t) {
+    protected void deliverResponse(T t) {
         if (t instanceof BaseResponse) {
             AppSettings.setCookie(((BaseResponse) t).getCookie());
         }
@@ -105,25 +105,25 @@ public class GsonRequest<T> extends com.android.volley.q<T> {
     }
 
     @Override
-    public void b(com.android.volley.ae volleyError) {
-        super.b(volleyError);
-        com.google.android.gms.analytics.p tracker = MobileBetApplication.getInstance().getTracker();
+    public void deliverError(com.android.volley.VolleyError volleyError) {
+        super.deliverError(volleyError);
+        com.google.android.gms.analytics.Tracker tracker = MobileBetApplication.getInstance().getTracker();
         if (AppState.userInfo != null) {//跟踪用户行为
-            tracker.a("&uid", AppState.userInfo.getUid());
+            tracker.set("&uid", AppState.userInfo.getUid());
         }
-        tracker.a(new com.google.android.gms.analytics.j().a("onErrorResponse").b(url.replace(AppConstants.serverUrl, ""))
-                .c(String.valueOf(volleyError.a != null ? volleyError.a.a : (volleyError.getMessage() + "链接请求=" + AppConstants.serverUrl)))
-                .a(1L).a()
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("onErrorResponse").setAction(url.replace(AppConstants.serverUrl, ""))
+                .setLabel(String.valueOf(volleyError.networkResponse != null ? volleyError.networkResponse.statusCode : (volleyError.getMessage() + "链接请求=" + AppConstants.serverUrl)))
+                .setValue(1L).build()
         );//错误
     }
 
     @Override
-    public Map<String, String> i() {
-        return headers != null ? headers : super.i();
+    public Map<String, String> getHeaders() {
+        return headers != null ? headers : super.getHeaders();
     }
 
     @Override
-    protected Map<String, String> n() {
-        return params != null ? params : super.n();
+    protected Map<String, String> getParams() {
+        return params != null ? params : super.getParams();
     }
 }

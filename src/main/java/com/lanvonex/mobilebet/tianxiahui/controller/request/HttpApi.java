@@ -39,17 +39,17 @@ public class HttpApi {
 
         GsonRequest gsonRequest = new GsonRequest<>(
                 "http://files.sample-host.example//MobileBetLottery/ShareUri",
-                buildParams(mapParams), (new UserInfoToken(this)).b(),
+                buildParams(mapParams), (new UserInfoToken(this)).getType(),
                 callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     public void getByPath(String path, RequestCallback callback) {
         HashMap<String, String> mapParams = null;
         GsonRequest gsonRequest = new GsonRequest<>(
                 AppConstants.serverUrl + path, buildParams(mapParams),
-                (new TicketToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                (new TicketToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -73,8 +73,8 @@ public class HttpApi {
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
                 buildParams(mapParams),
-                (new MessageTypeToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                (new MessageTypeToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -95,8 +95,8 @@ public class HttpApi {
 
         HashMap<String, String> mapParams = null;
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new VersionInfoTypeToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new VersionInfoTypeToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
 
     }
 
@@ -116,9 +116,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new GameListToken(this)).b(), callback);
+                buildParams(mapParams), (new GameListToken(this)).getType(), callback);
 
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -143,8 +143,8 @@ public class HttpApi {
 
         HashMap<String, String> mapParams = null;
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new LotteryResultToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new LotteryResultToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
 
     }
 
@@ -169,8 +169,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new WithdrawToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new WithdrawToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -194,8 +194,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new OrderToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new OrderToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
 
     }
 
@@ -227,8 +227,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new RechargeToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new RechargeToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -250,8 +250,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new ChannelToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new ChannelToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -275,8 +275,8 @@ public class HttpApi {
                 .toString();
         HashMap<String, String> mapParams = null;
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new ProfileToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new ProfileToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
 
     }
 
@@ -298,8 +298,8 @@ public class HttpApi {
                 .toString();
         HashMap<String, String> mapParams = null;
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new ActivityToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new ActivityToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -319,8 +319,8 @@ public class HttpApi {
                 .toString();
         HashMap<String, String> mapParams = null;
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new ShareToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new ShareToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -343,8 +343,8 @@ public class HttpApi {
                 .toString();
         HashMap<String, String> mapParams = null;
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new FeedbackToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new FeedbackToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -366,8 +366,8 @@ public class HttpApi {
                 .toString();
         HashMap<String, String> mapParams = null;
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new BankCardToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new BankCardToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
 
     }
 
@@ -387,9 +387,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl, buildParams(mapParams),
-                (new TransferToken(this)).b(), callback);
+                (new TransferToken(this)).getType(), callback);
 
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -410,8 +410,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new LoginToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new LoginToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -431,8 +431,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new VersionToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new VersionToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -445,9 +445,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new CouponToken(this)).b(), callback);
+                buildParams(mapParams), (new CouponToken(this)).getType(), callback);
 
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -469,9 +469,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         Request gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new PollResultToken(this)).b(), callback);
+                buildParams(mapParams), (new PollResultToken(this)).getType(), callback);
         gsonRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -487,8 +487,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new PollStatusToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new PollStatusToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -507,9 +507,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         Request gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new AnnouncementToken(this)).b(), callback);
+                buildParams(mapParams), (new AnnouncementToken(this)).getType(), callback);
         gsonRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -535,9 +535,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new ReportToken(this)).b(), callback);
+                buildParams(mapParams), (new ReportToken(this)).getType(), callback);
 
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
 
     }
 
@@ -566,9 +566,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new WalletToken(this)).b(), callback);
+                buildParams(mapParams), (new WalletToken(this)).getType(), callback);
 
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
 
     }
 
@@ -586,8 +586,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new PromotionToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new PromotionToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -606,9 +606,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new MessageToken(this)).b(), callback);
+                buildParams(mapParams), (new MessageToken(this)).getType(), callback);
 
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
 
     }
 
@@ -632,8 +632,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new ResultToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new ResultToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -656,8 +656,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new StatusToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new StatusToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -689,8 +689,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new SaveQuestionToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new SaveQuestionToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -709,8 +709,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new BindEmailToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new BindEmailToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -727,8 +727,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new EmailCertToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new EmailCertToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -747,8 +747,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new EmailStateToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new EmailStateToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -770,8 +770,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new SavePhoneToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new SavePhoneToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -789,8 +789,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new PhoneCodeToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new PhoneCodeToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -809,8 +809,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new PhoneSendToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new PhoneSendToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -830,8 +830,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new PhoneStateToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new PhoneStateToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -849,8 +849,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new UserBankListToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new UserBankListToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -870,8 +870,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new BankNameToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new BankNameToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
 
     }
 
@@ -889,8 +889,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new BankTypeListToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new BankTypeListToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -919,8 +919,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new SaveCardToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new SaveCardToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -939,8 +939,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new DefaultCardToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new DefaultCardToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -967,8 +967,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new ApplyWithdrawToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new ApplyWithdrawToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -982,8 +982,8 @@ public class HttpApi {
         String strUrl = AppConstants.serverUrl + "userBets/buy";
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                betsJson, buildParams(null), (new BuyBetsToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                betsJson, buildParams(null), (new BuyBetsToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -1001,9 +1001,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         Request gsonRequest = new GsonRequest<>(strUrl, buildParams(mapParams),
-                (new DownUserInfoToken(this)).b(), callback);
+                (new DownUserInfoToken(this)).getType(), callback);
         gsonRequest.setRetryPolicy(new DefaultRetryPolicy());
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1026,8 +1026,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new StatisticsToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new StatisticsToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1050,8 +1050,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new EchartsToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new EchartsToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1074,8 +1074,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new AddDownUserToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new AddDownUserToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -1099,8 +1099,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new AccountReportToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new AccountReportToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1134,8 +1134,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new UserBetsListToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new UserBetsListToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1154,8 +1154,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new BetDetailsToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new BetDetailsToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1176,8 +1176,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new CancelBetToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new CancelBetToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1200,8 +1200,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new LotteryReportToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new LotteryReportToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1222,8 +1222,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new LotteryInfoToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new LotteryInfoToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -1236,8 +1236,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new MemberListToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new MemberListToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -1251,9 +1251,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new QuotaVOTypeToken(this)).b(), callback);
+                buildParams(mapParams), (new QuotaVOTypeToken(this)).getType(), callback);
 
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -1266,9 +1266,9 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new AccountInfoToken(this)).b(), callback);
+                buildParams(mapParams), (new AccountInfoToken(this)).getType(), callback);
 
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1291,8 +1291,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new BalanceToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new BalanceToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1322,8 +1322,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new SettingsToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new SettingsToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -1349,8 +1349,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new BetRecordToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new BetRecordToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
 
@@ -1375,8 +1375,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl,
-                buildParams(mapParams), (new HistoryToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                buildParams(mapParams), (new HistoryToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1398,8 +1398,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl, buildParams(mapParams),
-                (new NoticeToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                (new NoticeToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     /**
@@ -1421,8 +1421,8 @@ public class HttpApi {
         HashMap<String, String> mapParams = null;
 
         GsonRequest gsonRequest = new GsonRequest<>(strUrl, buildParams(mapParams),
-                (new NoticeDetailToken(this)).b(), callback);
-        RequestQueueHolder.getRequestQueue().a(gsonRequest);
+                (new NoticeDetailToken(this)).getType(), callback);
+        RequestQueueHolder.getRequestQueue().add(gsonRequest);
     }
 
     // Common parameters: session credentials when logged in, channel, and encrypted device ids.
@@ -1461,7 +1461,7 @@ public class HttpApi {
 
     public void cancelRequests(Object tag) {
         if (RequestQueueHolder.getRequestQueue() != null) {
-            RequestQueueHolder.getRequestQueue().a(tag);
+            RequestQueueHolder.getRequestQueue().cancelAll(tag);
         }
     }
 

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.ItemListResponse;
 
-class ItemListTypeToken extends com.google.a.c.a<ItemListResponse> {
+class ItemListTypeToken extends com.google.gson.reflect.TypeToken<ItemListResponse> {
     final HttpApi httpApi;
 
     ItemListTypeToken(HttpApi httpApi) {

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.MapListPayload;
 
-class MapListPayloadTypeToken extends com.google.a.c.a<MapListPayload> {
+class MapListPayloadTypeToken extends com.google.gson.reflect.TypeToken<MapListPayload> {
     final HttpApi httpApi;
 
     MapListPayloadTypeToken(HttpApi httpApi) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public class NetworkErrorHelper {
     public static String getErrorMessage(Object error, Context ctx) {
-        if(error instanceof com.android.volley.ad) {
+        if(error instanceof com.android.volley.TimeoutError) {
             return ctx.getResources().getString(R.string.network_error_content_server);
         } else if (isServerError(error)) {
             return getServerErrorMessage(error,ctx);
@@ -20,26 +20,26 @@ public class NetworkErrorHelper {
     }
 
     public static boolean isNetworkError(Object error) {
-      return error instanceof com.android.volley.m||   error instanceof com.android.volley.o ;
+      return error instanceof com.android.volley.NetworkError||   error instanceof com.android.volley.NoConnectionError ;
     }
 
     private static boolean isServerError(Object error) {
-        return error instanceof com.android.volley.ac  || error instanceof com.android.volley.a;
+        return error instanceof com.android.volley.ServerError  || error instanceof com.android.volley.AuthFailureError;
     }
 
     private static String getServerErrorMessage(Object error,Context ctx){
         String errMsg;
-        com.android.volley.ae e = (com.android.volley.ae) error;
-        com.android.volley.n response = e.a;
+        com.android.volley.VolleyError e = (com.android.volley.VolleyError) error;
+        com.android.volley.NetworkResponse response = e.networkResponse;
         if(response!=null){
-            switch(response.a){
+            switch(response.statusCode){
                 case 404:
                 case 422:
                 case 401:
                     try {
-                        com.google.a.k gson    = new com.google.a.k();
-                        HashMap<String,Object> result = gson.a(new String(response.b),
-                                new MapTypeToken().b());
+                        com.google.gson.Gson gson    = new com.google.gson.Gson();
+                        HashMap<String,Object> result = gson.fromJson(new String(response.data),
+                                new MapTypeToken().getType());
                         if (result != null) {
                             if(result.containsKey("error")){
                                 errMsg = (String)result.get("error");

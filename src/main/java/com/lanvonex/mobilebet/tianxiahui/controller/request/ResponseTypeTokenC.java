@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
 
-class ResponseTypeTokenC extends com.google.a.c.a<BaseResponse> {
+class ResponseTypeTokenC extends com.google.gson.reflect.TypeToken<BaseResponse> {
     final HttpApi httpApi;
 
     ResponseTypeTokenC(HttpApi httpApi) {

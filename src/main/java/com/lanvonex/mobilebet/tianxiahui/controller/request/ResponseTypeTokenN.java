@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
 
-class ResponseTypeTokenN extends com.google.a.c.a<BaseResponse> {
+class ResponseTypeTokenN extends com.google.gson.reflect.TypeToken<BaseResponse> {
     final HttpApi httpApi;
 
     ResponseTypeTokenN(HttpApi httpApi) {

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.SubUserListResponse;
 
-class SubUserListTypeToken extends com.google.a.c.a<SubUserListResponse> {
+class SubUserListTypeToken extends com.google.gson.reflect.TypeToken<SubUserListResponse> {
     final HttpApi httpApi;
 
     SubUserListTypeToken(HttpApi httpApi) {

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.controller.request;
 
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.UpdateInfo;
 
-class VersionInfoTypeToken extends com.google.a.c.a<UpdateInfo> {
+class VersionInfoTypeToken extends com.google.gson.reflect.TypeToken<UpdateInfo> {
     final HttpApi httpApi;
 
     VersionInfoTypeToken(HttpApi httpApi) {

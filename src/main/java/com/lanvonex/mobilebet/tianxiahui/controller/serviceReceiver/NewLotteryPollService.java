@@ -19,7 +19,7 @@ import com.android.volley.VolleyError;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.ecommerce.Product;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
-import com.google.android.gms.analytics.j;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
@@ -249,21 +249,21 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 		amount = AppUtils.roundToFourDecimals(amount);
 		// For ecommerce, transaction tracking and item impression measurement
 		Product trans = new Product()
-				.a(id)
-				.b(couponCode)
-				.d(shippingId)
-				.c(affiliation)
+				.setId(id)
+				.setName(couponCode)
+				.setCategory(shippingId)
+				.setBrand(affiliation)
 				.setPrice(amount)
-				.a(1);
+				.setQuantity(1);
 		ProductAction prod = new ProductAction("purchase")
-				.a(id)
-				.a(amount);
-		j purchase = new j()
-				.a(prodName)
-				.b(action)
-				.a(trans)
-				.a(trans, "资金修正")
-				.a(prod);
+				.setTransactionId(id)
+				.setTransactionRevenue(amount);
+		HitBuilders.EventBuilder purchase = new HitBuilders.EventBuilder()
+				.setCategory(prodName)
+				.setAction(action)
+				.addProduct(trans)
+				.addImpression(trans, "资金修正")
+				.setProductAction(prod);
 		// Send
 		Tracker t = MobileBetApplication.getInstance().getTracker();
 		if (AppState.userInfo != null)
@@ -272,7 +272,7 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 			t.set("&uid", AppState.userInfo.getUserId());
 		}
 		t.set("&cu", "CNY");
-		t.send(purchase.a());
+		t.send(purchase.build());
 	}
 	
 	private void showToast(ArrayList<BetSlip> list)
@@ -350,20 +350,20 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 			{
 				notification = new NotificationCompat
 						.Builder(this)
-						.c(it.getOrderId())
-						.a(R.drawable.noticefication_icon2)
-						.a(getString(R.string.app_name) + "新消息:" + it.getPlayId() + " " + it.getStatus())
-						.b(it.getAmount() + " " + it.getFee() + " " + it.getTime())
-						.a(pi).a(true).a();
+						.setTicker(it.getOrderId())
+						.setSmallIcon(R.drawable.noticefication_icon2)
+						.setContentTitle(getString(R.string.app_name) + "新消息:" + it.getPlayId() + " " + it.getStatus())
+						.setContentText(it.getAmount() + " " + it.getFee() + " " + it.getTime())
+						.setContentIntent(pi).setAutoCancel(true).build();
 			}
 			else
 			{
 				notification = new NotificationCompat
 						.Builder(this)
-						.c(it.getOrderId()).a(R.drawable.noticefication_icon)
-						.a(getString(R.string.app_name) + "新消息:" + it.getPlayId() + " " + it.getStatus())
-						.b(it.getAmount() + " " + it.getFee() + " " + it.getTime())
-						.a(pi).a(true).a();
+						.setTicker(it.getOrderId()).setSmallIcon(R.drawable.noticefication_icon)
+						.setContentTitle(getString(R.string.app_name) + "新消息:" + it.getPlayId() + " " + it.getStatus())
+						.setContentText(it.getAmount() + " " + it.getFee() + " " + it.getTime())
+						.setContentIntent(pi).setAutoCancel(true).build();
 			}
 
 			// each result gets its own id so notifications do not replace each other

@@ -97,7 +97,7 @@ public class MyPlayTypeAdapter extends RecyclerView.Adapter{
                 PlayType item = new PlayType(playType.getCode(), playType.getName(), playType.getLevel());
                 item.setMaxStake(0);
                 items.add(0, item);
-                c(0);
+                notifyItemInserted(0);
                 BuyCart.getInstance(context).addItem(item);
                 BuyCart.getInstance(context).save();
             } else {

@@ -36,11 +36,11 @@ class PlayTypeClickListener implements View.OnClickListener {
                 // The three fixed ids cannot be removed; this matches the cancel-button check in
                 // MyPlayTypeAdapter.
                 if (item.getId() != 1 && item.getId() != 117 && item.getId() != 143) {
-                    int position = holder.d();
+                    int position = holder.getLayoutPosition();
                     // Removes the entry from the adapter list, then from BuyCart, then saves the
                     // cart.
                     adapter.items.remove(position);
-                    adapter.d(position);
+                    adapter.notifyItemRemoved(position);
                     BuyCart.getInstance(adapter.context).removeItem(item);
                     BuyCart.getInstance(adapter.context).save();
                 }

@@ -37,9 +37,9 @@ class BuyBottombarClickListener implements View.OnClickListener {
                 // The order list opens only when cartOrders is non-empty. Otherwise a long toast
                 // asks for an order first.
                 if (AppConfig.cartOrders.size() > 0)
-                    fragment.l().startActivity(new Intent(fragment.l(), BuyOrderListActivity.class));
+                    fragment.getActivity().startActivity(new Intent(fragment.getActivity(), BuyOrderListActivity.class));
                 else {
-                    CustomToast.createLotteryToast(fragment.l(), "购物车无记录，请先添加订单到购物车", Toast.LENGTH_LONG).show();
+                    CustomToast.createLotteryToast(fragment.getActivity(), "购物车无记录，请先添加订单到购物车", Toast.LENGTH_LONG).show();
                 }
                 break;
 

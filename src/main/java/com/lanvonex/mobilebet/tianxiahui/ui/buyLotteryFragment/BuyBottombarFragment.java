@@ -32,8 +32,8 @@ public class BuyBottombarFragment extends Fragment {
 		clickListener = new BuyBottombarClickListener(this);
 	}
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		initClickListener();
 	}
 	@Override
@@ -55,7 +55,7 @@ public class BuyBottombarFragment extends Fragment {
 
 
 	public void showResult(int totalCount, double investedAmount){
-		countResultText.setText(l().getString(R.string.buy_result_text,totalCount, AppUtils.formatNumber(".0000",investedAmount)));
+		countResultText.setText(getActivity().getString(R.string.buy_result_text,totalCount, AppUtils.formatNumber(".0000",investedAmount)));
 	}
 
 	/**
@@ -82,15 +82,15 @@ public class BuyBottombarFragment extends Fragment {
 	}
 
 	@Override
-	public void e() {
+	public void onDetach() {
 		// Dropped in e so the fragment keeps no reference to the context.
 		host = null;
-		super.e();
+		super.onDetach();
 	}
-	android.support.v7.app.q dialog;
+	android.support.v7.app.AlertDialog dialog;
 	@Override
-	public void v() {
-		super.v();
+	public void onResume() {
+		super.onResume();
 		if(AppSettings.isQuickBet()){
 			setQuickBetMode(true);
 		}
@@ -98,7 +98,7 @@ public class BuyBottombarFragment extends Fragment {
 			// The flag is saved as soon as the dialog opens, so it appears at most once even if
 			// dismissed without a choice; the mode is then left to its two listeners.
 			if(!AppSettings.isQuickBetDialogShowed()){
-				dialog = DialogUtils.showQuickBetDialog(k(),
+				dialog = DialogUtils.showQuickBetDialog(getContext(),
 						new BottombarConfirmClickListener(BuyBottombarFragment.this),
 						new BottombarCancelClickListener(BuyBottombarFragment.this));
 				AppSettings.setQuickBetDialogShowed(true);

@@ -128,7 +128,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         // added a second time.
         if (fragment == null) {
             fragment = createBottomBarFragment();
-            fm.beginTransaction().a(R.id.fragmentBottomBar, fragment).a();
+            fm.beginTransaction().add(R.id.fragmentBottomBar, fragment).commit();
         }
 
         refreshLotteryData();
@@ -142,8 +142,8 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
 
     private void refreshLotteryData() {
         // Dismisses any loading dialog that is still showing before new requests are sent.
-        if (mLoadingDialog != null && mLoadingDialog.r()) {
-            mLoadingDialog.b();
+        if (mLoadingDialog != null && mLoadingDialog.isResumed()) {
+            mLoadingDialog.dismissAllowingStateLoss();
             mLoadingDialog = null;
         }
 
@@ -230,7 +230,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
 
                 if (mBuyRecordAdapter != null) {
                     mBuyRecordAdapter.setRecords(historyNumbers);
-                    mBuyRecordAdapter.e();
+                    mBuyRecordAdapter.notifyDataSetChanged();
                 }
             }
         } else if (obj instanceof GetLotteryListResult) {
@@ -241,8 +241,8 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             }
 
             // The loading dialog is dismissed whatever the status code was.
-            if (mLoadingDialog != null && mLoadingDialog.r()) {
-                mLoadingDialog.b();
+            if (mLoadingDialog != null && mLoadingDialog.isResumed()) {
+                mLoadingDialog.dismissAllowingStateLoss();
                 mLoadingDialog = null;
             }
         }
@@ -250,8 +250,8 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (mLoadingDialog != null && mLoadingDialog.r()) {
-            mLoadingDialog.b();
+        if (mLoadingDialog != null && mLoadingDialog.isResumed()) {
+            mLoadingDialog.dismissAllowingStateLoss();
             mLoadingDialog = null;
         }
         // No toast while the modal bar dialog is up or while the activity is finishing.
@@ -564,7 +564,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             // before the new one is shown.
             Fragment prev = getSupportFragmentManager().findFragmentByTag("MachineDialogFragment");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
             mMachineDialog.show(ft, "MachineDialogFragment");
@@ -716,7 +716,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         }
 
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.b();
+        tabLayout.removeAllTabs();
 
         if (cartItems == null) {
             cartItems = new ArrayList<>();
@@ -730,7 +730,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         }
 
         for (PlayType type : cartItems) {//type是代表玩法的对象
-            tabLayout.addTab(tabLayout.newTab().a(type.getName()), false);
+            tabLayout.addTab(tabLayout.newTab().setText(type.getName()), false);
         }
         tabLayout.setSelected(false);
         int selected = LotteryBetController.getInstance(BuyLotteryActivity.this).getDefaultValue(AppConfig.lotteryType);

@@ -1,9 +1,9 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 
 import android.os.Build;
-import android.support.design.widget.cb;
-import android.support.design.widget.cg;
-import android.support.v4.app.aw;
+import android.support.design.widget.TabLayout.OnTabSelectedListener;
+import android.support.design.widget.TabLayout.Tab;
+import android.support.v4.app.FragmentTransaction;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.BetController;
@@ -11,7 +11,7 @@ import com.lanvonex.mobilebet.tianxiahui.controller.PlayTypeHelper;
 import com.lanvonex.mobilebet.tianxiahui.model.BuySettings;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.PlayType;
 
-class BuyLotteryTabSelectedListener implements cb {
+class BuyLotteryTabSelectedListener implements OnTabSelectedListener {
     final BuyLotteryActivity activity;
 
     BuyLotteryTabSelectedListener(BuyLotteryActivity buyLotteryActivity) {
@@ -19,7 +19,7 @@ class BuyLotteryTabSelectedListener implements cb {
     }
 
     @Override
-    public void a(cg tab) {
+    public void onTabSelected(Tab tab) {
         // getColor(int, Theme) exists from API 23 on. Older versions use the single-argument form.
         if (Build.VERSION.SDK_INT >= 23) {
             activity.tabLayout.setSelectedTabIndicatorColor(activity.getResources().getColor(R.color.white, null));
@@ -27,7 +27,7 @@ class BuyLotteryTabSelectedListener implements cb {
             activity.tabLayout.setSelectedTabIndicatorColor(activity.getResources().getColor(R.color.white));
         }
         // The tab position indexes cartItems, so the tab order must match the list order.
-        PlayType playType = activity.cartItems.get(tab.c());
+        PlayType playType = activity.cartItems.get(tab.getPosition());
         // playMode picks which BuySettings slot gets the code and name. Any unlisted mode falls
         // back to the SSC slot.
         if (BetController.playMode == 100) {
@@ -46,23 +46,23 @@ class BuyLotteryTabSelectedListener implements cb {
         // 新建销售Fragment
         activity.currentFragment = activity.createBuyFragment(playType.getCode());
         // 重新设置正在显示的chooseFragment
-        aw ft = activity.f().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         if (activity.pendingFragment != null) {
             com.lanvonex.mobilebet.tianxiahui.R();
         }
         // currentFragment is recorded as pending before the container replacement is committed.
         activity.pendingFragment = activity.currentFragment;
-        ft.b(R.id.fragmentContainer,
-                activity.currentFragment).b();
+        ft.replace(R.id.fragmentContainer,
+                activity.currentFragment).commitAllowingStateLoss();
     }
 
     @Override
-    public void b(cg tab) {
+    public void onTabUnselected(Tab tab) {
 
     }
 
     @Override
-    public void c(cg tab) {
+    public void onTabReselected(Tab tab) {
 
     }
 }

@@ -49,8 +49,8 @@ public class BuyOrderBottomFragment extends VersionAnalyticsFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // The summary values are strings. "buy_car_size" must parse as an integer.
         cartInfo = AppConfig.getCartSummary();
         cartSize = cartInfo.get("buy_car_size");
@@ -90,12 +90,12 @@ public class BuyOrderBottomFragment extends VersionAnalyticsFragment {
         // An empty JSON string means nothing was built from the order list, so a toast is shown
         // and nothing is sent.
         if(orderJson.length() == 0){
-            CustomToast.createLotteryToast(l(), "无内容", Toast.LENGTH_SHORT).show();//如果购物车没有内容，提示
+            CustomToast.createLotteryToast(getActivity(), "无内容", Toast.LENGTH_SHORT).show();//如果购物车没有内容，提示
         }else {
             // The hosting activity must be a VersionAnalyticsActivity, because the JSON is passed
             // to it through a cast.
-            if(l() != null) {
-                ((VersionAnalyticsActivity) l()).submitOrder(orderJson);
+            if(getActivity() != null) {
+                ((VersionAnalyticsActivity) getActivity()).submitOrder(orderJson);
             }
         }
 

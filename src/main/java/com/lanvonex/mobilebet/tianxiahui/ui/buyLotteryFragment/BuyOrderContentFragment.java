@@ -27,28 +27,28 @@ public class BuyOrderContentFragment extends Fragment implements View.OnClickLis
     private OrderAdapter orderAdapter;
     private Refreshable listener;
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_buy_order_content, container, false);
 
         // listener is set only in a(Context); if that has not run yet, the adapter gets null.
-        orderAdapter = new OrderAdapter(k(), listener);
+        orderAdapter = new OrderAdapter(getContext(), listener);
         Button btnClearAll = (Button) v.findViewById(R.id.btn_clear_all_content);
         ImageButton jixuan = (ImageButton) v.findViewById(R.id.add_jixuan);
         ImageButton shouxuan = (ImageButton) v.findViewById(R.id.add_shouxuan);
         RecyclerView orderList = (RecyclerView) v.findViewById(R.id.order_list_recyclerView);
         orderList.setHasFixedSize(true);
-        orderList.setLayoutManager(new LinearLayoutManager(l()));
+        orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         orderList.setItemAnimator(new DefaultItemAnimator());
         orderList.setAdapter(orderAdapter);
 
         Toolbar toolbar = (Toolbar) v.findViewById(R.id.order_list_tool_bar);
-        ((AppCompatActivity) l()).a(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
         btnClearAll.setOnClickListener(this);
         jixuan.setOnClickListener(this);
@@ -60,15 +60,15 @@ public class BuyOrderContentFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void v() {
-        super.v();
-        orderAdapter.e();
+    public void onResume() {
+        super.onResume();
+        orderAdapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException unless the host implements Refreshable; BuyOrderListActivity
         // does.
         listener = (Refreshable) context;
@@ -81,16 +81,16 @@ public class BuyOrderContentFragment extends Fragment implements View.OnClickLis
                 // The list is static and shared, so this empties the cart for every screen.
                 // refresh runs afterwards so the bottom text shows the empty cart.
                 AppConfig.buyCartItems.clear();
-                orderAdapter.e();
+                orderAdapter.notifyDataSetChanged();
                 listener.refresh();
                 break;
             // Both add buttons only close this screen and leave the cart as is.
             case R.id.add_jixuan:
-                l().finish();
+                getActivity().finish();
                 break;
 
             case R.id.add_shouxuan:
-                l().finish();
+                getActivity().finish();
                 break;
             default:
                 break;

@@ -13,6 +13,6 @@ class ContentCloseListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    fragment.l().finish();
+    fragment.getActivity().finish();
   }
 }

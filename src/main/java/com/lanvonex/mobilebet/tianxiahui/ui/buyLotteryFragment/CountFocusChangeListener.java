@@ -21,7 +21,7 @@ class CountFocusChangeListener implements View.OnFocusChangeListener {
         // digits append.
         if (!hasFocus) {
             //如果该EditText失去了焦点，收缩键盘
-            InputMethodManager imm = (InputMethodManager) fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         } else {
             Selection.setSelection(countEdit.getEditableText(), countEdit.length());

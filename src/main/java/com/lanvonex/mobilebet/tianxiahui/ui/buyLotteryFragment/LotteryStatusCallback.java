@@ -3,7 +3,7 @@ package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.android.volley.ae;
+import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.NetworkErrorHelper;
@@ -21,7 +21,7 @@ class LotteryStatusCallback implements RequestCallback {
     this.poller = poller;
   }
 
-  public void onErrorResponse(ae error) {
+  public void onErrorResponse(VolleyError error) {
     // Nothing is shown once the activity is finishing.
     if (!poller.activity.isFinishing()) {
       CustomToast.createLotteryToast(poller.activity, NetworkErrorHelper

@@ -20,14 +20,14 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
      * gives null, d is not called.
      */
     @Override
-    public void a(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int h = 0;
-        View view = recycler.c(0);
+        View view = recycler.getViewForPosition(0);
         if (view != null) {
-            a(view, widthSpec, heightSpec);
+            measureChild(view, widthSpec, heightSpec);
             int measuredWidth = View.MeasureSpec.getSize(widthSpec);
             h += view.getMeasuredHeight();
-            d(measuredWidth, h);
+            setMeasuredDimension(measuredWidth, h);
         }
     }
 }

@@ -29,7 +29,7 @@ class OrderBottomSubmitListener implements View.OnClickListener {
     } else {
 
       // Empty cart: toast asks the user to add numbers first; nothing is submitted.
-      CustomToast.createLotteryToast(fragment.k(), "请先添加号码到购物车", Toast.LENGTH_SHORT).show();
+      CustomToast.createLotteryToast(fragment.getContext(), "请先添加号码到购物车", Toast.LENGTH_SHORT).show();
     }
   }
 }

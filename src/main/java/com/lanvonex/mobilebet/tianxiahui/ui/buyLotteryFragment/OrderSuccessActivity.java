@@ -25,7 +25,7 @@ public class OrderSuccessActivity extends AppCompatActivity implements OrderCall
         setContentView(R.layout.activity_single_fragment);
 
         if (fragmentManager == null) {
-            fragmentManager = f();
+            fragmentManager = getSupportFragmentManager();
         }
 
         // Always opens on the success page, even after recreation, so currentPage starts at 0.
@@ -38,7 +38,7 @@ public class OrderSuccessActivity extends AppCompatActivity implements OrderCall
     public void onConfirm() {
         // Each call builds a new OrderSuccessFragment, which reads the intent extras again.
         OrderSuccessFragment fragment = new OrderSuccessFragment();
-        fragmentManager.a().b(R.id.fragmentContainer, fragment).a();
+        fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
         currentPage = 0;
     }
 
@@ -62,7 +62,7 @@ public class OrderSuccessActivity extends AppCompatActivity implements OrderCall
     public void onMessage(String message) {
         // Sets page 1 so that back leads to onConfirm.
         GameRecordFragment gameRecordFragment = new GameRecordFragment();
-        fragmentManager.a().b(R.id.fragmentContainer, gameRecordFragment).a();
+        fragmentManager.beginTransaction().replace(R.id.fragmentContainer, gameRecordFragment).commit();
         currentPage = 1;
     }
 

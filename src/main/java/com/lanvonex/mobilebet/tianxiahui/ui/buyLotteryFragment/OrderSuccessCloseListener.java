@@ -15,6 +15,6 @@ class OrderSuccessCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Calls finish() on what l() returns, just as the done button does.
-        fragment.l().finish();
+        fragment.getActivity().finish();
     }
 }

@@ -15,6 +15,6 @@ class OrderSuccessDoneListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same as the close button: calls finish() on what l() returns.
-        fragment.l().finish();
+        fragment.getActivity().finish();
     }
 }

@@ -24,10 +24,10 @@ public class OrderSuccessFragment extends Fragment {
     OrderCallback listener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_success, container, false);
         // Read when the view is built; a missing extra yields null.
-        lotteryType = l().getIntent().getStringExtra("buy_car_lottery_id");
+        lotteryType = getActivity().getIntent().getStringExtra("buy_car_lottery_id");
         return rootView;
     }
 
@@ -35,8 +35,8 @@ public class OrderSuccessFragment extends Fragment {
      * Uses the rootView set in a(LayoutInflater, ...), so that must run first.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.order_success_tool_bar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new OrderSuccessCloseListener(this));
@@ -52,14 +52,14 @@ public class OrderSuccessFragment extends Fragment {
         orderTypeText.setText(lotteryType);
         // Suffixes are appended to the raw extras: a money of "20" shows as "20元", and a missing
         // extra shows as "null期" or "null元".
-        orderDateText.setText(l().getIntent().getStringExtra("buy_car_order_date") + "期");
-        moneyText.setText(l().getIntent().getStringExtra("buy_car_money") + "元");
+        orderDateText.setText(getActivity().getIntent().getStringExtra("buy_car_order_date") + "期");
+        moneyText.setText(getActivity().getIntent().getStringExtra("buy_car_money") + "元");
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException unless the host implements OrderCallback; OrderSuccessActivity
         // does.
         listener = (OrderCallback) context;

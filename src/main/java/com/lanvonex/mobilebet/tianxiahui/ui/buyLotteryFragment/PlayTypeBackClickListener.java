@@ -15,6 +15,6 @@ class PlayTypeBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Edit mode is reset before the screen closes. Finish does the same.
         BuySettings.setPlayTypeEditMode(false);
-        fragment.l().finish();
+        fragment.getActivity().finish();
     }
 }

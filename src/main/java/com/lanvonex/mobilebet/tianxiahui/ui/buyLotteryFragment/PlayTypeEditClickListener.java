@@ -25,22 +25,22 @@ class PlayTypeEditClickListener implements View.OnClickListener {
             fragment.myPlayTypeStore.save(fragment.myPlayTypeAdapter.getItems());
             // A failed save only shows a toast. The mode still leaves edit.
             if (!fragment.myPlayTypeStore.isSaved()) {
-                ToastHelper.createLotteryToast(fragment.l(),
+                ToastHelper.createLotteryToast(fragment.getActivity(),
                         "保存失败，清理缓存后重试！",
                         Toast.LENGTH_SHORT).show();
             }
             // 切换到常规模式
-            fragment.doneView.setText(fragment.a(R.string.buy_play_typ_edit));
+            fragment.doneView.setText(fragment.getString(R.string.buy_play_typ_edit));
             BuySettings.setPlayTypeEditMode(false);
         } else {
             // 切换到编辑模式
-            Animation animation = AnimationUtils.loadAnimation(fragment.l(), R.anim.shake);
+            Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.shake);
             fragment.doneView.startAnimation(animation);
-            fragment.doneView.setText(fragment.a(R.string.buy_play_typ_done));
+            fragment.doneView.setText(fragment.getString(R.string.buy_play_typ_done));
             BuySettings.setPlayTypeEditMode(true);
         }
         // e() runs on both adapters after the flag changes, in either branch.
-        fragment.myPlayTypeAdapter.e();
-        fragment.playTypeAdapter.e();
+        fragment.myPlayTypeAdapter.notifyDataSetChanged();
+        fragment.playTypeAdapter.notifyDataSetChanged();
     }
 }

@@ -15,6 +15,6 @@ class PlayTypeFinishClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Edit mode is reset before the screen closes. Back does the same.
         BuySettings.setPlayTypeEditMode(false);
-        fragment.l().finish();
+        fragment.getActivity().finish();
     }
 }

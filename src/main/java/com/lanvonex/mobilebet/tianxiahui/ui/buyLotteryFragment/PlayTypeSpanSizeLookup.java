@@ -1,8 +1,8 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 
-import android.support.v7.widget.cd;
+import android.support.v7.widget.GridLayoutManager.SpanSizeLookup;
 
-class PlayTypeSpanSizeLookup extends cd {
+class PlayTypeSpanSizeLookup extends SpanSizeLookup {
     final SSCPlayTypeFragment fragment;
 
     PlayTypeSpanSizeLookup(SSCPlayTypeFragment sscPlayTypeFragment) {
@@ -10,10 +10,10 @@ class PlayTypeSpanSizeLookup extends cd {
     }
 
     @Override
-    public int a(int i) {
+    public int getSpanSize(int i) {
         // 标题项占满整行
-        if (fragment.playTypeAdapter.b(i) == 0) {
-            return fragment.gridLayoutManager.b();
+        if (fragment.playTypeAdapter.getItemViewType(i) == 0) {
+            return fragment.gridLayoutManager.getSpanCount();
         } else {
             // Every item other than a title takes a single span.
             return 1;

@@ -20,12 +20,12 @@ class SSCBuyCheckListener implements CompoundButton.OnCheckedChangeListener {
         // Checked makes the fen unit white and resets the other three units. Unchecked resets only
         // fen and leaves the other colours as they were.
         if (isChecked) {
-            fragment.unitYuan.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
-            fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
-            fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.white));
-            fragment.unitLi.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
+            fragment.unitYuan.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
+            fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
+            fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.white));
+            fragment.unitLi.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
         } else {
-            fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
+            fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
         }
         // Every toggle, checked or not, runs updateSeekBar, updateAmountDisplay and then
         // refreshData, in that order.

@@ -19,10 +19,10 @@ class SSCBuyCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
         if (isChecked) {
-            fragment.unitYuan.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
-            fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
-            fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
-            fragment.unitLi.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.white));
+            fragment.unitYuan.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
+            fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
+            fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
+            fragment.unitLi.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.white));
             // The range is the smaller ceiling less baseAmount. For example, maxProgress 1900,
             // maxTotal 1960 and baseAmount 1800 give a max of 100.
             if(fragment.maxProgress >= fragment.maxTotal){
@@ -33,7 +33,7 @@ class SSCBuyCheckedListener implements CompoundButton.OnCheckedChangeListener {
         } else {
             // Unchecking restores the full range and dims only unitLi.
             fragment.seekBar.setMax((int)fragment.maxSeekValue);
-            fragment.unitLi.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
+            fragment.unitLi.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
         }
         fragment.updateAmount();
         fragment.updateIssues();

@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.ae;
+import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
@@ -280,13 +280,13 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        lotteryConfig = LotteryBetController.getInstance(k());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lotteryConfig = LotteryBetController.getInstance(getContext());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the view defined by the child's layout resource
         rootView = inflater.inflate(getLayoutId(), container, false);
@@ -296,8 +296,8 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Views and builders must exist before initData so subclasses can use them. The loading
         // request comes last.
         initFormViews(false);
@@ -310,17 +310,17 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
      */
     private void showLoadingDialog() {
         // Clear any existing/pending dialog box
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
 
         // Show the loading dialog
-        if (!l().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             // The dialog is dismissed in onResponse or onErrorResponse. Nothing is shown or
             // requested while the activity is finishing.
-            loadingDialog = DialogUtils.showLoadingDialog(l(),
-                    a(R.string.global_loading),
+            loadingDialog = DialogUtils.showLoadingDialog(getActivity(),
+                    getString(R.string.global_loading),
                     new SSCBuyResetListener(this));
 
             // Request the lottery info for the current game and play type
@@ -332,7 +332,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
                 requestHelper.getLotteryInfo(getGameCode(), getPlayType(), this);
             } else {
                 // Without a valid session no request is sent and the user is logged out instead.
-                AppUtils.logout(l());
+                AppUtils.logout(getActivity());
             }
         }
     }
@@ -379,8 +379,8 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
     public abstract void refreshData();
 
     public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
     }
@@ -395,7 +395,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
      */
     protected String getGameCode() {
         // The host activity must be a BuyLotteryActivity, or this cast throws ClassCastException.
-        return ((BuyLotteryActivity) l()).getLotteryCode();
+        return ((BuyLotteryActivity) getActivity()).getLotteryCode();
     }
 
     /**
@@ -724,7 +724,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
     protected abstract void initData();
 
     @Override
-    public void x() {
+    public void onDestroy() {
 
         // Reset UI elements
         rootView = null;
@@ -760,21 +760,21 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
             betItems = null;
         }
 
-        super.x();
+        super.onDestroy();
     }
 
     @Override
-    public void onErrorResponse(ae error) {
+    public void onErrorResponse(VolleyError error) {
         // Dismiss the loading dialog
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
 
         // suppressError lets subclasses silence the toast. The toast also needs s() to be true.
-        if (!suppressError && s()) {
+        if (!suppressError && isVisible()) {
             CustomToast
-                    .createLotteryToast(k(),
+                    .createLotteryToast(getContext(),
                             NetworkErrorHelper.getErrorMessage(error,
                                     MobileBetApplication
                                             .getInstance()), Toast.LENGTH_SHORT)
@@ -785,9 +785,9 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
     @Override
     public void onResponse(Object response) {
         // Check if the user has been forcefully logged out
-        AppUtils.handleOtherDeviceLogin(response, k());
+        AppUtils.handleOtherDeviceLogin(response, getContext());
 
-        if (!s()) {
+        if (!isVisible()) {
             return;
         }
 
@@ -812,7 +812,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
                         if (array != null) {
                             oddsThree = Double.parseDouble(array.get("3"));
                             oddsSix = Double.parseDouble(array.get("6"));
-                            ((BuyLotteryActivity) k()).setMoneyText(
+                            ((BuyLotteryActivity) getContext()).setMoneyText(
                                     AppUtils.formatNumber(
                                             ".0000", totalCost * oddsThree / baseAmount) + "/" +
                                             AppUtils.formatNumber(
@@ -821,7 +821,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
                         }
                     } else {
                         oddsPrimary = Double.parseDouble(prizeModel.getOddsPrimary());
-                        ((BuyLotteryActivity) k()).setMoneyText(
+                        ((BuyLotteryActivity) getContext()).setMoneyText(
                                 AppUtils
                                         .formatNumber(".0000", totalCost * oddsPrimary / baseAmount)
                                         + "元");
@@ -853,11 +853,11 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
 
             } else {
                 CustomToast
-                        .createLotteryToast(l(), "未能初始化购彩界面：" +
+                        .createLotteryToast(getActivity(), "未能初始化购彩界面：" +
                                 prizeModel.getMessage(), Toast.LENGTH_LONG)
                         .show();
                 // Exit the betting activity
-                l().finish();
+                getActivity().finish();
             }
         } else if (response instanceof OpenCodeListResponse) {
             // This is the list of open lottery results
@@ -888,14 +888,14 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
         }
 
         // Dismiss the loading dialog
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
     }
 
     private void updateSeekBar() {
-        if (s() && seekBar != null) {
+        if (isVisible() && seekBar != null) {
             String playType = getPlayType();
             // Use progress to reset the seek bar
             if (progressValue >= maxTotal) {
@@ -940,9 +940,9 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
     }
 
     @Override
-    public void w() {
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+    public void onPause() {
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
 //        离开玩法的时候暂时记录对当前单位的操作,下次进入玩法的时候读取
@@ -955,7 +955,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
         } else {
             AppSettings.setYjflMode("Y");
         }
-        super.w();
+        super.onPause();
     }
 
     /**
@@ -993,7 +993,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
                 minCount = minCount / 1000;
                 maxCount = maxCount / 1000;
             }
-            ((BuyLotteryActivity) k())
+            ((BuyLotteryActivity) getContext())
                     .setMoneyText(AppUtils.formatNumber(".0000", minCount) + "/" +
                             AppUtils.formatNumber(".0000", (maxCount)) +
                             "元");
@@ -1008,7 +1008,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
             } else if (unitLi.isChecked()) {
                 minCount = minCount / 1000;
             }
-            ((BuyLotteryActivity) k()).setMoneyText(AppUtils
+            ((BuyLotteryActivity) getContext()).setMoneyText(AppUtils
                     .formatNumber(".0000", minCount) + "元");
         }
     }

@@ -15,8 +15,8 @@ class SSCBuyResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog is dismissed and dropped only when r() is true.
-        if (fragment.loadingDialog != null && fragment.loadingDialog.r()) {
-            fragment.loadingDialog.b();
+        if (fragment.loadingDialog != null && fragment.loadingDialog.isResumed()) {
+            fragment.loadingDialog.dismissAllowingStateLoss();
             fragment.loadingDialog = null;
         }
         if (fragment.requestHelper != null) {

@@ -18,12 +18,12 @@ class SSCBuySecondCheckListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
         if (isChecked) {
-            fragment.unitYuan.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
-            fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.white));
-            fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
-            fragment.unitLi.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
+            fragment.unitYuan.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
+            fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.white));
+            fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
+            fragment.unitLi.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
         } else {
-            fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.k(), R.color.content_text1));
+            fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
         }
         // Amount, issues and d() run on both check and uncheck, after the colours change.
         fragment.updateAmount();

@@ -79,12 +79,12 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // v() registers this detector, w() unregisters it and x() drops it.
-        shakeDetector = new ShakeDetector(l());
+        shakeDetector = new ShakeDetector(getActivity());
         // 初始化页面时让软键盘不弹出
-        l().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         keyValueMap = new HashMap<>();
     }
 
@@ -97,7 +97,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
     protected void initData() {
         setupLayout();
         refreshSeekBar();
-        DialogUtils.showGuideTips(l(), TAG);
+        DialogUtils.showGuideTips(getActivity(), TAG);
     }
 
     public void setupLayout() {
@@ -112,7 +112,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
         // minCount works as the upper limit on bets per order, and -1 turns the limit off. Orders
         // over the limit are refused with a toast.
         if (betCount > minCount && minCount != -1) {
-            CustomToast.createLotteryToast(k(), "超过玩法单注最大投注数：" + minCount + "注", 0).show();
+            CustomToast.createLotteryToast(getContext(), "超过玩法单注最大投注数：" + minCount + "注", 0).show();
             return ok;
         } else {
             gameSettings.minBet = betCount;
@@ -366,28 +366,28 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         setPlayTypeLay();
         shakeDetector.registerShakeListener();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         shakeDetector.unregisterShakeListener();
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context must implement BetSubmitListener, or this cast throws ClassCastException.
         betCallback = (BetSubmitListener) context;
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // Closes lotteryConfig and drops this fragment's references before calling super.
         if (lotteryConfig != null) {
             lotteryConfig.close();
@@ -399,7 +399,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
         unitType = null;
         selections = null;
         clearSelections();
-        super.x();
+        super.onDestroy();
     }
 
 

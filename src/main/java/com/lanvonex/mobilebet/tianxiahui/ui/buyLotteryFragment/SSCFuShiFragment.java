@@ -131,7 +131,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
         // 设置布局
         setupLayout();
         initViews();
-        DialogUtils.showGuideTips(l(), TAG);
+        DialogUtils.showGuideTips(getActivity(), TAG);
     }
 
     /**
@@ -184,7 +184,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
         // Bet count 12 with minCount 10 is rejected; with minCount -1 any count passes.
         if (lotteryConfig.getBetCount(playTypeId) > minCount && minCount != -1) {
-            CustomToast.createLotteryToast(k(),
+            CustomToast.createLotteryToast(getContext(),
                     "超过玩法单注最大投注数：" + minCount + "注", Toast.LENGTH_SHORT)
                     .show();
             result = false;
@@ -243,9 +243,9 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      * without a null check.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        shakeDetector = new ShakeDetector(l());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shakeDetector = new ShakeDetector(getActivity());
     }
 
     /**
@@ -253,7 +253,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      * setPlayTypeLayout runs, every size() check in the generators sees zero.
      */
     private void initViews() {
-        shakeAnimation = AnimationUtils.loadAnimation(l(), R.anim.shake);
+        shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
 
         layoutWan = (LinearLayout) rootView.findViewById(R.id.itemWan);
         layoutQian = (LinearLayout) rootView.findViewById(R.id.itemQian);
@@ -323,14 +323,14 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 unitType = UnitType.UNIT_2_BIT_TYPE;
                 // The two four-box groups are shared by 77 and 78; only the position labels set
                 // here tell them apart on screen.
-                textWanDxds.setText(AppUtils.getStringSafe(k(), R.string.unit_wan));
-                textQianDxds.setText(AppUtils.getStringSafe(k(), R.string.unit_qian));
+                textWanDxds.setText(AppUtils.getStringSafe(getContext(), R.string.unit_wan));
+                textQianDxds.setText(AppUtils.getStringSafe(getContext(), R.string.unit_qian));
                 showDxdsLayout(checkBoxesFirst, checkBoxesSecond);
                 break;
             case 78:
                 unitType = UnitType.UNIT_2_BIT_TYPE;
-                textWanDxds.setText(AppUtils.getStringSafe(k(), R.string.unit_shi));
-                textQianDxds.setText(AppUtils.getStringSafe(k(), R.string.unit_ge));
+                textWanDxds.setText(AppUtils.getStringSafe(getContext(), R.string.unit_shi));
+                textQianDxds.setText(AppUtils.getStringSafe(getContext(), R.string.unit_ge));
                 showDxdsLayoutAlt(checkBoxesFirst, checkBoxesSecond);
                 break;
 
@@ -457,8 +457,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
         switch (view.getId()) {
             case R.id.selectW_quan_tv:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesW);
@@ -502,8 +502,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
             case R.id.selectQ_quan_tv:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesQ);
@@ -527,8 +527,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
             case R.id.selectB_quan_tv:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesB);
@@ -552,8 +552,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
             case R.id.selectS_quan_tv:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesS);
@@ -577,8 +577,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
             case R.id.selectG_quan_tv:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesG);
@@ -604,8 +604,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             // odd/even helpers, not the ones the 10-box rows use.
             case R.id.selectW_quan_tv_11p5:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesW11p5);
@@ -629,8 +629,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
             case R.id.selectB_quan_tv_11p5:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesB11p5);
@@ -654,8 +654,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
             case R.id.selectS_quan_tv_11p5:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesS11p5);
@@ -678,8 +678,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 break;
             case R.id.selectG_quan_tv_11p5:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesG11p5);
@@ -702,8 +702,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 break;
             case R.id.selectQ_quan_tv_11p5:
                 if (lotteryConfig.checkSelection(playTypeId, null)) {
-                    CustomToast.createLotteryToast(k(),
-                            a(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
+                    CustomToast.createLotteryToast(getContext(),
+                            getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
                 } else {
                     checkAll(checkBoxesQ11p5);
@@ -1842,8 +1842,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      * freshly filled groups.
      */
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
         setPlayTypeLayout();
         shakeDetector.registerShakeListener();
@@ -1853,8 +1853,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      * The listener is unregistered here; v() registers it again.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         shakeDetector.unregisterShakeListener();
     }
 
@@ -1863,8 +1863,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      * ClassCastException.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.betSubmitListener = (BetSubmitListener) context;
     }
 
@@ -1875,7 +1875,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      * methods must not run until the fields are set again.
      */
     @Override
-    public void x() {
+    public void onDestroy() {
         clearSelections();
         rootView = null;
         layoutWan = null;
@@ -1947,7 +1947,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
         shakeDetector = null;
         betSubmitListener = null;
         unitType = null;
-        super.x();
+        super.onDestroy();
     }
 
 }

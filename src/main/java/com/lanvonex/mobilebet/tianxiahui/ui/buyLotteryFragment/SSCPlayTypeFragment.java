@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.bn;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,26 +54,26 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         Bundle args = new Bundle();
         args.putString("title", shortName);
         SSCPlayTypeFragment fragment = new SSCPlayTypeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        myPlayTypeStore = BuyCart.getInstance(k());
-        playTypeStore = LotteryBetController.getInstance(l());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        myPlayTypeStore = BuyCart.getInstance(getContext());
+        playTypeStore = LotteryBetController.getInstance(getActivity());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_choose_player_type, container, false);
         return rootView;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Every time the views are built, the page starts outside edit mode.
         AppSettings.setPlayTypeEditMode(false);
         initToolbar();
@@ -81,16 +81,16 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         // Must run after initMyPlayTypes, because the adapter built here is handed
         // myPlayTypeAdapter.
         initPlayTypes();
-        DialogUtils.showGuideTips(l(), TAG);
+        DialogUtils.showGuideTips(getActivity(), TAG);
     }
 
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.player_type_tool_bar);
-        ((AppCompatActivity) l()).a(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new PlayTypeFinishClickListener(this));
         numView = (TextView) rootView.findViewById(R.id.toolbar_num);
-        numView.setText(AppConfig.getDisplayName(j().getString("title")));
+        numView.setText(AppConfig.getDisplayName(getArguments().getString("title")));
         numView.setOnClickListener(new PlayTypeBackClickListener(this));
         doneView = (TextView) rootView.findViewById(R.id.toolbar_add_play_type_done);
         doneView.setOnClickListener(new PlayTypeEditClickListener(this));
@@ -98,10 +98,10 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
 
     private void initMyPlayTypes() {
         TextView title = (TextView) rootView.findViewById(R.id.my_player_type_title);
-        title.setText(a(R.string.my_play_type_title));
+        title.setText(getString(R.string.my_play_type_title));
         RecyclerView myPlayerTypeRv = (RecyclerView) rootView.findViewById(R.id.choose_my_player_type_rv);
         myPlayerTypeRv.setHasFixedSize(true);
-        myPlayerTypeRv.setLayoutManager(new GridLayoutManager(l(), 3));
+        myPlayerTypeRv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Reuses the list if it already exists and refills it from myPlayTypeStore.
         if (myPlayTypes == null) {
             myPlayTypes = new ArrayList<>();
@@ -111,37 +111,37 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         if (myPlayTypeStore.getPlayTypes().size() > 0) {
             myPlayTypes.addAll(myPlayTypeStore.getPlayTypes());
         }
-        myPlayTypeAdapter = new MyPlayTypeAdapter(k(), R.layout.item_user_player_type, l());
+        myPlayTypeAdapter = new MyPlayTypeAdapter(getContext(), R.layout.item_user_player_type, getActivity());
         myPlayerTypeRv.setAdapter(myPlayTypeAdapter);
-        myPlayerTypeRv.setItemAnimator(new bn());
+        myPlayerTypeRv.setItemAnimator(new DefaultItemAnimator());
         myPlayTypeAdapter.setItems(myPlayTypes);
-        myPlayTypeAdapter.e();
+        myPlayTypeAdapter.notifyDataSetChanged();
     }
 
     private void initPlayTypes() {
         RecyclerView playerTypeRv = (RecyclerView) rootView.findViewById(R.id.choose_player_type_rv);
-        gridLayoutManager = new GridLayoutManager(k(), 3);
+        gridLayoutManager = new GridLayoutManager(getContext(), 3);
         // Only lottery types 100, 101 and 102 create an adapter. Any other value leaves
         // playTypeAdapter as it was.
         if (AppConfig.currentLotteryType == 100) {
-            playTypeAdapter = new PlayTypeAdapter(k(), playTypeStore.buildMainItems(), myPlayTypeAdapter);
+            playTypeAdapter = new PlayTypeAdapter(getContext(), playTypeStore.buildMainItems(), myPlayTypeAdapter);
         } else if (AppConfig.currentLotteryType == 101) {
-            playTypeAdapter = new PlayTypeAdapter(k(), playTypeStore.buildDingweiItems(), myPlayTypeAdapter);
+            playTypeAdapter = new PlayTypeAdapter(getContext(), playTypeStore.buildDingweiItems(), myPlayTypeAdapter);
         } else if (AppConfig.currentLotteryType == 102) {
-            playTypeAdapter = new PlayTypeAdapter(k(), playTypeStore.buildKl10Items(), myPlayTypeAdapter);
+            playTypeAdapter = new PlayTypeAdapter(getContext(), playTypeStore.buildKl10Items(), myPlayTypeAdapter);
         }
-        gridLayoutManager.a(new PlayTypeSpanSizeLookup(this));
-        playerTypeRv.setItemAnimator(new bn());
+        gridLayoutManager.setSpanSizeLookup(new PlayTypeSpanSizeLookup(this));
+        playerTypeRv.setItemAnimator(new DefaultItemAnimator());
         playerTypeRv.setLayoutManager(gridLayoutManager);
         playerTypeRv.setAdapter(playTypeAdapter);
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // Runs before super.v(). It reloads the saved play types, leaves edit mode and resets the
         // done text.
         refreshPlayTypes();
-        super.v();
+        super.onResume();
         trackPage("选择玩法界面");
     }
 
@@ -152,19 +152,19 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         if (myPlayTypeStore.getPlayTypes().size() > 0) {
             myPlayTypes.addAll(myPlayTypeStore.getPlayTypes());
         }
-        doneView.setText(a(R.string.buy_play_typ_edit));
+        doneView.setText(getString(R.string.buy_play_typ_edit));
         AppSettings.setPlayTypeEditMode(false);
         if (myPlayTypeAdapter != null) {
             myPlayTypeAdapter.setItems(myPlayTypes);
-            myPlayTypeAdapter.e();
+            myPlayTypeAdapter.notifyDataSetChanged();
         }
         if (playTypeAdapter != null) {
-            playTypeAdapter.e();
+            playTypeAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         if (myPlayTypes != null) {
             myPlayTypes.clear();
             myPlayTypes = null;
@@ -181,6 +181,6 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         numView = null;
         myPlayTypeAdapter = null;
         playTypeAdapter = null;
-        super.x();
+        super.onDestroy();
     }
 }

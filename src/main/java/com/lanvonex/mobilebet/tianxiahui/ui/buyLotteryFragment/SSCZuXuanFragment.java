@@ -103,7 +103,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
         // is returned. The model then keeps the playKey set above but gets no bet fields.
         if(lotteryConfig.getBetCount(playTypeId) > minCount && minCount!=-1)
         {
-            CustomToast.createLotteryToast(this.k(), "超过玩法单注最大投注数：" + minCount+"注", Toast.LENGTH_SHORT)
+            CustomToast.createLotteryToast(this.getContext(), "超过玩法单注最大投注数：" + minCount+"注", Toast.LENGTH_SHORT)
                     .show();
         }
         else
@@ -196,83 +196,83 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
         switch (playTypeId) {
             case 4:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_zu120));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zu120));
                 showOneBitBoxes(wanBoxes);
                 break;
             case 5:
             case 6:
                 unitType=UnitType.UNIT_2_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_zx2ch));
-                qianText.setText(AppUtils.getStringSafe(k(),R.string.unit_zxdh));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zx2ch));
+                qianText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zxdh));
                 showTwoBitBoxes(wanBoxes, qianBoxes);
                 break;
             case 7:
                 unitType=UnitType.UNIT_2_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_zx3ch));
-                qianText.setText(AppUtils.getStringSafe(k(),R.string.unit_zxdh));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zx3ch));
+                qianText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zxdh));
                 showTwoBitBoxes(wanBoxes, qianBoxes);
                 break;
             case 8:
                 unitType=UnitType.UNIT_2_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_zx3ch));
-                qianText.setText(AppUtils.getStringSafe(k(),R.string.unit_zx2ch));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zx3ch));
+                qianText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zx2ch));
                 showTwoBitBoxes(wanBoxes, qianBoxes);
                 break;
             case 9:
                 unitType=UnitType.UNIT_2_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_zx4ch));
-                qianText.setText(AppUtils.getStringSafe(k(),R.string.unit_zxdh));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zx4ch));
+                qianText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zxdh));
                 showTwoBitBoxes(wanBoxes, qianBoxes);
                 break;
             case 16:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_4xzu24));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_4xzu24));
                 showOneBitBoxes(wanBoxes);
                 break;
             case 17:
                 unitType=UnitType.UNIT_2_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_zx2ch));
-                qianText.setText(AppUtils.getStringSafe(k(),R.string.unit_zxdh));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zx2ch));
+                qianText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zxdh));
                 showTwoBitBoxes(wanBoxes, qianBoxes);
                 break;
             case 18:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_4xzu6));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_4xzu6));
                 showOneBitBoxes(wanBoxes);
                 break;
             case 19:
                 unitType=UnitType.UNIT_2_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_zx3ch));
-                qianText.setText(AppUtils.getStringSafe(k(),R.string.unit_zxdh));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zx3ch));
+                qianText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zxdh));
                 showTwoBitBoxes(wanBoxes, qianBoxes);
                 break;
             case 20:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_4xzu24));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_4xzu24));
                 showOneBitBoxes(wanBoxes);
                 break;
             case 21:
                 unitType=UnitType.UNIT_2_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_zx2ch));
-                qianText.setText(AppUtils.getStringSafe(k(),R.string.unit_zxdh));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zx2ch));
+                qianText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zxdh));
                 showTwoBitBoxes(wanBoxes, qianBoxes);
                 break;
             case 22:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_4xzu6));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_4xzu6));
                 showOneBitBoxes(wanBoxes);
                 break;
             case 23:
                 unitType=UnitType.UNIT_2_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_zx3ch));
-                qianText.setText(AppUtils.getStringSafe(k(),R.string.unit_zxdh));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zx3ch));
+                qianText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_zxdh));
                 showTwoBitBoxes(wanBoxes, qianBoxes);
                 break;
             case 30:
             case 35:
             case 40:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_3xzu3));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_3xzu3));
                 showOneBitBoxes(wanBoxes);
                 break;
             case 31:
@@ -282,96 +282,96 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
             case 41:
             case 43:
                 unitType=UnitType.UNIT_2_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_dan));
-                qianText.setText(AppUtils.getStringSafe(k(),R.string.unit_tuo));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_dan));
+                qianText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_tuo));
                 showTwoBitBoxes(wanBoxes, qianBoxes);
                 break;
             case 32:
             case 37:
             case 42:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_3xzu6));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_3xzu6));
                 showOneBitBoxes(wanBoxes);
                 break;
             case 49:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_q2zu));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_q2zu));
                 showOneBitBoxes(wanBoxes);
                 break;
             case 51:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
-                wanText.setText(AppUtils.getStringSafe(k(),R.string.unit_h2zu));
+                wanText.setText(AppUtils.getStringSafe(getContext(),R.string.unit_h2zu));
                 showOneBitBoxes(wanBoxes);
                 break;
             case 54:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_q3));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_q3));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 55:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_z3));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_z3));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 56:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_h3));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_h3));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 57:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_5x1m));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_5x1m));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             // Several ids share the one-row layout but set a different unitType. That value is
             // what quickPick passes to the number generator.
             case 58:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_5x2m));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_5x2m));
                 unitType=UnitType.UNIT_2_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 59:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_5x3m));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_5x3m));
                 unitType=UnitType.UNIT_3_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 60:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_2mjc));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_2mjc));
                 unitType=UnitType.UNIT_2_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 61:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_3mjc));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_3mjc));
                 unitType=UnitType.UNIT_3_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 62:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_q3kd));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_q3kd));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 63:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_z3kd));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_z3kd));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 64:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_h3kd));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_h3kd));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 65:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_q2kd));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_q2kd));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 66:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_h2kd));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_h2kd));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 71:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_r3zu3));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_r3zu3));
                 unitType=UnitType.UNIT_3_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 // Only ids 71, 72 and 76 expose the position checkboxes, whose picks end up in
@@ -383,7 +383,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
                 checkBoxFifth.setVisibility(View.VISIBLE);
                 break;
             case 72:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_r3zu6));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_r3zu6));
                 unitType=UnitType.UNIT_3_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 checkBoxFirst.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
                 checkBoxFifth.setVisibility(View.VISIBLE);
                 break;
             case 76:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_r2zux));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_r2zux));
                 unitType=UnitType.UNIT_2_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 checkBoxFirst.setVisibility(View.VISIBLE);
@@ -403,77 +403,77 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
                 checkBoxFifth.setVisibility(View.VISIBLE);
                 break;
             case 79:
-                title3xZhixuan.setText(AppUtils.getStringSafe(k(), R.string.unit_q3zhix));
+                title3xZhixuan.setText(AppUtils.getStringSafe(getContext(), R.string.unit_q3zhix));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showThreeBitZhixuan(middleBoxes);
                 break;
             case 80:
-                title3xZhixuan.setText(AppUtils.getStringSafe(k(), R.string.unit_z3zhix));
+                title3xZhixuan.setText(AppUtils.getStringSafe(getContext(), R.string.unit_z3zhix));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showThreeBitZhixuan(middleBoxes);
                 break;
             case 81:
-                title3xZhixuan.setText(AppUtils.getStringSafe(k(), R.string.unit_h3zhix));
+                title3xZhixuan.setText(AppUtils.getStringSafe(getContext(), R.string.unit_h3zhix));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showThreeBitZhixuan(middleBoxes);
                 break;
             case 82:
-                title2xZhixuan.setText(AppUtils.getStringSafe(k(), R.string.unit_q2zhix));
+                title2xZhixuan.setText(AppUtils.getStringSafe(getContext(), R.string.unit_q2zhix));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showTwoBitZhixuan(middleBoxes);
                 break;
             case 83:
-                title2xZhixuan.setText(AppUtils.getStringSafe(k(), R.string.unit_h2zhix));
+                title2xZhixuan.setText(AppUtils.getStringSafe(getContext(), R.string.unit_h2zhix));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showTwoBitZhixuan(middleBoxes);
                 break;
             case 84:
-                title3xZuxuan.setText(AppUtils.getStringSafe(k(), R.string.unit_q3zux));
+                title3xZuxuan.setText(AppUtils.getStringSafe(getContext(), R.string.unit_q3zux));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showThreeBitZuxuan(middleBoxes);
                 break;
             case 85:
-                title3xZuxuan.setText(AppUtils.getStringSafe(k(), R.string.unit_z3zux));
+                title3xZuxuan.setText(AppUtils.getStringSafe(getContext(), R.string.unit_z3zux));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showThreeBitZuxuan(middleBoxes);
                 break;
             case 86:
-                title3xZuxuan.setText(AppUtils.getStringSafe(k(), R.string.unit_h3zux));
+                title3xZuxuan.setText(AppUtils.getStringSafe(getContext(), R.string.unit_h3zux));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showThreeBitZuxuan(middleBoxes);
                 break;
             case 87:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_q3ws));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_q3ws));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 88:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_z3ws));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_z3ws));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 89:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_h3ws));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_h3ws));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 90:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_yffs));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_yffs));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 91:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_hscs));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_hscs));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 92:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_3xbx));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_3xbx));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;
             case 93:
-                wanText.setText(AppUtils.getStringSafe(k(), R.string.unit_4jfc));
+                wanText.setText(AppUtils.getStringSafe(getContext(), R.string.unit_4jfc));
                 unitType=UnitType.UNIT_1_BIT_TYPE;
                 showOneBitBoxes(wanBoxes);
                 break;

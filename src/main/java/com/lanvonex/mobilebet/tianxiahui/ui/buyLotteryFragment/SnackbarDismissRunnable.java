@@ -1,13 +1,13 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 
-import android.support.design.widget.cg;
+import android.support.design.widget.TabLayout.Tab;
 
 class SnackbarDismissRunnable implements Runnable {
   final BuyLotteryActivity activity;
-  final cg snackbar;
+  final Tab snackbar;
 
   SnackbarDismissRunnable(final BuyLotteryActivity activity,
-      final cg snackbar) {
+      final Tab snackbar) {
     this.activity = activity;
     this.snackbar = snackbar;
   }
@@ -16,6 +16,6 @@ class SnackbarDismissRunnable implements Runnable {
    * Calls e() on the snackbar given at construction, whenever this runnable is run.
    */
   public void run() {
-    snackbar.e();
+    snackbar.select();
   }
 }

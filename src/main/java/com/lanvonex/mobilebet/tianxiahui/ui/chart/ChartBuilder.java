@@ -34,9 +34,9 @@ public class ChartBuilder {
 		// only every fifth x position gets a visible label
 		for (int i = 0; i < xRawValues.length; i++) {
 			if (i % 5 == 0) {
-				renderer.a(i, xRawValues[i]);
+				renderer.addXTextLabel(i, xRawValues[i]);
 			} else {
-				renderer.a(i, "");
+				renderer.addXTextLabel(i, "");
 			}
 			xValues[i] = i;
 		}
@@ -59,26 +59,26 @@ public class ChartBuilder {
 	}
 
 	private void setSeriesRenderer(Context context, XYMultipleSeriesRenderer renderer, XYSeriesRenderer pointRenderer) {
-		renderer.h(false);
-		renderer.c(8f);
-		renderer.d(true);
-		renderer.r(R.color.text_color_green);
-		renderer.a(20f);
-		renderer.b(0, R.color.text_color_green);
-		renderer.a(new int[] { 1, 1, 1, 1 });
-		renderer.p(AppUtils.getColorSafe(context, R.color.text_color_green));
-		renderer.g(true);
+		renderer.setShowLegend(false);
+		renderer.setPointSize(8f);
+		renderer.setShowGrid(true);
+		renderer.setGridColor(R.color.text_color_green);
+		renderer.setLabelsTextSize(20f);
+		renderer.setYLabelsColor(0, R.color.text_color_green);
+		renderer.setMargins(new int[] { 1, 1, 1, 1 });
+		renderer.setMarginsColor(AppUtils.getColorSafe(context, R.color.text_color_green));
+		renderer.setShowCustomTextGrid(true);
 
 		pointRenderer.setPointStyle(PointStyle.DIAMOND);
-		pointRenderer.a(true);
-		pointRenderer.a(AppUtils.getColorSafe(context, R.color.text_color_green));
-		pointRenderer.a(8f);
+		pointRenderer.setFillPoints(true);
+		pointRenderer.setColor(AppUtils.getColorSafe(context, R.color.text_color_green));
+		pointRenderer.setLineWidth(8f);
 	}
 
 	private void setRenderer(XYMultipleSeriesRenderer renderer) {
-		renderer.m(0);
-		renderer.o(20);
-		renderer.b(Paint.Align.LEFT);
-		renderer.a(Paint.Align.LEFT);
+		renderer.setXLabels(0);
+		renderer.setYLabels(20);
+		renderer.setYLabelsAlign(Paint.Align.LEFT);
+		renderer.setXLabelsAlign(Paint.Align.LEFT);
 	}
 }

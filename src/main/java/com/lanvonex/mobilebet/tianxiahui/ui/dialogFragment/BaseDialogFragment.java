@@ -18,9 +18,9 @@ public class BaseDialogFragment extends DialogFragment {
      * superclass step runs.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         setStyle(style, theme);
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -19,7 +19,7 @@ class BetFocusListener implements View.OnFocusChangeListener{
     public void onFocusChange(View view, boolean hasFocus) {
         //输入完成后隐藏输入法
         if(!hasFocus){
-            InputMethodManager imm = (InputMethodManager) fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }else{
             // On gaining focus, the caret goes after the last digit so typing appends.

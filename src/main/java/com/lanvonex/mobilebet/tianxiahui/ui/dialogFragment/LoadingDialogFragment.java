@@ -36,7 +36,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View v = View.inflate(k(), R.layout.dialog_round_loading, null);
+        View v = View.inflate(getContext(), R.layout.dialog_round_loading, null);
         TextView textView = (TextView) v.findViewById(R.id.loading);
         ImageView imageView = (ImageView) v.findViewById(R.id.loading_dismiss);
         if (textView != null) {
@@ -55,7 +55,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         }
         // The dialog is built by hand with the LoadingDialog style, and the inflated view becomes
         // its content directly.
-        Dialog dialog = new Dialog(k(), R.style.LoadingDialog);
+        Dialog dialog = new Dialog(getContext(), R.style.LoadingDialog);
         dialog.setContentView(v);
         // The back key is routed to the same handler as the close icon.
         dialog.setOnKeyListener(new LoadingKeyListener(LoadingDialogFragment.this, imageView));

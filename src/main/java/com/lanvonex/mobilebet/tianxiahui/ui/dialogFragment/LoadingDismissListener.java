@@ -14,6 +14,6 @@ class LoadingDismissListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        fragment.a();
+        fragment.dismiss();
     }
 }

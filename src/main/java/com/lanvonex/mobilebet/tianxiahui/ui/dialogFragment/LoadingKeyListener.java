@@ -25,7 +25,7 @@ class LoadingKeyListener implements DialogInterface.OnKeyListener{
             if (fragment.dismissListener != null && dismissView != null) {
                 fragment.dismissListener.onClick(dismissView);
             } else {
-                fragment.a();
+                fragment.dismiss();
             }
         }
         return result;

@@ -14,6 +14,6 @@ class MachineCancelListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        fragment.a();
+        fragment.dismiss();
     }
 }

@@ -60,7 +60,7 @@ public class OneBtnDialogFragment extends BaseDialogFragment {
             if (titleText != null) {
                 // The title is set even when unset, and a null title shows as empty text.
                 titleText.setText(title);
-                titleText.setTextColor(AppUtils.getColorSafe(l(), R.color.title_text));
+                titleText.setTextColor(AppUtils.getColorSafe(getActivity(), R.color.title_text));
 
             }
             TextView messageText = (TextView) view.findViewById(R.id.one_button_text1);

@@ -64,7 +64,7 @@ public class OneBtnHtmlDialogFragment extends BaseDialogFragment {
             TextView titleText = (TextView) view.findViewById(R.id.one_button_title);
             if (titleText != null) {
                 titleText.setText(title);
-                titleText.setTextColor(AppUtils.getColorSafe(l(), R.color.title_text));
+                titleText.setTextColor(AppUtils.getColorSafe(getActivity(), R.color.title_text));
 
             }
             TextView messageText = (TextView) view.findViewById(R.id.one_button_text1);

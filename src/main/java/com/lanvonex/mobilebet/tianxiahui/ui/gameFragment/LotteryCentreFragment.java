@@ -53,8 +53,8 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupRefresh();
         setupRecycler();
     }
@@ -79,10 +79,10 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
     private void setupRecycler() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.game_lottery_centre_rv);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // items may still be null here; loadItems below creates the list and hands it to the
         // adapter.
-        adapter = new LotteryCentreAdapter(k(), items);
+        adapter = new LotteryCentreAdapter(getContext(), items);
         recyclerView.setAdapter(adapter);
         loadItems();
     }
@@ -108,7 +108,7 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
         } else {
             items.clear();
         }
-        AppConfig appConfig = AppConfig.getInstance(this.l());
+        AppConfig appConfig = AppConfig.getInstance(this.getActivity());
         // A group gets a title only when it has entries, and groups appear in this order. Example:
         // only ssc with 3 entries gives 4 rows, the title then the 3 entries.
         if (appConfig.getHanguoList().size() > 0) {
@@ -140,18 +140,18 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
+    public void onHiddenChanged(boolean isVisibleToUser) {
         // Reloads only when the flag is false and the adapter already exists.
         if (!isVisibleToUser) {
             if (this.adapter != null) {
                 loadItems();
             }
         }
-        super.c(isVisibleToUser);
+        super.onHiddenChanged(isVisibleToUser);
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // Requests are created with TAG, so the same tag cancels any still in flight before the
         // fields below are nulled.
         if (request != null) {
@@ -171,7 +171,7 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
         refreshLayout = null;
         recyclerView = null;
         rootView = null;
-        super.h();
+        super.onDestroyView();
     }
 
     /**
@@ -185,13 +185,13 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
             }
             request.getLotteryOpenCode(AppConfig.getPlatformCode(), this);
         } else {
-            AppUtils.logout(l());
+            AppUtils.logout(getActivity());
         }
     }
 
     @Override
     public void onError(VolleyError error) {
-        if (s()) {
+        if (isVisible()) {
             if (refreshLayout != null) refreshLayout.setRefreshing(false);
             // The toast uses the application context rather than the fragment's.
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(),
@@ -201,7 +201,7 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        AppUtils.handleOtherDeviceLogin(obj, k());
+        AppUtils.handleOtherDeviceLogin(obj, getContext());
         // The refresh spinner stops for every response, whatever its type or status.
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
@@ -211,7 +211,7 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
             // A 999998 status logs out; the checks below still run but cannot match a different
             // status.
             if (response.getStatusCode().equals("999998")) {
-                AppUtils.logout(k());
+                AppUtils.logout(getContext());
             }
             if (response.getStatusCode().equals("000000")) {
                 if (response.getCodeList() != null) {
@@ -231,8 +231,8 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         loadItems();
-        super.v();
+        super.onResume();
     }
 }

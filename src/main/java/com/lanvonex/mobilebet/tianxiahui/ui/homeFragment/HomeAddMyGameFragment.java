@@ -60,8 +60,8 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Both steps look up views in rootView, so onCreateView must already have inflated it.
         this.initToolbar();
         this.initRecyclerView();
@@ -69,7 +69,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
 
     private void initToolbar() {
         this.toolbar = (Toolbar) rootView.findViewById(R.id.tool_bar);
-        ((AppCompatActivity) this.l()).setSupportActionBar(this.toolbar);
+        ((AppCompatActivity) this.getActivity()).setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.ic_back);
         this.toolbar.setNavigationOnClickListener(new CancelClickListener(this));
         this.doneButton = (Button) rootView.findViewById(R.id.toolbar_done);
@@ -79,11 +79,11 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
     private void initRecyclerView(){
         recyclerView = (RecyclerView) this.rootView.findViewById(R.id.add_my_game_sub_content_rv);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager  linearLayoutManager = new LinearLayoutManager(this.l());
+        LinearLayoutManager  linearLayoutManager = new LinearLayoutManager(this.getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         // gameList is still null here, so the adapter reports zero items until loadGames passes it
         // the filled list through setGames.
-        adapter = new GameSelectAdapter(this.l(), gameList);
+        adapter = new GameSelectAdapter(this.getActivity(), gameList);
         recyclerView.setAdapter(adapter);
         loadGames();
     }
@@ -101,47 +101,47 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
             gameList.clear();
         }
 
-        List<IconRecord> officialList = AppConfig.getInstance(l()).getOfficialLotteries();
+        List<IconRecord> officialList = AppConfig.getInstance(getActivity()).getOfficialLotteries();
         if (officialList.size() == 0) {
             Log.e(logTag, ":未获得 官方彩 数据！！！");
-            addPlaceholder(gameList, AppUtils.getStringSafe(l(), R.string.title_nothing));
+            addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
         } else {
-            addHeader(gameList, AppUtils.getStringSafe(l(), R.string.title_hanguo));
+            addHeader(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_hanguo));
             gameList.addAll(officialList);
         }
 
-        List<IconRecord> sscList = AppConfig.getInstance(l()).getSscLotteries();
+        List<IconRecord> sscList = AppConfig.getInstance(getActivity()).getSscLotteries();
         if (sscList.size() == 0) {
             Log.e(logTag, ":未获得 时时彩 数据！！！");
-            addPlaceholder(gameList, AppUtils.getStringSafe(l(), R.string.title_nothing));
+            addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
         } else {
-            addHeader(gameList, AppUtils.getStringSafe(l(), R.string.title_ssc));
+            addHeader(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_ssc));
             gameList.addAll(sscList);
         }
 
-        List<IconRecord> lotteries11x5 = AppConfig.getInstance(l()).get11x5Lotteries();
+        List<IconRecord> lotteries11x5 = AppConfig.getInstance(getActivity()).get11x5Lotteries();
         if (lotteries11x5.size() == 0) {
             Log.e(logTag, ":未获得 11选5 数据！！！");
-            addPlaceholder(gameList, AppUtils.getStringSafe(l(), R.string.title_nothing));
+            addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
         } else {
-            addHeader(gameList, AppUtils.getStringSafe(l(), R.string.title_11x5));
+            addHeader(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_11x5));
             gameList.addAll(lotteries11x5);
         }
 
-        List<IconRecord> kl10Lotteries = AppConfig.getInstance(l()).getKl10Lotteries();
+        List<IconRecord> kl10Lotteries = AppConfig.getInstance(getActivity()).getKl10Lotteries();
         if (kl10Lotteries.size() == 0) {
             Log.e(logTag, ":未获得 快乐10 数据！！！");
-            addPlaceholder(gameList, AppUtils.getStringSafe(l(), R.string.title_nothing));
+            addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
         } else {
-            addHeader(gameList, AppUtils.getStringSafe(l(), R.string.title_kl10));
+            addHeader(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_kl10));
             gameList.addAll(kl10Lotteries);
         }
-        List<IconRecord> lotteries3d = AppConfig.getInstance(l()).get3dLotteries();
+        List<IconRecord> lotteries3d = AppConfig.getInstance(getActivity()).get3dLotteries();
         if (lotteries3d.size() == 0) {
             Log.e(logTag, ":未获得 3D 数据！！！");
-            addPlaceholder(gameList, AppUtils.getStringSafe(l(), R.string.title_nothing));
+            addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
         } else {
-            addHeader(gameList, AppUtils.getStringSafe(l(), R.string.title_3d));
+            addHeader(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_3d));
             gameList.addAll(lotteries3d);
         }
 
@@ -149,7 +149,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
         // selection and any unsaved toggles are dropped.
         if (adapter != null) {
             adapter.setGames(gameList);
-            adapter.setCheckedLotteries(LotteryConfigStore.getInstance(k()).getLotteryRefs());
+            adapter.setCheckedLotteries(LotteryConfigStore.getInstance(getContext()).getLotteryRefs());
             adapter.notifyDataSetChanged();
         }
     }
@@ -175,8 +175,8 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
     }
 
     @Override
-    public void c(boolean visibleFlag) {
-        super.c(visibleFlag);
+    public void onHiddenChanged(boolean visibleFlag) {
+        super.onHiddenChanged(visibleFlag);
         // The list is rebuilt only when this is called with false and the adapter already exists.
         if (visibleFlag == false && adapter != null) {
             loadGames();
@@ -192,7 +192,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         // The adapter holds this same list, and its release() below also empties the checked-id
         // set.
         if (gameList != null) {
@@ -205,7 +205,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
         if (adapter != null) {
             adapter.release();
         }
-        super.h();
+        super.onDestroyView();
     }
 
 }

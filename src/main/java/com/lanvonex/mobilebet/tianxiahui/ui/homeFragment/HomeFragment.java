@@ -75,19 +75,19 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
     static int loginAttempts = 0;
 
     @Override
-    public void w() {
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+    public void onPause() {
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
-        super.w();
+        super.onPause();
     }
 
     @Override
     public void onLoginEvent(LoginEvent event, Object data) {
         // Every login callback first closes the loading dialog that checkLogin opened.
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
 
@@ -104,8 +104,8 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
 
                 loadGames();
             } else {
-                CustomToast.createLotteryToast(k(), ((LoginResult) data).getMessage(), Toast.LENGTH_SHORT).show();
-                AppUtils.logout(l());
+                CustomToast.createLotteryToast(getContext(), ((LoginResult) data).getMessage(), Toast.LENGTH_SHORT).show();
+                AppUtils.logout(getActivity());
             }
         }else {
             // Any event other than LoginFinish shows the error text in place of the content.
@@ -125,26 +125,26 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        NewLotteryPollService.setAlarm(l(), true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NewLotteryPollService.setAlarm(getActivity(), true);
         this.initClickListener();
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // checkLogin writes to errorText and displayLayout, so the views set up in d must already
         // exist when this runs.
         this.checkLogin();
         this.loadGames();
-        super.v();
+        super.onResume();
     }
 
     final void checkLogin() {
         // Once there have been more than three attempts and the user is marked as logged out, no
         // further login is tried.
         if (AppSettings.isUserLogout() && loginAttempts > 3) {
-            AppUtils.logout(l());
+            AppUtils.logout(getActivity());
         } else if (!LoginManager.loginSucceeded) {
 
             errorText.setVisibility(View.VISIBLE);
@@ -152,14 +152,14 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
 
             // The content stays hidden and a retry dialog is shown until onLoginEvent reports
             // back.
-            loadingDialog = DialogUtils.showLoadingDialog(l(),a(R.string.global_loading_retry), new LoginClickListener(this));
-            LoginManager.getInstance(k()).setLoginCallback(this);
+            loadingDialog = DialogUtils.showLoadingDialog(getActivity(),getString(R.string.global_loading_retry), new LoginClickListener(this));
+            LoginManager.getInstance(getContext()).setLoginCallback(this);
 
             // When login returns false, the dialog closes at once and the error text stays
             // visible.
-            if (!LoginManager.getInstance(k()).login(AppSettings.getAccount(), AppSettings.getPassword())) {
-                if (loadingDialog != null && loadingDialog.r()) {
-                    loadingDialog.b();
+            if (!LoginManager.getInstance(getContext()).login(AppSettings.getAccount(), AppSettings.getPassword())) {
+                if (loadingDialog != null && loadingDialog.isResumed()) {
+                    loadingDialog.dismissAllowingStateLoss();
                     loadingDialog = null;
                 }
             }
@@ -178,8 +178,8 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
         errorText = (TextView) rootView.findViewById(R.id.error_TV);
@@ -207,12 +207,12 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
     private void initBanner() {
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.banner_vp);
         LinearLayout dotLay = (LinearLayout) rootView.findViewById(R.id.banner_dot_lay);
-        bannerViews = BannerViewFactory.createBannerViews(l(), AppConfig.bannerImages);
+        bannerViews = BannerViewFactory.createBannerViews(getActivity(), AppConfig.bannerImages);
         // The array is sized from bannerImages but the loop runs over bannerViews, so the factory
         // must not return more views than there are images.
         dotViews = new ImageView[AppConfig.bannerImages.length];
         for(int i = 0;i < bannerViews.size();i++){
-            ImageView dotView = new ImageView(l());
+            ImageView dotView = new ImageView(getActivity());
             // Sizes are in pixels: each dot is 60×10 with a 12 px left margin.
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(60, 10);
             params.leftMargin = 12;
@@ -230,7 +230,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
         bannerAdapter = new ImagePagerAdapter(bannerViews);
         viewPager.setAdapter(bannerAdapter);
         viewPager.setCurrentItem(0);
-        viewPager.a(new PageIndicatorListener(this));
+        viewPager.addOnPageChangeListener(new PageIndicatorListener(this));
 
         // The runnable is created only once, but every call still posts it, with the first run
         // after 1000 ms.
@@ -245,28 +245,28 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
         TextView newGamesText = (TextView) rootView.findViewById(R.id.home_new_lottery_more);
         newGamesText.setOnClickListener(clickListener);
         RecyclerView newGameRV = (RecyclerView) rootView.findViewById(R.id.my_new_game_rv);
-        newGameAdapter = new NewGameAdapter(l(), newGames);
+        newGameAdapter = new NewGameAdapter(getActivity(), newGames);
         newGameRV.setAdapter(newGameAdapter);
         newGameRV.setItemAnimator(new DefaultItemAnimator());
         newGameRV.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(k());
-        layoutManager.b(0);;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(0);;
         newGameRV.setLayoutManager(layoutManager);
     }
 
     private void initMyGames() {
         TextView titleTV = (TextView) rootView.findViewById(R.id.my_lottery_title_tv);
-        titleTV.setText(AppUtils.getStringSafe(l(), R.string.home_my_title));
+        titleTV.setText(AppUtils.getStringSafe(getActivity(), R.string.home_my_title));
         TextView addMyLotteryBtn = (TextView) rootView.findViewById(R.id.my_lottery_add_imgbtn);
         addMyLotteryBtn.setOnClickListener(clickListener);
 
         RecyclerView myGamesCardRV = (RecyclerView) rootView.findViewById(R.id.my_content_rv);
-        myContentAdapter = new MyGameAdapter(l(), myGames);
+        myContentAdapter = new MyGameAdapter(getActivity(), myGames);
         myGamesCardRV.setAdapter(myContentAdapter);
         myGamesCardRV.setItemAnimator(new DefaultItemAnimator());
         myGamesCardRV.setHasFixedSize(true);
         // Lays out the user's games in two columns.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(k(), 2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         myGamesCardRV.setLayoutManager(layoutManager);
     }
 
@@ -285,8 +285,8 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
 
         // When nothing has been stored, three default lotteries are seeded and saved, so a first
         // run has a selection to show.
-        if (LotteryConfigStore.getInstance(l()).getLotteryRefs().size() == 0) {
-            LotteryConfigStore configStore = LotteryConfigStore.getInstance(l());
+        if (LotteryConfigStore.getInstance(getActivity()).getLotteryRefs().size() == 0) {
+            LotteryConfigStore configStore = LotteryConfigStore.getInstance(getActivity());
             LotteryRef lref1 = new LotteryRef();
             lref1.setLotteryId("cqssc");
             configStore.addLotteryRef(lref1);
@@ -302,8 +302,8 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
         }
 
         //遍历用户选的彩种
-        List<IconRecord> allGame = AppConfig.getInstance(l()).getAllLotteries();
-        List<LotteryRef> userGames = LotteryConfigStore.getInstance(l()).getLotteryRefs();
+        List<IconRecord> allGame = AppConfig.getInstance(getActivity()).getAllLotteries();
+        List<LotteryRef> userGames = LotteryConfigStore.getInstance(getActivity()).getLotteryRefs();
         // Looping over the user's refs first keeps the user's order rather than the catalog's.
         // Refs with no matching catalog entry are skipped, and both lists receive the same
         // entries.
@@ -336,8 +336,8 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
     }
 
     @Override
-    public void c(boolean visibleFlag) {
-        super.c(visibleFlag);
+    public void onHiddenChanged(boolean visibleFlag) {
+        super.onHiddenChanged(visibleFlag);
         // The lists are rebuilt only when this is called with false and the adapters already
         // exist.
         if (visibleFlag == false && myContentAdapter != null) {
@@ -353,7 +353,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
 
 
     @Override
-    public void x() {
+    public void onDestroy() {
         clickListener = null;
         rootView = null;
         dotViews = null;
@@ -398,7 +398,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
             bannerRunnable = null;
         }
 
-        super.x();
+        super.onDestroy();
     }
 
 }

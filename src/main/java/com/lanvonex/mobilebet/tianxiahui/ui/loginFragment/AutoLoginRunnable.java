@@ -13,7 +13,7 @@ class AutoLoginRunnable implements Runnable {
     public void run()
     {
         // Skips navigation once defaultEnabled is cleared, for example by the retry button.
-        if (fragment.defaultEnabled && fragment.s())
+        if (fragment.defaultEnabled && fragment.isVisible())
         {
             fragment.goToMainActivity();
         }

@@ -16,13 +16,13 @@ class CheckCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        if (fragment.loadingDialog != null && fragment.loadingDialog.r())
+        if (fragment.loadingDialog != null && fragment.loadingDialog.isResumed())
         {
-            fragment.loadingDialog.b();
+            fragment.loadingDialog.dismissAllowingStateLoss();
             fragment.loadingDialog = null;
         }
 
-        LoginManager.getInstance(fragment.l()).cancel();
+        LoginManager.getInstance(fragment.getActivity()).cancel();
         // Set after cancelling so that any login result still arriving is flagged to be ignored.
         fragment.ignoreLoginResult = true;
     }

@@ -11,8 +11,8 @@ class ForgetCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.progressDialog != null && fragment.progressDialog.r()) {
-            fragment.progressDialog.b();
+        if (fragment.progressDialog != null && fragment.progressDialog.isResumed()) {
+            fragment.progressDialog.dismissAllowingStateLoss();
             fragment.progressDialog = null;
         }
         if (fragment.accountController != null) {

@@ -88,12 +88,12 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
     @Override
     public void onError(VolleyError error) {
         // The loading dialog is always dropped first, so it closes even when no toast follows.
-        if (progressDialog != null && progressDialog.r()) {
-            progressDialog.b();
+        if (progressDialog != null && progressDialog.isResumed()) {
+            progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }
         // No toast is shown once cancelled is true or when s() is false.
-        if (!cancelled && s()) {
+        if (!cancelled && isVisible()) {
             String errors = NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance());
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(), errors, Toast.LENGTH_SHORT).show();
         }
@@ -102,8 +102,8 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
     @Override
     public void onSuccess(Object o) {
         // Runs for every response type, before any type check and before s() is tested.
-        AppUtils.handleOtherDeviceLogin(o, k());
-        if (s()) {
+        AppUtils.handleOtherDeviceLogin(o, getContext());
+        if (isVisible()) {
             if (o instanceof PhoneCodeListResponse) {
                 PhoneCodeListResponse res = (PhoneCodeListResponse) o;
                 if (res.getStatusCode().equals("000000")) {
@@ -129,7 +129,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
                     }
 
                     if (spinnerAdapter == null)
-                        spinnerAdapter = new ArrayAdapter<>(l(), android.R.layout.simple_spinner_item, countryNames);
+                        spinnerAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, countryNames);
 
                     spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spinnerAdapter.notifyDataSetChanged();
@@ -140,17 +140,17 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
                 // Only status "000000" returns to the login page through callback.onCancel(). Any
                 // other status shows the server message and keeps this screen open.
                 if (resp.getStatusCode().equals("000000")) {
-                    CustomToast.createLotteryToast(k(), "重置成功" + resp.getMessage(),
+                    CustomToast.createLotteryToast(getContext(), "重置成功" + resp.getMessage(),
                             Toast.LENGTH_SHORT).show();
                     callback.onCancel();
                 } else {
-                    CustomToast.createLotteryToast(k(), resp.getMessage(), Toast.LENGTH_SHORT).show();
+                    CustomToast.createLotteryToast(getContext(), resp.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }
         // The dialog is closed after either response type, even when s() was false.
-        if (progressDialog != null && progressDialog.r()) {
-            progressDialog.b();
+        if (progressDialog != null && progressDialog.isResumed()) {
+            progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }
     }
@@ -161,20 +161,20 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
      * not null, so it is not fetched again.
      */
     final void requestCode() {
-        if (progressDialog != null && progressDialog.r()) {
-            progressDialog.b();
+        if (progressDialog != null && progressDialog.isResumed()) {
+            progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }
         if (countryCodes == null) {
-            progressDialog = DialogUtils.showLoadingDialog(l(),
-                    a(R.string.global_loading_get_code), new ForgetCancelClickListener(this));
+            progressDialog = DialogUtils.showLoadingDialog(getActivity(),
+                    getString(R.string.global_loading_get_code), new ForgetCancelClickListener(this));
             accountController.getPhoneCode(this);
         }
     }
 
     @Override
-    public void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // requestCode relies on accountController being created here.
         accountController = new HttpApi();
     }
@@ -186,10 +186,10 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Toolbar mToolbar = (Toolbar) rootView.findViewById(R.id.tool_bar);
-        ((AppCompatActivity) l()).setSupportActionBar(mToolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_back);
         mToolbar.setNavigationOnClickListener(new ForgetRetryClickListener(this));
         // Runs after onCreateView, because every lookup goes through rootView.
@@ -224,7 +224,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
         userNameEt = (EditText) rootView.findViewById(R.id.user_name_edit);
         // Prefills the "account" string from j(). Focus moves to the user name only when no name
         // was passed.
-        String name = j().getString("account", "");
+        String name = getArguments().getString("account", "");
         userNameEt.setText(name);
         if (TextUtils.isEmpty(name)) {
             userNameEt.requestFocus();
@@ -249,10 +249,10 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // Forces the email layout each time v() runs, whichever radio button is checked.
         showEmailBind();
-        super.v();
+        super.onResume();
         trackPage("寻找密码界面");
     }
 
@@ -263,7 +263,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // After this, countryCodes is null, so the next requestCode fetches the list again.
         sendCodeLay = null;
         msmRadio = null;
@@ -282,6 +282,6 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
             spinnerAdapter.clear();
             spinnerAdapter = null;
         }
-        super.x();
+        super.onDestroy();
     }
 }

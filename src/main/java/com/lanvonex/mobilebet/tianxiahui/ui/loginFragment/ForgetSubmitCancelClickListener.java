@@ -11,8 +11,8 @@ class ForgetSubmitCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (submitListener.fragment.progressDialog != null && submitListener.fragment.progressDialog.r()) {
-            submitListener.fragment.progressDialog.b();
+        if (submitListener.fragment.progressDialog != null && submitListener.fragment.progressDialog.isResumed()) {
+            submitListener.fragment.progressDialog.dismissAllowingStateLoss();
             submitListener.fragment.progressDialog = null;
         }
         if (submitListener.fragment.accountController != null) {

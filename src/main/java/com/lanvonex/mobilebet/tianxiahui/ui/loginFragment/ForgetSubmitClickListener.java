@@ -29,12 +29,12 @@ class ForgetSubmitClickListener implements View.OnClickListener {
                     String email = fragment.bindEmailEt.getText().toString();
 
                     if (!TextUtils.isEmpty(email) && email.contains("@") && email.contains(".com")) {
-                        if (fragment.progressDialog != null && fragment.progressDialog.r()) {
-                            fragment.progressDialog.b();
+                        if (fragment.progressDialog != null && fragment.progressDialog.isResumed()) {
+                            fragment.progressDialog.dismissAllowingStateLoss();
                             fragment.progressDialog = null;
                         }
                         fragment.progressDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
-                                fragment.a(R.string.global_loading_submit),
+                                fragment.getString(R.string.global_loading_submit),
                                 new ForgetSubmitCancelClickListener(this));
 
                         fragment.verifyCode = "1";//邮箱验证码验证
@@ -68,12 +68,12 @@ class ForgetSubmitClickListener implements View.OnClickListener {
                                         AppUtils.getStringSafe(fragment.getContext(), R.string.input_empty_notice),
                                         Toast.LENGTH_SHORT).show();
                             } else if (AppUtils.isValidPhone(phone)) {
-                                if (fragment.progressDialog != null && fragment.progressDialog.r()) {
-                                    fragment.progressDialog.b();
+                                if (fragment.progressDialog != null && fragment.progressDialog.isResumed()) {
+                                    fragment.progressDialog.dismissAllowingStateLoss();
                                     fragment.progressDialog = null;
                                 }
                                 fragment.progressDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
-                                        fragment.a(R.string.global_loading_submit),
+                                        fragment.getString(R.string.global_loading_submit),
                                         new CancelSendCodeClickListener(this));
 
                                 fragment.accountController.sendVerifyCode(

@@ -28,7 +28,7 @@ class GetEmailCodeCallback implements RequestCallback {
             owner.fragment.progressDialog = null;
         }
         // Once cancelled, errors are not shown. submitBtn is re-enabled only while s() holds.
-        if (!owner.fragment.cancelled && owner.fragment.s()) {
+        if (!owner.fragment.cancelled && owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);
             String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
@@ -41,7 +41,7 @@ class GetEmailCodeCallback implements RequestCallback {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }
-        if (owner.fragment.s()) {
+        if (owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);
             BaseResponse baseResponse = (BaseResponse) arg0;
             // Only status "000000" counts as success. Any other status shows the server's message
@@ -53,11 +53,11 @@ class GetEmailCodeCallback implements RequestCallback {
                 // This sets isSubmitting, not isLoading. The separate flags keep the phone and
                 // email tabs' progress apart.
                 owner.fragment.isSubmitting = true;
-                CustomToast.createLotteryToast(owner.fragment.k(), "验证码即将发送,请等待...", Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(owner.fragment.getContext(), "验证码即将发送,请等待...", Toast.LENGTH_SHORT).show();
                 owner.fragment.submitBtn.setVisibility(View.GONE);
                 owner.fragment.sendCodeEt.requestFocus();
             } else {
-                CustomToast.createLotteryToast(owner.fragment.k(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(owner.fragment.getContext(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
 

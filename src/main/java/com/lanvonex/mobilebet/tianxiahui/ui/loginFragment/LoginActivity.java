@@ -50,7 +50,7 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
         checkPermissions();
         // onCancel needs fragmentManager, so it must be set first.
         if (fragmentManager == null)
-            fragmentManager = f();
+            fragmentManager = getSupportFragmentManager();
         // Puts the login fragment in place as the first page. This also makes loginFragment
         // non-null for onPermissionsResult.
         onCancel();
@@ -130,10 +130,10 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
         }
         // The same fragment instance is reused, and currentPage is reset, so the next back press
         // exits.
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(4097); // fragment open transition
-        transaction.a(8194); // fragment close transition
-        transaction.b(R.id.fragmentContainer, loginFragment).a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(4097); // fragment open transition
+        transaction.setTransition(8194); // fragment close transition
+        transaction.replace(R.id.fragmentContainer, loginFragment).commit();
         currentPage = 0;
 
     }

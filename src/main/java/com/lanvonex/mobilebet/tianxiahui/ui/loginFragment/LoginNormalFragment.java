@@ -89,8 +89,8 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         startLoadingLayout = (FrameLayout) rootView.findViewById(R.id.startLoadingLay);
         inputInfoLayout = (RelativeLayout) rootView.findViewById(R.id.inputInfoLay);
 
@@ -241,7 +241,7 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
                     if (!AppSettings.isUserLogout()
                             && !TextUtils.isEmpty(savedAccount)
                             && !TextUtils.isEmpty(savedPassword)
-                            && r()) {
+                            && isResumed()) {
                         loginButton.performClick();
                     }
                 }
@@ -313,12 +313,12 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
 
             AppState.extraInfo = AppUtils.getVersionName(getContext());
 
-            loadingDialog = DialogUtils.showLoadingDialog(getActivity(), a(R.string.login_loading),
+            loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.login_loading),
                     new CheckCodeClickListener(this));
             boolean success = LoginManager.getInstance(getActivity()).login(account, password);
 
-            if (!success && loadingDialog != null && loadingDialog.r()) {
-                loadingDialog.b();
+            if (!success && loadingDialog != null && loadingDialog.isResumed()) {
+                loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
         }
@@ -343,16 +343,16 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
     }
 
     @Override
-    public void w() {
+    public void onPause() {
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
-        super.w();
+        super.onPause();
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         loginButton.setOnClickListener(null);
         forgetPasswordText.setOnClickListener(null);
         rootView = null;
@@ -365,7 +365,7 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
         errorText = null;
         errorNoteLayout = null;
         listener = null;
-        super.x();
+        super.onDestroy();
     }
 
     final void goToMainActivity() {
@@ -378,8 +378,8 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
     public void onLoginEvent(LoginEvent event, Object data) {
         if (event == LoginEvent.LoginFinish) {
             if (loadingDialog != null) {
-                if (loadingDialog.r()) {
-                    loadingDialog.b();
+                if (loadingDialog.isResumed()) {
+                    loadingDialog.dismissAllowingStateLoss();
                     loadingDialog = null;
                 }
             }
@@ -440,8 +440,8 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
             }
         }
         if (loadingDialog != null) {
-            if (loadingDialog.r()) {
-                loadingDialog.b();
+            if (loadingDialog.isResumed()) {
+                loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
         }
@@ -454,8 +454,8 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         if (PermissionUtils.hasAllPermissions(getContext())) {
             if (loadingDialog == null) {
                 checkUpdate();

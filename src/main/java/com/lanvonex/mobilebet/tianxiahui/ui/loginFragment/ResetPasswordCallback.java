@@ -24,7 +24,7 @@ class ResetPasswordCallback implements RequestCallback {
             listener.fragment.progressDialog = null;
         }
         // After a cancel, network errors are not shown, but the dialog is still dismissed above.
-        if (!listener.fragment.cancelled && listener.fragment.s()) {
+        if (!listener.fragment.cancelled && listener.fragment.isVisible()) {
             String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
         }
@@ -36,15 +36,15 @@ class ResetPasswordCallback implements RequestCallback {
             listener.fragment.progressDialog.dismiss();
             listener.fragment.progressDialog = null;
         }
-        if (listener.fragment.s()) {
+        if (listener.fragment.isVisible()) {
             BaseResponse baseResponse = (BaseResponse) arg0;
             // Both branches show the server's message. Only status "000000" also calls the
             // fragment's callback.onCancel().
             if (baseResponse.getStatusCode().equals("000000")) {
-                CustomToast.createLotteryToast(listener.fragment.k(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(listener.fragment.getContext(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 this.listener.fragment.callback.onCancel();
             } else {
-                CustomToast.createLotteryToast(listener.fragment.k(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(listener.fragment.getContext(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -36,16 +36,16 @@ class ResetPasswordClickListener implements View.OnClickListener {
         String sendCode = this.fragment.sendCodeEt.getText().toString();
 
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(sendCode)) {
-            CustomToast.createLotteryToast(fragment.k(),
-                    AppUtils.getStringSafe(fragment.k(), R.string.input_empty_notice), Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(fragment.getContext(),
+                    AppUtils.getStringSafe(fragment.getContext(), R.string.input_empty_notice), Toast.LENGTH_SHORT).show();
             return;
         }
 
         // The code must be exactly 6 characters. Because emptiness is checked first, an empty
         // field shows input_empty_notice instead.
         if (sendCode.length() != 6) {
-            CustomToast.createLotteryToast(fragment.k(),
-                    AppUtils.getStringSafe(fragment.k(), R.string.input_empty_send_code_error), Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(fragment.getContext(),
+                    AppUtils.getStringSafe(fragment.getContext(), R.string.input_empty_send_code_error), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -54,12 +54,12 @@ class ResetPasswordClickListener implements View.OnClickListener {
         // Both passwords need at least 6 characters, and this runs before the equality check. So
         // "12345" typed twice shows my_centre_pw_null, not my_centre_pw_def.
         if (TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(newRepwd) || newPwd.length() < 6|| newRepwd.length() < 6) {
-            CustomToast.createLotteryToast(fragment.l(), this.fragment.a(R.string.my_centre_pw_null), Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(fragment.getActivity(), this.fragment.getString(R.string.my_centre_pw_null), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (!newPwd.equals(newRepwd)) {
-            CustomToast.createLotteryToast(fragment.l(), this.fragment.a(R.string.my_centre_pw_def), Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(fragment.getActivity(), this.fragment.getString(R.string.my_centre_pw_def), Toast.LENGTH_SHORT).show();
             return;
         }
         // Any dialog still showing is dismissed before the field is overwritten, so no visible
@@ -68,15 +68,15 @@ class ResetPasswordClickListener implements View.OnClickListener {
             this.fragment.progressDialog.dismiss();
             this.fragment.progressDialog = null;
         }
-        this.fragment.progressDialog = DialogUtils.showLoadingDialog(this.fragment.l(),
-                this.fragment.a(R.string.global_loading_submit), new CancelResetClickListener(this));
-        String var_username = AppUtils.encryptText(fragment.k(), username);
+        this.fragment.progressDialog = DialogUtils.showLoadingDialog(this.fragment.getActivity(),
+                this.fragment.getString(R.string.global_loading_submit), new CancelResetClickListener(this));
+        String var_username = AppUtils.encryptText(fragment.getContext(), username);
         // verifyCode is passed as stored in the fragment, while the other four values are
         // encrypted first.
         String var_verifyCode = fragment.verifyCode;
-        String var_sendCode = AppUtils.encryptText(fragment.k(), sendCode);
-        String var_newPwd = AppUtils.encryptText(fragment.k(), newPwd);
-        String var_newRepwd = AppUtils.encryptText(fragment.k(), newRepwd);
+        String var_sendCode = AppUtils.encryptText(fragment.getContext(), sendCode);
+        String var_newPwd = AppUtils.encryptText(fragment.getContext(), newPwd);
+        String var_newRepwd = AppUtils.encryptText(fragment.getContext(), newRepwd);
         // Requires accountController to be set. Both cancel listeners clear it.
         this.fragment.accountController.changePassword(var_username, var_verifyCode, var_sendCode, var_newPwd, var_newRepwd, new ResetPasswordCallback(this));
 

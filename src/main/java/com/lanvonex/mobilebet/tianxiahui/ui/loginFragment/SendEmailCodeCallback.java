@@ -36,7 +36,7 @@ class SendEmailCodeCallback implements RequestCallback {
         }
         // Errors are not shown after the user cancelled or when s() is false. submitBtn is
         // re-enabled only inside this check.
-        if (!owner.fragment.cancelled && owner.fragment.s()) {
+        if (!owner.fragment.cancelled && owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);
             String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
@@ -50,7 +50,7 @@ class SendEmailCodeCallback implements RequestCallback {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }
-        if (owner.fragment.s()) {
+        if (owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);
             BaseResponse baseResponse = (BaseResponse) arg0;
             if (baseResponse.getStatusCode().equals("000000")) {
@@ -60,7 +60,7 @@ class SendEmailCodeCallback implements RequestCallback {
                 // isLoading lets AccountTypeCheckListener keep the code layout showing when the
                 // user switches back to the email tab.
                 owner.fragment.isLoading = true;
-                CustomToast.createLotteryToast(owner.fragment.k(), "即将跳转到您的邮箱，请刷新查看您的验证码", Toast.LENGTH_LONG).show();
+                CustomToast.createLotteryToast(owner.fragment.getContext(), "即将跳转到您的邮箱，请刷新查看您的验证码", Toast.LENGTH_LONG).show();
                 // open the webmail site of the address's domain
                 String[] var_emailSegs = var_email.split("@");
                 String var_uriStr = var_emailSegs[1];
@@ -71,11 +71,11 @@ class SendEmailCodeCallback implements RequestCallback {
                     var_uri = Uri.parse("http://mail."+ var_emailSegs[1]);
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, var_uri);
-                owner.fragment.a(intent);
+                owner.fragment.startActivity(intent);
                 owner.fragment.submitBtn.setVisibility(View.GONE);
                 owner.fragment.sendCodeEt.requestFocus();
             } else {
-                CustomToast.createLotteryToast(owner.fragment.k(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(owner.fragment.getContext(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
 

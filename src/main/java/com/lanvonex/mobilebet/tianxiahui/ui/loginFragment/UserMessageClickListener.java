@@ -23,11 +23,11 @@ class UserMessageClickListener implements View.OnClickListener {
     {
         // Checks connectivity before opening the message web view; when offline only a short toast
         // is shown and nothing is started.
-        if(!AppUtils.isNetworkAvailable(fragment.k())){
-            CustomToast.createLotteryToast(fragment.k(), fragment.a(R.string.network_error_operate_timeout), Toast.LENGTH_SHORT).show();
+        if(!AppUtils.isNetworkAvailable(fragment.getContext())){
+            CustomToast.createLotteryToast(fragment.getContext(), fragment.getString(R.string.network_error_operate_timeout), Toast.LENGTH_SHORT).show();
         }else{
-            Intent intent = new Intent(fragment.l(), UserMessageWebViewActivity.class);
-            fragment.a(intent);
+            Intent intent = new Intent(fragment.getActivity(), UserMessageWebViewActivity.class);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -16,6 +16,6 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //返回
-        fragment.l().finish();
+        fragment.getActivity().finish();
     }
 }

@@ -22,14 +22,14 @@ class BuyClickListener implements View.OnClickListener {
             // Only status 1 opens betting; any other value, including the default 2, just shows a
             // notice.
             if (fragment.lotteryStatus == 1)
-                AppUtils.openBuyLottery(fragment.k(), fragment.lotteryId);
+                AppUtils.openBuyLottery(fragment.getContext(), fragment.lotteryId);
             else
-                CustomToast.createLotteryToast(fragment.k(), AppUtils.getStringSafe(fragment.k(), R.string.notice_buy_info), Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(fragment.getContext(), AppUtils.getStringSafe(fragment.getContext(), R.string.notice_buy_info), Toast.LENGTH_SHORT).show();
         }
         else {
             // A null lotteryId is reported as a network error, both in the title and in a toast.
             fragment.titleView.setText(R.string.toolbar_notice_network_error);
-            CustomToast.createLotteryToast(fragment.k(), R.string.network_error_content_no, Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(fragment.getContext(), R.string.network_error_content_no, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,9 +13,9 @@ class LoadingCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        if (fragment.loadingDialog != null && fragment.loadingDialog.r())
+        if (fragment.loadingDialog != null && fragment.loadingDialog.isResumed())
         {
-            fragment.loadingDialog.b();
+            fragment.loadingDialog.dismissAllowingStateLoss();
             fragment.loadingDialog = null;
         }
 

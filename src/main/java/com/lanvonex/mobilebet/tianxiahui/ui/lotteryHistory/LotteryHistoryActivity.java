@@ -20,8 +20,8 @@ public class LotteryHistoryActivity extends VersionAnalyticsActivity {
         MobileBetApplication.getInstance().registerActivity(this);
 
         setContentView(R.layout.activity_single_fragment);
-        FragmentManager fm = f();
-        Fragment fragment = fm.a(R.id.fragmentContainer);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(R.id.fragmentContainer);
 
         String lotteryId = getIntent().getStringExtra("ui.LotteryHistory.LotteryHistoryFragment.lottery_id");
         // Status defaults to 2 when the extra is absent, the same default the fragment uses.
@@ -33,7 +33,7 @@ public class LotteryHistoryActivity extends VersionAnalyticsActivity {
         {
             fragment = LotteryHistoryFragment.newInstance(lotteryId, lotteryStatus);
 
-            fm.a().a(R.id.fragmentContainer, fragment).a();
+            fm.beginTransaction().add(R.id.fragmentContainer, fragment).commit();
         }
     }
 

@@ -65,18 +65,18 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
         Bundle bundle = new Bundle();
         bundle.putString("ui.LotteryHistory.LotteryHistoryFragment.lottery_id", lotteryId);
         bundle.putInt("ui.LotteryHistory.LotteryHistoryFragment.lottery_status", lotteryStatus);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
-        lotteryId = j().getString("ui.LotteryHistory.LotteryHistoryFragment.lottery_id", AppUtils.getStringSafe(l(), R.string.network_error_operate_content));
+        super.onCreate(savedInstanceState);
+        lotteryId = getArguments().getString("ui.LotteryHistory.LotteryHistoryFragment.lottery_id", AppUtils.getStringSafe(getActivity(), R.string.network_error_operate_content));
         // Falls back to 2, matching the activity's default.
-        lotteryStatus = j().getInt("ui.LotteryHistory.LotteryHistoryFragment.lottery_status", 2);
+        lotteryStatus = getArguments().getInt("ui.LotteryHistory.LotteryHistoryFragment.lottery_status", 2);
     }
 
     @Override
@@ -87,26 +87,26 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         initToolbar();
         initRecyclerView();
         // Dismisses any earlier dialog so only one loading dialog is tracked at a time.
-        if (loadingDialog != null && loadingDialog.r())
+        if (loadingDialog != null && loadingDialog.isResumed())
         {
-            loadingDialog.b();
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
 
-        loadingDialog = DialogUtils.showLoadingDialog(l(), a(R.string.global_loading), new LoadingCancelClickListener(this));
+        loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading), new LoadingCancelClickListener(this));
         loadData();
     }
 
     private void initToolbar()
     {
         Toolbar toolbar = (Toolbar)rootView.findViewById(R.id.tool_bar);
-        AppCompatActivity activity = (AppCompatActivity) l();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
@@ -131,16 +131,16 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
         // With no data yet the adapter gets null, and its item count is then zero.
         if (historyList == null)
         {
-            adapter = new LotteryHistoryAdapter(k(), null);
+            adapter = new LotteryHistoryAdapter(getContext(), null);
         }
         else
         {
-            adapter = new LotteryHistoryAdapter(k(), historyList);
+            adapter = new LotteryHistoryAdapter(getContext(), historyList);
         }
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
     }
 
@@ -161,7 +161,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
         }
         else
         {
-            AppUtils.logout(l());
+            AppUtils.logout(getActivity());
         }
     }
 
@@ -172,11 +172,11 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
-        if (!loadCancelled && s())
+        if (!loadCancelled && isVisible())
         {
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(), NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance()), Toast.LENGTH_SHORT).show();
 
@@ -192,7 +192,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
     @Override
     public void onResponse(Object response)
     {
-        AppUtils.handleOtherDeviceLogin(response, k());
+        AppUtils.handleOtherDeviceLogin(response, getContext());
 
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
@@ -221,10 +221,10 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
 
                 if (adapter != null) {
                     adapter.setItems(historyList);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
 
-                if (titleView != null && s()) {
+                if (titleView != null && isVisible()) {
                     titleView.setText(AppConfig.getLotteryName(lotteryId) + "开奖");
                 }
             }
@@ -237,7 +237,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
             // "000000".
             if (response2.getStatusCode().equals("999998"))
             {
-                AppUtils.logout(k());
+                AppUtils.logout(getContext());
             }
 
             if (!response2.getStatusCode().equals("000000"))
@@ -255,9 +255,9 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
             }
         }
 
-        if (loadingDialog != null && loadingDialog.r())
+        if (loadingDialog != null && loadingDialog.isResumed())
         {
-            loadingDialog.b();
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
     }
@@ -271,7 +271,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
      * Requests tagged TAG are cancelled before views and data are dropped; super runs last.
      */
     @Override
-    public void x()
+    public void onDestroy()
     {
         if (historyRequest != null)
         {
@@ -299,7 +299,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
         titleView = null;
         refreshLayout = null;
 
-        super.x();
+        super.onDestroy();
     }
 
 

@@ -33,7 +33,7 @@ final class AppSettingsClickListener implements DialogInterface.OnClickListener 
             // Any host that is not an Activity is cast to Fragment, so other types would throw
             // ClassCastException. showPermissionDialog creates this listener only for those two
             // types.
-            intent.setData(Uri.fromParts("package", ((Fragment) host).k().getPackageName(), null));
+            intent.setData(Uri.fromParts("package", ((Fragment) host).getContext().getPackageName(), null));
             ((Fragment) host).startActivityForResult(intent, requestCode);
         }
     }

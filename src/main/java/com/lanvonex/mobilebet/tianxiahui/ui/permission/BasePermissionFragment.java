@@ -14,22 +14,22 @@ public class BasePermissionFragment extends VersionAnalyticsFragment implements 
     private PermissionDelegate permissionDelegate;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The delegate is created only here and used by both a overrides below. If either of them
         // runs before b, it throws NullPointerException.
         permissionDelegate = new PermissionDelegate(this, this);
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         permissionDelegate.handlePermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         permissionDelegate.handleActivityResult(requestCode, resultCode, data);
     }
 

@@ -26,7 +26,7 @@ public class PermissionDelegate {
         } else if (host instanceof Fragment) {
             // This context is kept for the delegate's lifetime. If k() gives null here, both
             // handlers do nothing, even later on.
-            context = ((Fragment) host).k();
+            context = ((Fragment) host).getContext();
         }
         this.callback = callback;
     }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog.Builder;
 import android.widget.Toast;
 
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
@@ -99,7 +99,7 @@ public class PermissionUtils {
      */
     public static boolean canShowRationale(Object host, String permission) {
         if (host instanceof Fragment) {
-            return ((Fragment) host).b_(permission);
+            return ((Fragment) host).shouldShowRequestPermissionRationale(permission);
         } else if (host instanceof Activity) {
             return ActivityCompat.shouldShowRequestPermissionRationale((Activity) host, permission);
         }
@@ -127,11 +127,11 @@ public class PermissionUtils {
 
         //只处理 Fragment 或 Activity
         if (host instanceof Fragment || host instanceof Activity) {
-            r builder;
+            Builder builder;
             if (host instanceof Activity) {
-                builder = new r((Activity) host, R.style.LightDialog);
+                builder = new Builder((Activity) host, R.style.LightDialog);
             } else {
-                builder = new r(((Fragment) host).k(), R.style.LightDialog);
+                builder = new Builder(((Fragment) host).getContext(), R.style.LightDialog);
             }
             StringBuilder stringBuilder = new StringBuilder();
             int requestCode = 0;
@@ -176,11 +176,11 @@ public class PermissionUtils {
 
             // The listener carries requestCode, which comes back through the host to
             // PermissionDelegate.handleActivityResult.
-            builder.a(R.string.dialog_yes, new AppSettingsClickListener(host, requestCode));
-            builder.b(R.string.dialog_no, onClick);
-            builder.b(message.toString());
-            builder.a(false);
-            builder.b().show();
+            builder.setPositiveButton(R.string.dialog_yes, new AppSettingsClickListener(host, requestCode));
+            builder.setNegativeButton(R.string.dialog_no, onClick);
+            builder.setMessage(message.toString());
+            builder.setCancelable(false);
+            builder.create().show();
         }
     }
 }

@@ -57,7 +57,7 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
     protected abstract String getFragmentTag();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to the container. The toolbar is later looked up in this
         // view, so it must exist before d() runs.
         contentView = inflater.inflate(getLayoutId(), container, false);
@@ -69,8 +69,8 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof AddGameCallback) {
             hostCallback = (AddGameCallback) context;
         } else if (context instanceof OrderCallback) {
@@ -83,11 +83,11 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         /* adjust toolbar */
         Toolbar toolBar = (Toolbar) contentView.findViewById(getToolbarId());
-        ((AppCompatActivity) l()).a(toolBar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolBar);
         // toolBar is taken from contentView, so every getLayoutId() layout needs a Toolbar with
         // getToolbarId(). initViews runs only after the toolbar is set up.
         toolBar.setNavigationIcon(R.drawable.ic_back);
@@ -96,41 +96,41 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // Pending requests tagged logTag are cancelled before the requester is dropped.
         hostCallback = null;
         if(httpRequester!=null) {
             httpRequester.cancelRequests(logTag);
             httpRequester = null;
         }
-        super.x();
+        super.onDestroy();
     }
 
     @Override
     public void onResponse(Object result) {
-        if(k()!=null)
-            AppUtils.handleOtherDeviceLogin(result, k());
+        if(getContext()!=null)
+            AppUtils.handleOtherDeviceLogin(result, getContext());
         // The dialog is closed on every response, even when s() is false and onDataLoaded is
         // skipped.
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
         // When s() is false the result is discarded once the dialog handling above has run.
-        if (!s())
+        if (!isVisible())
             return;
         onDataLoaded(result);
     }
 
     @Override
-    public void onResult2(com.android.volley.ae error) {
-        if (loadingDialog != null&& loadingDialog.r()) {
-            loadingDialog.b();
+    public void onResult2(com.android.volley.VolleyError error) {
+        if (loadingDialog != null&& loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
         // The error toast uses the application context. It is suppressed when silent is true or
         // s() is false.
-        if (!silent && s())
+        if (!silent && isVisible())
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(),
                         NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance()), Toast.LENGTH_SHORT).show();
 

@@ -82,13 +82,13 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without arguments queryType stays 0. queryRecords then sends nothing and no title is
         // set.
-        if (j() != null) {
-            queryType = j().getInt("type");
+        if (getArguments() != null) {
+            queryType = getArguments().getInt("type");
         }
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /* init views */
@@ -116,13 +116,13 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
         searchEdit = (AutoCompleteTextView) v.findViewById(R.id.search_user_edit_text);
         clearButton = (ImageButton) v.findViewById(R.id.del_acc_input);
         recyclerView = (RecyclerView) v.findViewById(R.id.account_change_recycler_view);
-        recyclerView.setItemAnimator(new android.support.v7.widget.bn());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         titleView = (TextView) v.findViewById(R.id.account_change_title);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Only team mode gets an adapter here. Personal mode has none until the first successful
         // response sets AccountChangeAdapter2.
         if (queryType == 2) {
-            recordAdapter = new AccountChangeAdapter(k(), filteredList, this);
+            recordAdapter = new AccountChangeAdapter(getContext(), filteredList, this);
             recyclerView.setAdapter(recordAdapter);
         }
         swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.personal_account_change_swipe_layout);
@@ -141,8 +141,8 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
         typeSpinner = (Spinner) v.findViewById(R.id.spinner_personal_account_type);
         startTimeView.setText(AppUtils.getTodayDate());
         endTimeView.setText(AppUtils.getDateAfterDays(0, 1));
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(l(), R.layout
-                .spinner_item, l().getResources().getStringArray(typeArrayRes));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout
+                .spinner_item, getActivity().getResources().getStringArray(typeArrayRes));
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         AccountChangeTabClickListener tabClickListener = new AccountChangeTabClickListener(this);
         startTimeView.setOnClickListener(tabClickListener);
@@ -153,7 +153,7 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
         // userNames backs the search suggestions. Each successful team response clears and refills
         // it, then installs a new adapter.
         userNames = new ArrayList<>();
-        searchEdit.setAdapter(new ArrayAdapter<>(k(), R.layout
+        searchEdit.setAdapter(new ArrayAdapter<>(getContext(), R.layout
                 .spinner_item, userNames));
         searchEdit.addTextChangedListener(new AccountChangeSearchWatcher(this));
     }
@@ -193,20 +193,20 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
                 filteredList.addAll(accountList);
                 // filteredList holds its own copy of the entries, so filtering can shrink it
                 // without altering accountList. A new adapter is created per response.
-                recordAdapter = new AccountChangeAdapter(k(), filteredList, this);
+                recordAdapter = new AccountChangeAdapter(getContext(), filteredList, this);
                 recyclerView.setAdapter(recordAdapter);
                 userNames.clear();
                 for (HashMap<String, String> entry : accountList) {
                     userNames.add(entry.get("userName"));
                 }
-                searchEdit.setAdapter(new ArrayAdapter<>(k(), R.layout
+                searchEdit.setAdapter(new ArrayAdapter<>(getContext(), R.layout
                         .auto_complete_item, userNames));
             } else {
                 // Personal mode shows accountList directly, with no filtered copy.
-                recyclerView.setAdapter(new AccountChangeAdapter2(k(), accountList, this));
+                recyclerView.setAdapter(new AccountChangeAdapter2(getContext(), accountList, this));
             }
         } else {
-            CustomToast.createLotteryToast(l(), message, Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -214,13 +214,13 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
     public void showDatePicker(ValueChangeListener callback, int timetype) {
         DatePickerFragment datePickerFragment = new DatePickerFragment();
         datePickerFragment.setDateCallback(callback, timetype);
-        datePickerFragment.show(l().getFragmentManager(), "datePicker");
+        datePickerFragment.show(getActivity().getFragmentManager(), "datePicker");
     }
 
     // shows the detail dialog of the selected record
     @Override
     public void onPositionSelected(int position) {
-        detailDialog = new AccountChangeDialog(k());
+        detailDialog = new AccountChangeDialog(getContext());
         // position is used as an index into accountList, together with queryType.
         detailDialog.setData(position, accountList, queryType);
         detailDialog.show();

@@ -35,7 +35,7 @@ class AccountChangeSearchWatcher implements TextWatcher {
             // previous contents.
             if (list.isEmpty()) {
                 CustomToast.createLotteryToast(
-                        fragment.k(),
+                        fragment.getContext(),
                         "无此用户",
                         Toast.LENGTH_SHORT
                 ).show();
@@ -44,13 +44,13 @@ class AccountChangeSearchWatcher implements TextWatcher {
                 // object stays in use.
                 fragment.filteredList.clear();
                 fragment.filteredList.addAll(list);
-                fragment.recordAdapter.e();
+                fragment.recordAdapter.notifyDataSetChanged();
             }
         } else {
             fragment.clearButton.setVisibility(View.GONE);
             fragment.filteredList.clear();
             fragment.filteredList.addAll(fragment.accountList);
-            fragment.recordAdapter.e();
+            fragment.recordAdapter.notifyDataSetChanged();
         }
     }
 

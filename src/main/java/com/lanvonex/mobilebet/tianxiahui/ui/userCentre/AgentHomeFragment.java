@@ -67,9 +67,9 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
         timeAreaSpinner = (Spinner) v.findViewById(R.id.spinner_time_area);
         chartTypeSpinner = (Spinner) v.findViewById(R.id.spinner_chart_type);
 
-        ArrayAdapter<CharSequence> timeAreaAdapter = ArrayAdapter.createFromResource(l(),
+        ArrayAdapter<CharSequence> timeAreaAdapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.time_area, R.layout.custom_spiner_text_item);
-        ArrayAdapter<CharSequence> chartTypeAdapter = ArrayAdapter.createFromResource(l(),
+        ArrayAdapter<CharSequence> chartTypeAdapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.chart_type, R.layout.custom_spiner_text_item);
         timeAreaAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item);
         chartTypeAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item);
@@ -94,21 +94,21 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
             message = response.getMessage();
             statusCode = response.getStatusCode();
             if (statusCode == null || !statusCode.equals("000000")) {
-                CustomToast.createLotteryToast(k(), message, Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getContext(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!s())
+            if (!isVisible())
                 return;
             // Counts and the team balance are formatted through the postfix_man and postfix_yuan
             // string resources.
-            teamView.setText(a(R.string.postfix_man, response.getTotalNum()));
-            agentView.setText(a(R.string.postfix_man, response.getProxyNum()));
-            playerCountView.setText(a(R.string.postfix_man, response.getNoProxyNum()));
-            teamBalanceView.setText(a(R.string.postfix_yuan, response.getTotalMoney()));
+            teamView.setText(getString(R.string.postfix_man, response.getTotalNum()));
+            agentView.setText(getString(R.string.postfix_man, response.getProxyNum()));
+            playerCountView.setText(getString(R.string.postfix_man, response.getNoProxyNum()));
+            teamBalanceView.setText(getString(R.string.postfix_yuan, response.getTotalMoney()));
             // The progress dialog is closed only on success. A failed status returns early and
             // leaves it open.
-            if(this.progressDialog!=null && progressDialog.r()) {
-                progressDialog.b();
+            if(this.progressDialog!=null && progressDialog.isResumed()) {
+                progressDialog.dismissAllowingStateLoss();
                 progressDialog = null;
             }
         }else if(result instanceof DayStatistics){
@@ -116,18 +116,18 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
             message = response.getMessage();
             statusCode = response.getStatusCode();
             if (statusCode == null || !statusCode.equals("000000")) {
-                CustomToast.createLotteryToast(k(), message, Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getContext(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!s())
+            if (!isVisible())
                 return;
             purchasingView.setText(response.getEnsureConsumpMoney());
             rechargeView.setText(response.getRechargeMoney());
             withdrawView.setText(response.getDrawMoney());
             rebateView.setText(response.getCommMoney());
             dispatchView.setText(response.getIncomeMoney());
-            if(this.progressDialog!=null && progressDialog.r()) {
-                progressDialog.b();
+            if(this.progressDialog!=null && progressDialog.isResumed()) {
+                progressDialog.dismissAllowingStateLoss();
                 progressDialog = null;
             }
         }else if(result instanceof DateSubtextResponse){
@@ -135,27 +135,27 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
             message = response.getMessage();
             statusCode = response.getStatusCode();
             if (statusCode == null || !statusCode.equals("000000")) {
-                CustomToast.createLotteryToast(k(), message, Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getContext(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!s())
+            if (!isVisible())
                 return;
             // The dates and data values are passed together as the two arrays given to
             // createChart.
             this.timeAreaLabels = response.getDates();
             this.chartTypeLabels = response.getDataValues();
             chartUnitView.setText(response.getSubtext());
-            if(progressDialog!=null && progressDialog.r()) {
-                progressDialog.b();
+            if(progressDialog!=null && progressDialog.isResumed()) {
+                progressDialog.dismissAllowingStateLoss();
                 progressDialog = null;
             }
             // The old chart is removed before s() is checked again. If that check fails, the
             // container stays empty.
             this.chartContainer.removeAllViews();
-            if(!s())
+            if(!isVisible())
                 return;
             // A new chart view is built for every response and replaces the previous one.
-            chartView = (new ChartBuilder()).createChart(k(), this.timeAreaLabels, this.chartTypeLabels);
+            chartView = (new ChartBuilder()).createChart(getContext(), this.timeAreaLabels, this.chartTypeLabels);
             this.chartContainer.addView(chartView);
         }
     }

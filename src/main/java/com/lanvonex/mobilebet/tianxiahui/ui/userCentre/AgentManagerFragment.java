@@ -27,76 +27,76 @@ public class AgentManagerFragment extends ListFragment {
     private static final String logTag = AgentManagerFragment.class.getSimpleName();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ArrayList<CountedRecord> reportRecords = new ArrayList<CountedRecord>();
         // Without a valid session the list is empty. Agent type 0 gets only the notice entry,
         // which has no type mapping, so clicking it does nothing.
         if (AppUtils.isSessionValid()) {
             if (LoginSession.getInstance().getAgentType() == 0) {
-                reportRecords.add(new CountedRecord(a(R.string.title_text_agent_notice), 0));
+                reportRecords.add(new CountedRecord(getString(R.string.title_text_agent_notice), 0));
             } else {
-                 reportRecords.add(new CountedRecord(a(R.string.title_text_agent), 0));
-                 reportRecords.add(new CountedRecord(a(R.string.title_text_open_account_center), 0));
-                 reportRecords.add(new CountedRecord(a(R.string.title_text_team_report), 0));
-                 reportRecords.add(new CountedRecord(a(R.string.title_text_member_management), 0));
-                 reportRecords.add(new CountedRecord(a(R.string.team_account_change_title), 0));
+                 reportRecords.add(new CountedRecord(getString(R.string.title_text_agent), 0));
+                 reportRecords.add(new CountedRecord(getString(R.string.title_text_open_account_center), 0));
+                 reportRecords.add(new CountedRecord(getString(R.string.title_text_team_report), 0));
+                 reportRecords.add(new CountedRecord(getString(R.string.title_text_member_management), 0));
+                 reportRecords.add(new CountedRecord(getString(R.string.team_account_change_title), 0));
             }
         }
-        this.a(new OrderReportAdapter(this, reportRecords));
+        this.setListAdapter(new OrderReportAdapter(this, reportRecords));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = super.onCreateView(inflater, container, savedInstanceState);
         return contentView;
     }
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The two-argument getDrawable is used from API 21. Older levels use the one-argument
         // call.
         if (Build.VERSION.SDK_INT >= 21)
-            this.a().setDivider(this.m().getDrawable(R.color.main_divider_line, null));
+            this.getListView().setDivider(this.getResources().getDrawable(R.color.main_divider_line, null));
         else
-            this.a().setDivider(this.m().getDrawable(R.color.main_divider_line));
+            this.getListView().setDivider(this.getResources().getDrawable(R.color.main_divider_line));
         // setDivider takes the divider height from the drawable, and a colour drawable has none.
         // The 1 px height must therefore be set after it.
-        this.a().setDividerHeight(1);
+        this.getListView().setDividerHeight(1);
     }
     @Override
-    public void a(ListView l, View v, int position, long id) {
-        CountedRecord cr = ((OrderReportAdapter)this.b()).getItem(position);
-        Intent intent = new Intent(l(), FragmentAgentActivity.class);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        CountedRecord cr = ((OrderReportAdapter)this.getListAdapter()).getItem(position);
+        Intent intent = new Intent(getActivity(), FragmentAgentActivity.class);
         // Entries are matched by their resolved title text, so they must use the same string
         // resources as these comparisons. Values 1 to 5 correspond to the cases in
         // FragmentAgentActivity.createFragment.
-        if (cr.getTitle().equals(a(R.string.title_text_agent)))
+        if (cr.getTitle().equals(getString(R.string.title_text_agent)))
             intent.putExtra("agent_management_type", 1);
-        else if (cr.getTitle().equals(a(R.string.title_text_open_account_center)))
+        else if (cr.getTitle().equals(getString(R.string.title_text_open_account_center)))
             intent.putExtra("agent_management_type", 2);
-        else if (cr.getTitle().equals(a(R.string.title_text_team_report)))
+        else if (cr.getTitle().equals(getString(R.string.title_text_team_report)))
             intent.putExtra("agent_management_type", 3);
-        else if (cr.getTitle().equals(a(R.string.title_text_member_management)))
+        else if (cr.getTitle().equals(getString(R.string.title_text_member_management)))
             intent.putExtra("agent_management_type", 4);
-        else if (cr.getTitle().equals(a(R.string.team_account_change_title)))
+        else if (cr.getTitle().equals(getString(R.string.team_account_change_title)))
             intent.putExtra("agent_management_type", 5);
         else
             return;
-        this.a(intent);
+        this.startActivity(intent);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        ((OrderReportAdapter)this.b()).notifyDataSetChanged();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ((OrderReportAdapter)this.getListAdapter()).notifyDataSetChanged();
     }
 
     /**
      * The entries are redrawn each time v() runs, as in the result callback above.
      */
     @Override
-    public void v() {
-        super.v();
-        ((OrderReportAdapter)this.b()).notifyDataSetChanged();
+    public void onResume() {
+        super.onResume();
+        ((OrderReportAdapter)this.getListAdapter()).notifyDataSetChanged();
     }
 }

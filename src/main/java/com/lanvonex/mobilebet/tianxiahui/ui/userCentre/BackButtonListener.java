@@ -16,11 +16,11 @@ class BackButtonListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The inclusive flag also removes the back stack entry named by getFragmentTag().
-        fragment.l().f().a(fragment.getFragmentTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragment.getActivity().getSupportFragmentManager().popBackStack(fragment.getFragmentTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // Only the first callback that is present is told. finish() runs only when neither
         // callback exists.
         if (fragment.hostCallback != null) fragment.hostCallback.onSubFragmentClosed();
         else if (fragment.activityCallback != null) fragment.activityCallback.onBackClicked();
-        else fragment.l().finish();
+        else fragment.getActivity().finish();
     }
 }

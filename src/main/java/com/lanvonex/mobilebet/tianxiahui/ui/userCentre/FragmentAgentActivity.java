@@ -41,7 +41,7 @@ public class FragmentAgentActivity extends SingleFragmentActivity{
                 // Type 2 makes AccountChangeFragment query team records and keep the user search
                 // bar visible.
                 bun.putInt("type", 2);
-                ((AccountChangeFragment) fragment).g(bun);
+                ((AccountChangeFragment) fragment).setArguments(bun);
                 break;
             default:
                 fragment = new AgentHomeFragment();

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.ae;
+import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.MapListResult;
 import com.lanvonex.mobilebet.tianxiahui.ui.DatePickerFragment;
@@ -99,16 +99,16 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
          */
         TabLayout tabLayout = (TabLayout) v.findViewById(R.id.game_record_tab_layout);
         List<String> titles = new ArrayList<>();
-        titles.add(a(R.string.game_record_all));
-        titles.add(a(R.string.game_record_wait));
-        titles.add(a(R.string.game_record_win));
-        titles.add(a(R.string.game_record_failed));
+        titles.add(getString(R.string.game_record_all));
+        titles.add(getString(R.string.game_record_wait));
+        titles.add(getString(R.string.game_record_win));
+        titles.add(getString(R.string.game_record_failed));
         // Tabs are added in the same order as the titles and the fragments below. Each position
         // must match the showTab index used in onDataLoaded: 0 all, 1 waiting, 2 win, 3 failed.
-        tabLayout.a(tabLayout.a().a(titles.get(0)));
-        tabLayout.a(tabLayout.a().a(titles.get(1)));
-        tabLayout.a(tabLayout.a().a(titles.get(2)));
-        tabLayout.a(tabLayout.a().a(titles.get(3)));
+        tabLayout.addTab(tabLayout.newTab().setText(titles.get(0)));
+        tabLayout.addTab(tabLayout.newTab().setText(titles.get(1)));
+        tabLayout.addTab(tabLayout.newTab().setText(titles.get(2)));
+        tabLayout.addTab(tabLayout.newTab().setText(titles.get(3)));
 
         // The pager adapter pairs fragments with titles by position, so this order must follow the
         // titles list.
@@ -128,10 +128,10 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
         fragments.add(winFragment);
         fragments.add(failedFragment);
         TabPagerAdapter tabFragmentAdapter =
-                new TabPagerAdapter(n(), fragments, titles);
+                new TabPagerAdapter(getFragmentManager(), fragments, titles);
         ViewPager viewPager = (ViewPager) v.findViewById(R.id.game_record_view_page);
         viewPager.setAdapter(tabFragmentAdapter);
-        viewPager.a(new GameRecordPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new GameRecordPageChangeListener(this));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabsFromPagerAdapter(tabFragmentAdapter);
         // 初始化订单详情列表
@@ -236,7 +236,7 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
 
                 // Each sub-fragment gets its own tab index and picks its adapter from that index,
                 // so this mapping must follow the tab order.
-                if (s()) {
+                if (isVisible()) {
                     allFragment.showTab(0);
                     waitingFragment.showTab(1);
                     winFragment.showTab(2);
@@ -245,13 +245,13 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
             } else {
                 // For any other status the server message is shown and the previous records stay
                 // in place.
-                CustomToast.createLotteryToast(k(), msg, Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void onResult2(ae error) {
+    public void onResult2(VolleyError error) {
         // Stop the refresh animation on request errors as well, otherwise the indicator keeps
         // running.
         swipeRefresh.setRefreshing(false);

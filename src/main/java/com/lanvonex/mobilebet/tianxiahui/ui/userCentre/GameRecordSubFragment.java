@@ -100,14 +100,14 @@ public class GameRecordSubFragment extends AbsUserSettingsFragment
         // checking BaseResponse first would catch them.
         if (loadedDataObject instanceof MapResponse) {
             HashMap<String, String> response = ((MapResponse) loadedDataObject).getDataMap();  // 获取订单内容
-            if (r()) {
-                detailDialog = new OrderSuccessDialog(k(), this);
+            if (isResumed()) {
+                detailDialog = new OrderSuccessDialog(getContext(), this);
                 detailDialog.setOrderInfo(response);
                 detailDialog.show();
             }
         } else if (loadedDataObject instanceof EmptyResponse) {
             String msg = ((EmptyResponse) loadedDataObject).getMessage();
-            CustomToast.createLotteryToast(k(), msg, Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(getContext(), msg, Toast.LENGTH_SHORT).show();
             detailDialog.dismiss();
         } else if (loadedDataObject instanceof BaseResponse) {
             BaseResponse r = (BaseResponse) loadedDataObject;
@@ -116,17 +116,17 @@ public class GameRecordSubFragment extends AbsUserSettingsFragment
             // Every adapter that has been created is updated. Tabs that were never shown still
             // have a null adapter.
             if (allAdapter != null)
-                allAdapter.e();
+                allAdapter.notifyDataSetChanged();
             if (waitingAdapter != null)
-                waitingAdapter.e();
+                waitingAdapter.notifyDataSetChanged();
             if (winAdapter != null)
-                winAdapter.e();
+                winAdapter.notifyDataSetChanged();
             if (failedAdapter != null)
-                failedAdapter.e();
+                failedAdapter.notifyDataSetChanged();
 
             // A message is shown only when the status is not 000000.
             if (retcode == null || !retcode.equals("000000")) {
-                CustomToast.createLotteryToast(k(), msg, Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }
     }

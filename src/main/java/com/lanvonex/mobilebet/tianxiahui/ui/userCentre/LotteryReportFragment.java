@@ -86,7 +86,7 @@ public class LotteryReportFragment extends AbsUserCentreSubFragment
         rewardView = (TextView) v.findViewById(R.id.reward);
         timeView = (TextView) v.findViewById(R.id.time);
         reportList = (RecyclerView) v.findViewById(R.id.lottery_report_recycler_view);
-        reportList.setLayoutManager(new LinearLayoutManager(k()));
+        reportList.setLayoutManager(new LinearLayoutManager(getContext()));
         reportList.setItemAnimator(new DefaultItemAnimator());
         // Placeholder adapter. onDataLoaded replaces it after every successful load.
         reportList.setAdapter(new LotteryReportAdapter(getActivity(), records, this));
@@ -166,32 +166,32 @@ public class LotteryReportFragment extends AbsUserCentreSubFragment
             if (retcode != null && retcode.equals("000000")) {
                 records = r.getDataList();
 
-                if (s()) {
+                if (isVisible()) {
                     // The last returned row is the totals row. It fills the summary fields and is
                     // then dropped from the list. For example, with 8 rows the summary comes from
                     // row 7 and the list shows rows 0-6.
                     timeView.setText(records.get(records.size() - 1).get("statDate"));
                     consumptionView.setText(
-                            k().getString(R.string.team_report_consumption,
+                            getContext().getString(R.string.team_report_consumption,
                                     AppUtils.stripLeadingMinus(
                                             records.get(records.size() - 1).get("dayEnsureConsumpMoney"))));
                     rebateView.setText(
-                            k().getString(R.string.team_report_rebate,
+                            getContext().getString(R.string.team_report_rebate,
                                     (records.get(records.size() - 1).get("dayCommissionMoney"))));
                     profitLossView.setText(
-                            k().getString(R.string.team_report_profit_and_loss,
+                            getContext().getString(R.string.team_report_profit_and_loss,
                                     AppUtils.getDayTotalAmountSecond(records, records.size() - 1)));
                     rewardView.setText(
-                            k().getString(R.string.lottery_report_reward,
+                            getContext().getString(R.string.lottery_report_reward,
                                     (records.get(records.size() - 1).get("dayIncomeMoney"))));
                     // Remove the row only after every summary field has been read, because each
                     // read uses size() - 1.
                     records.remove(records.size() - 1);
                     // The records field now holds the returned list, so the adapter and
                     // onPositionSelected work on the same rows.
-                    LotteryReportAdapter adapter = new LotteryReportAdapter(k(), records, this);
+                    LotteryReportAdapter adapter = new LotteryReportAdapter(getContext(), records, this);
                     reportList.setAdapter(adapter);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 CustomToast.createLotteryToast(getActivity(),
@@ -218,7 +218,7 @@ public class LotteryReportFragment extends AbsUserCentreSubFragment
     @Override
     public void onPositionSelected(int position) {
         // The dialog gets the tapped position and the list without the totals row.
-        reportDialog = new LotteryReportDetailDialog(k());
+        reportDialog = new LotteryReportDetailDialog(getContext());
         reportDialog.setReportData(position, records);
         reportDialog.show();
     }

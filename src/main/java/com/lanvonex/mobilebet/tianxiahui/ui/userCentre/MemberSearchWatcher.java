@@ -34,18 +34,18 @@ class MemberSearchWatcher implements TextWatcher {
             // When nothing matches, a toast says there is no such user and the list keeps its
             // previous contents instead of emptying.
             if(list.isEmpty()) {
-                CustomToast.createLotteryToast(fragment.k(), "无此用户", Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(fragment.getContext(), "无此用户", Toast.LENGTH_SHORT).show();
             }else{
                 fragment.filteredMembers.clear();
                 fragment.filteredMembers.addAll(list);
-                fragment.memberAdapter.e();
+                fragment.memberAdapter.notifyDataSetChanged();
             }
         } else {
             // An empty search hides the clear button and refills the list with all members.
             fragment.clearButton.setVisibility(View.GONE);
             fragment.filteredMembers.clear();
             fragment.filteredMembers.addAll(fragment.members);
-            fragment.memberAdapter.e();
+            fragment.memberAdapter.notifyDataSetChanged();
         }
     }
 

@@ -29,7 +29,7 @@ class OpenAccountSubmitListener implements View.OnClickListener {
             // The allowed range is 0 to fragment.rebateRate, both ends included. Outside it, a
             // toast asks for the rebate again.
             if (rebateValue < 0 || rebateValue > fragment.rebateRate) {
-                CustomToast.createLotteryToast(fragment.l(), "用户返点不正确，请重新输入", Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(fragment.getActivity(), "用户返点不正确，请重新输入", Toast.LENGTH_SHORT).show();
             } else {
                 // The rebate is sent with one decimal place, as formatted by
                 // AppUtils.formatNumber.
@@ -41,7 +41,7 @@ class OpenAccountSubmitListener implements View.OnClickListener {
                         fragment);
             }
         } else {
-            CustomToast.createLotteryToastById(fragment.l(),
+            CustomToast.createLotteryToastById(fragment.getActivity(),
                     R.string.input_empty_notice, Toast.LENGTH_SHORT).show();
         }
     }

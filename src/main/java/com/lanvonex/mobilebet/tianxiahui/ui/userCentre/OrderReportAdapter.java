@@ -17,7 +17,7 @@ class OrderReportAdapter extends ArrayAdapter<CountedRecord> {
     final AgentManagerFragment fragment;
     public OrderReportAdapter(AgentManagerFragment agentFragment, ArrayList<CountedRecord> records) {
         // Passes 0 as the layout resource because getView inflates its own row layout.
-        super(agentFragment.l(), 0, records);
+        super(agentFragment.getActivity(), 0, records);
         fragment = agentFragment;
     }
 
@@ -29,7 +29,7 @@ class OrderReportAdapter extends ArrayAdapter<CountedRecord> {
         // Check if an existing view is being reused, otherwise inflate the view
         if (convertView == null) {
             // Inflated with no parent, so root layout params in the row XML are not applied.
-            convertView = fragment.l().getLayoutInflater().inflate(R.layout.item_user_centre_order_report, null);
+            convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.item_user_centre_order_report, null);
         }
         // Lookup view for data population
         TextView orderRecord = (TextView) convertView.findViewById(R.id.item_record);

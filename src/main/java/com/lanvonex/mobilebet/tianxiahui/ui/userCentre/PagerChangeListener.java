@@ -1,23 +1,23 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 /**
  * Forwards pager events to the child list fragments.
  */
-class PagerChangeListener implements ed {
+class PagerChangeListener implements OnPageChangeListener {
     final GameRecordFragment fragment;
     PagerChangeListener(GameRecordFragment gameRecordFragment) {
         fragment = gameRecordFragment;
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Pages are 0 all, 1 waiting, 2 win, 3 failed. Any other position goes to the all page.
         switch (position) {
             case 0:
@@ -39,7 +39,7 @@ class PagerChangeListener implements ed {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // pull-to-refresh only while the pager is idle
         fragment.setRefreshEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }

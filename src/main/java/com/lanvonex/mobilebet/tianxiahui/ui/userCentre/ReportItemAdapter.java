@@ -18,7 +18,7 @@ class ReportItemAdapter extends ArrayAdapter<RankedRecord> {
 
     public ReportItemAdapter(OrderReportFragment f, ArrayList<RankedRecord> records) {
         // Passes 0 as the resource because getView inflates its own row layout.
-        super(f.l(), 0, records);
+        super(f.getActivity(), 0, records);
         fragment = f;
     }
 
@@ -26,7 +26,7 @@ class ReportItemAdapter extends ArrayAdapter<RankedRecord> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Reuses a recycled row and inflates only when none is given.
         if (convertView == null) {
-            convertView = fragment.l().getLayoutInflater().inflate(R.layout.item_user_centre_order_report, null);
+            convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.item_user_centre_order_report, null);
         }
 
         RankedRecord c = getItem(position);

@@ -1,20 +1,20 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * fragments and titles are matched by index, so titles must be at least as long as fragments.
  */
-public class TabPagerAdapter extends as
+public class TabPagerAdapter extends FragmentPagerAdapter
 {
     private List<Fragment> fragments;
     private List<String> titles;
 
-    public TabPagerAdapter(af fm, List<Fragment> fragments, List<String> titles) {
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
@@ -22,20 +22,20 @@ public class TabPagerAdapter extends as
 
     // fragment of the page
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         // The page count comes from fragments alone.
         return fragments.size();
     }
 
     // title of the page
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

@@ -31,19 +31,19 @@ class TeamSearchWatcher implements TextWatcher {
             if(list.isEmpty()) {
                 // When nothing matches, a toast says there is no such user and the shown list
                 // stays as it was.
-                CustomToast.createLotteryToast(fragment.k(), "无此用户", Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(fragment.getContext(), "无此用户", Toast.LENGTH_SHORT).show();
             }else{
                 // The contents are replaced in place, so the adapter keeps the same list object.
                 fragment.filteredReports.clear();
                 fragment.filteredReports.addAll(list);
-                fragment.reportAdapter.e();
+                fragment.reportAdapter.notifyDataSetChanged();
             }
         } else {
             // An empty search hides the clear button and shows every report again.
             fragment.clearButton.setVisibility(View.GONE);
             fragment.filteredReports.clear();
             fragment.filteredReports.addAll(fragment.reports);
-            fragment.reportAdapter.e();
+            fragment.reportAdapter.notifyDataSetChanged();
         }
     }
 

@@ -60,14 +60,14 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
         // Does nothing unless s() is true. Otherwise it stops the spinner and, while errorShown is
         // false, shows the refresh prompt in place of the balance plus a toast with the network
         // message.
-        if (s()) {
+        if (isVisible()) {
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }
 
             if (!errorShown) {
                 if (accountMoneyView != null) {
-                    accountMoneyView.setText(a(R.string.global_refresh));
+                    accountMoneyView.setText(getString(R.string.global_refresh));
                 }
                 CustomToast.createLotteryToast(MobileBetApplication.getInstance(),
                         NetworkErrorHelper.getErrorMessage(ex, MobileBetApplication.getInstance()), Toast.LENGTH_SHORT).show();
@@ -77,13 +77,13 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
 
     @Override
     public void onRequestSuccess(Object result) {
-        if (s()) {
+        if (isVisible()) {
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }
 
             // Runs for every successful result, before the result is dispatched by type.
-            AppUtils.handleOtherDeviceLogin(result, k());
+            AppUtils.handleOtherDeviceLogin(result, getContext());
 
             if (result instanceof AgentInfoResponse) {
                 // Kept in AppState because refreshUserInfo reads from there, so the balance can be
@@ -120,7 +120,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
                 presenter = new com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi(TAG);
             }
             if (accountMoneyView != null) {
-                accountMoneyView.setText(a(R.string.global_loading));
+                accountMoneyView.setText(getString(R.string.global_loading));
             }
             if (drawingsMoneyView != null) {
                 // The withdrawable amount stays blank until agent info repaints it.
@@ -130,7 +130,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
             // The rebate shown always comes from this one fixed pair of lottery and play codes.
             presenter.getLotteryInfo("cqssc", "wxzhixfs", this);
         } else {
-            AppUtils.logout(l());
+            AppUtils.logout(getActivity());
         }
     }
 
@@ -141,8 +141,8 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Views must be bound before loadData, because response callbacks write to rebateView
         // without a null check.
         initSwipeRefresh();
@@ -154,7 +154,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
         // Spinner for the first load. Both request callbacks turn it off.
         refreshLayout.setRefreshing(true);
         loadData();
-        DialogUtils.showGuideTips(l(), "my_center_fragment");
+        DialogUtils.showGuideTips(getActivity(), "my_center_fragment");
     }
 
     private void initSwipeRefresh() {
@@ -200,7 +200,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
         loginNameView = (TextView) rootView.findViewById(R.id.login_name);
         accountMoneyView = (TextView) rootView.findViewById(R.id.user_account_money);
         // Shows the refresh prompt until a balance arrives.
-        accountMoneyView.setText(a(R.string.global_refresh));
+        accountMoneyView.setText(getString(R.string.global_refresh));
         drawingsMoneyView = (TextView) rootView.findViewById(R.id.drawings_money);
         rebateView = (TextView) rootView.findViewById(R.id.user_rebate);
         // Fills the views from AppState right away, so cached info shows before any response.
@@ -217,12 +217,12 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if (dialog != null) {
             // The dialog is dismissed and its reference cleared only when dialog.r() is true.
-            if (dialog.r()) {
-                dialog.b();
+            if (dialog.isResumed()) {
+                dialog.dismissAllowingStateLoss();
                 dialog = null;
             }
         }
@@ -235,20 +235,20 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
         // Titles and fragments share one order: index 0 is the order report and 1 is agent
         // manager.
         List<String> items = new ArrayList<>();
-        items.add(a(R.string.order_report));
-        items.add(a(R.string.agent_manager));
-        TabLayout.Tab lotteryTab = tabLayout.a();
-        lotteryTab.a(items.get(0));
-        tabLayout.a(lotteryTab);
-        TabLayout.Tab platFormTab = tabLayout.a();
-        platFormTab.a(items.get(1));
-        tabLayout.a(platFormTab);
+        items.add(getString(R.string.order_report));
+        items.add(getString(R.string.agent_manager));
+        TabLayout.Tab lotteryTab = tabLayout.newTab();
+        lotteryTab.setText(items.get(0));
+        tabLayout.addTab(lotteryTab);
+        TabLayout.Tab platFormTab = tabLayout.newTab();
+        platFormTab.setText(items.get(1));
+        tabLayout.addTab(platFormTab);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new OrderReportFragment());
         fragments.add(new AgentManagerFragment());
-        TabPagerAdapter adapter = new TabPagerAdapter(n(), fragments, items);
+        TabPagerAdapter adapter = new TabPagerAdapter(getFragmentManager(), fragments, items);
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.my_centre_view_pager);
-        viewPager.a(new UserCentrePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new UserCentrePageChangeListener(this));
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabsFromPagerAdapter(adapter);
@@ -270,11 +270,11 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
 
     private void refreshUserInfo() {
         // Expects AppState.userInfo and the session user to be set whenever the session is valid.
-        if (AppUtils.isSessionValid() && s()) {
+        if (AppUtils.isSessionValid() && isVisible()) {
             if (AppState.isOffline) {
-                noticeButton.setImageDrawable(AppUtils.getDrawableSafe(k(), R.drawable.bg_uc_new_notice_onclock));
+                noticeButton.setImageDrawable(AppUtils.getDrawableSafe(getContext(), R.drawable.bg_uc_new_notice_onclock));
             } else {
-                noticeButton.setImageDrawable(AppUtils.getDrawableSafe(k(), R.drawable.bg_uc_notice_onclock));
+                noticeButton.setImageDrawable(AppUtils.getDrawableSafe(getContext(), R.drawable.bg_uc_notice_onclock));
             }
             // An empty nickname falls back to the stored account name.
             if (TextUtils.isEmpty(AppState.userInfo.getNickname())) {
@@ -311,8 +311,8 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
     }
 
     @Override
-    public void c(boolean hidden) {
-        super.c(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Showing again repaints from AppState. Hiding stops the spinner so it is not left
         // running.
         if (!hidden) {
@@ -325,21 +325,21 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // Repaints cached info and the setting icon before the superclass call.
         refreshUserInfo();
         updateSettingIcon();
-        super.v();
+        super.onResume();
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // Cancels pending requests under TAG. The presenter is dropped, so the next loadData
         // builds a new one.
         if (presenter != null) {
             presenter.cancelRequests(TAG);
             presenter = null;
         }
-        super.x();
+        super.onDestroy();
     }
 }

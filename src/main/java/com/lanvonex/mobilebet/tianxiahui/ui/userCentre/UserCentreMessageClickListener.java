@@ -19,7 +19,7 @@ class UserCentreMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent messageIntent = new Intent(fragment.l(), UserMessageWebViewActivity.class);
-        fragment.a(messageIntent);
+        Intent messageIntent = new Intent(fragment.getActivity(), UserMessageWebViewActivity.class);
+        fragment.startActivity(messageIntent);
     }
 }

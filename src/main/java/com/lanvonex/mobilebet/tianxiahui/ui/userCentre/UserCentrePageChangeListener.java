@@ -1,8 +1,8 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class UserCentrePageChangeListener implements ed {
+class UserCentrePageChangeListener implements OnPageChangeListener {
 
     final UserCentreFragment fragment;
 
@@ -11,12 +11,12 @@ class UserCentrePageChangeListener implements ed {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
 
     }
 
@@ -24,7 +24,7 @@ class UserCentrePageChangeListener implements ed {
      * Refresh is enabled only when value is 0. Any other value disables it.
      */
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
         fragment.setRefreshEnabled(value == 0);
     }
 }

@@ -18,8 +18,8 @@ class UserDiscountsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // If the session is not valid the click does nothing and shows no message.
         if (AppUtils.isSessionValid()) {
-            Intent theIntent = new Intent(fragment.l(), UserDiscountsWebViewActivity.class);
-            fragment.a(theIntent);
+            Intent theIntent = new Intent(fragment.getActivity(), UserDiscountsWebViewActivity.class);
+            fragment.startActivity(theIntent);
         }
     }
 }

@@ -20,8 +20,8 @@ class UserRechargeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppUtils.isSessionValid()) {
-            Intent rechargeIntent = new Intent(fragment.l(), UserRechargeActivity.class);
-            fragment.a(rechargeIntent);
+            Intent rechargeIntent = new Intent(fragment.getActivity(), UserRechargeActivity.class);
+            fragment.startActivity(rechargeIntent);
         }
     }
 }

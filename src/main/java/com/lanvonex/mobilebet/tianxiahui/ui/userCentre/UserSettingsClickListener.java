@@ -18,7 +18,7 @@ class UserSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent settingIntent = new Intent(fragment.l(), UserSettingActivity.class);
-        fragment.a(settingIntent);
+        Intent settingIntent = new Intent(fragment.getActivity(), UserSettingActivity.class);
+        fragment.startActivity(settingIntent);
     }
 }

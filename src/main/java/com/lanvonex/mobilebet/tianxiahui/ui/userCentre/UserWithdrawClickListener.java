@@ -41,13 +41,13 @@ class UserWithdrawClickListener implements View.OnClickListener {
             }
             // Any earlier dialog is released the same way the cancel and response paths do it,
             // before the field is replaced.
-            if (fragment.dialog != null && fragment.dialog.r()) {
-                fragment.dialog.b();
+            if (fragment.dialog != null && fragment.dialog.isResumed()) {
+                fragment.dialog.dismissAllowingStateLoss();
                 fragment.dialog = null;
             }
             fragment.dialog = DialogUtils.showLoadingDialog(
-                    fragment.l(),
-                    fragment.a(R.string.global_withdraw_money),
+                    fragment.getActivity(),
+                    fragment.getString(R.string.global_withdraw_money),
                     new WithdrawCancelListener(this)
             );
             // The request goes out after the dialog is assigned, because both callbacks read

@@ -15,8 +15,8 @@ class WithdrawCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (listener.fragment.dialog != null && listener.fragment.dialog.r()) {
-            listener.fragment.dialog.b();
+        if (listener.fragment.dialog != null && listener.fragment.dialog.isResumed()) {
+            listener.fragment.dialog.dismissAllowingStateLoss();
             listener.fragment.dialog = null;
         }
         // Only requests tagged UserCentreFragment.TAG are cancelled.

@@ -82,14 +82,14 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
         depositRecyclerView = (RecyclerView) rootView.findViewById(R.id.deposit_report_recycler_view);
 
         depositRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        depositRecyclerView.setLayoutManager(new LinearLayoutManager(k()));
-        depositRecyclerView.setAdapter(new WithdrawBillAdapter(k(), withdrawList, this));
+        depositRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        depositRecyclerView.setAdapter(new WithdrawBillAdapter(getContext(), withdrawList, this));
         // The withdraw list starts hidden, so onPositionSelected first takes the deposit branch.
         withdrawRecyclerView.setVisibility(View.GONE);
 
         withdrawRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        withdrawRecyclerView.setLayoutManager(new LinearLayoutManager(k()));
-        withdrawRecyclerView.setAdapter(new WithdrawRecordAdapter(k(), withdrawRecords, this));
+        withdrawRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        withdrawRecyclerView.setAdapter(new WithdrawRecordAdapter(getContext(), withdrawRecords, this));
 
         swipeLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.withdraw_deposit_swipe_layout);
         // Stays on until a WithdrawRecordResponse arrives. Deposit responses do not clear it.
@@ -104,7 +104,7 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
         endTimeView.setText(AppUtils.getDateAfterDays(0, 1));
 
         // Create an ArrayAdapter using the withdraw status string array
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(l(), R.layout.spinner_item, l().getResources().getStringArray(R.array.withdraw_status));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, getActivity().getResources().getStringArray(R.array.withdraw_status));
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         // One listener serves both date fields.
         WithdrawDepositTabClickListener tabClickListener = new WithdrawDepositTabClickListener(this);
@@ -152,10 +152,10 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
                 // The new list replaces the field, so the detail dialog reads the same list the
                 // rows were built from.
                 withdrawList = bean.getRecords();
-                withdrawRecyclerView.setAdapter(new WithdrawRecordAdapter(k(), withdrawList, this));
+                withdrawRecyclerView.setAdapter(new WithdrawRecordAdapter(getContext(), withdrawList, this));
             }
 
-            else CustomToast.createLotteryToast(l(), msg, Toast.LENGTH_SHORT).show();
+            else CustomToast.createLotteryToast(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
 
         else if (data instanceof DepositRecordResponse)
@@ -166,10 +166,10 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
             if (code != null && code.equals("000000"))
             {
                 withdrawRecords = response.getRecords();
-                depositRecyclerView.setAdapter(new WithdrawBillAdapter(k(), withdrawRecords, this));
+                depositRecyclerView.setAdapter(new WithdrawBillAdapter(getContext(), withdrawRecords, this));
             }
 
-            else CustomToast.createLotteryToast(l(), msg, Toast.LENGTH_SHORT).show();
+            else CustomToast.createLotteryToast(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -180,7 +180,7 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
     {
         DatePickerFragment newFragment = new DatePickerFragment();
         newFragment.setDateCallback(listener, tag);
-        newFragment.show(l().getFragmentManager(), "datePicker");
+        newFragment.show(getActivity().getFragmentManager(), "datePicker");
     }
 
     @Override
@@ -190,13 +190,13 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
         // neither is visible, nothing opens.
         if (withdrawRecyclerView.getVisibility() == View.VISIBLE)
         {
-            withdrawDialog = new WithdrawDepositDetailDialogDefault(k());
+            withdrawDialog = new WithdrawDepositDetailDialogDefault(getContext());
             withdrawDialog.setData(position, withdrawList);
             withdrawDialog.show();
         }
         else if (depositRecyclerView.getVisibility() == View.VISIBLE)
         {
-            depositDialog = new UserCentreBaseView(k());
+            depositDialog = new UserCentreBaseView(getContext());
             depositDialog.setData(position, withdrawRecords);
             depositDialog.show();
         }

@@ -27,13 +27,13 @@ class WithdrawResponseCallback implements RequestCallback {
 
     @Override
     public void onError(VolleyError exception) {
-        if (listener.fragment.dialog != null && listener.fragment.dialog.r()) {
-            listener.fragment.dialog.b();
+        if (listener.fragment.dialog != null && listener.fragment.dialog.isResumed()) {
+            listener.fragment.dialog.dismissAllowingStateLoss();
             listener.fragment.dialog = null;
         }
         // No toast appears after a cancel (errorShown) or unless fragment.s() holds. The text
         // comes from NetworkErrorHelper for this exception.
-        if (!listener.fragment.errorShown && listener.fragment.s()) {
+        if (!listener.fragment.errorShown && listener.fragment.isVisible()) {
             CustomToast.createLotteryToast(
                     MobileBetApplication.getInstance(),
                     NetworkErrorHelper.getErrorMessage(exception, MobileBetApplication.getInstance()),
@@ -44,34 +44,34 @@ class WithdrawResponseCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object objectData) {
-        if (listener.fragment.dialog != null && listener.fragment.dialog.r()) {
-            listener.fragment.dialog.b();
+        if (listener.fragment.dialog != null && listener.fragment.dialog.isResumed()) {
+            listener.fragment.dialog.dismissAllowingStateLoss();
             listener.fragment.dialog = null;
         }
         // Responses that are not BaseResponse are ignored after the dialog is released.
         if (objectData instanceof BaseResponse) {
             BaseResponse response = (BaseResponse) objectData;
-            if (listener.fragment.s()) {
+            if (listener.fragment.isVisible()) {
                 // Only status "000000" reaches the navigation branches below. Any other code shows
                 // the server's message as a long toast.
                 if (response.getStatusCode().equals("000000")) {
                     // Without agentInfo the user only gets the refresh notice and nothing opens.
                     if (AppState.agentInfo == null) {
                         CustomToast.createLotteryToast(
-                                listener.fragment.k(),
-                                listener.fragment.a(R.string.global_refresh_notice),
+                                listener.fragment.getContext(),
+                                listener.fragment.getString(R.string.global_refresh_notice),
                                 Toast.LENGTH_SHORT
                         ).show();
                     } else if (AppState.agentInfo.hasWithdrawSetting()) {
                         // With a withdraw setting, the activity opens only if the user's card is
                         // bound. Otherwise the user gets a toast and stays here.
                         if (AppState.session.getUser().isCardBound()) {
-                            Intent withdrawSetting = new Intent(listener.fragment.l(), UserWithdrawActivity.class);
-                            listener.fragment.a(withdrawSetting);
+                            Intent withdrawSetting = new Intent(listener.fragment.getActivity(), UserWithdrawActivity.class);
+                            listener.fragment.startActivity(withdrawSetting);
                         } else {
                             CustomToast.createLotteryToast(
-                                    listener.fragment.k(),
-                                    listener.fragment.a(R.string.my_centre_setting_card_not_bind),
+                                    listener.fragment.getContext(),
+                                    listener.fragment.getString(R.string.my_centre_setting_card_not_bind),
                                     Toast.LENGTH_SHORT
                             ).show();
                         }
@@ -79,16 +79,16 @@ class WithdrawResponseCallback implements RequestCallback {
                         // Without a withdraw setting the warning toast is shown, but
                         // UserWithdrawActivity still opens.
                         CustomToast.createLotteryToast(
-                                listener.fragment.k(),
-                                listener.fragment.a(R.string.my_centre_setting_withdraw_warning),
+                                listener.fragment.getContext(),
+                                listener.fragment.getString(R.string.my_centre_setting_withdraw_warning),
                                 Toast.LENGTH_SHORT
                         ).show();
-                        Intent withdrawSetting = new Intent(listener.fragment.l(), UserWithdrawActivity.class);
-                        listener.fragment.a(withdrawSetting);
+                        Intent withdrawSetting = new Intent(listener.fragment.getActivity(), UserWithdrawActivity.class);
+                        listener.fragment.startActivity(withdrawSetting);
                     }
                 } else {
                     CustomToast.createLotteryToast(
-                            listener.fragment.k(),
+                            listener.fragment.getContext(),
                             response.getMessage(),
                             Toast.LENGTH_LONG
                     ).show();

@@ -12,7 +12,7 @@ class DialogCloseListener implements View.OnClickListener{
     }
     public void onClick(View v) {
         if (fragment.detailDialog != null) {
-            fragment.detailDialog.a();
+            fragment.detailDialog.dismiss();
             fragment.detailDialog = null;
         }
     }

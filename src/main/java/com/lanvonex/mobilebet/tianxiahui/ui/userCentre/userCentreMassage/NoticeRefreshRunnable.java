@@ -15,7 +15,7 @@ class NoticeRefreshRunnable implements Runnable {
     public void run() {
         // Does nothing unless fragment.s() is true. When it runs, the indicator is shown before
         // the request goes out.
-        if (fragment.s()) {
+        if (fragment.isVisible()) {
             fragment.refreshLayout.setRefreshing(true);
             AppUtils.sendDefaultRequest(fragment.httpRequester, fragment);
         }

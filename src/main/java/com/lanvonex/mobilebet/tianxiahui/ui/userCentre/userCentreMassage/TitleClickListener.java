@@ -14,7 +14,7 @@ class TitleClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
     public void onClick(View v) {
-        fragment.titleView.setTextColor(AppUtils.getColorSafe(fragment.l(), R.color.title_text));
-        fragment.titleView.setBackgroundColor(AppUtils.getColorSafe(fragment.l(), R.color.title_bg_green));
+        fragment.titleView.setTextColor(AppUtils.getColorSafe(fragment.getActivity(), R.color.title_text));
+        fragment.titleView.setBackgroundColor(AppUtils.getColorSafe(fragment.getActivity(), R.color.title_bg_green));
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.ae;
+import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.UcNoticeManager;
@@ -66,13 +66,13 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
 
             if (articleResponse.getStatusCode().equals("000000")) {
                 if (articleResponse.getArticle() != null) {
-                    detailDialog = DialogUtils.showOneBtnScrollDialog(l(), m().getString(R.string.my_centre_notice_detail), articleResponse.getArticle().getContent(),
-                            false, m().getString(R.string.dialog_ok), new DialogCloseListener(this));
+                    detailDialog = DialogUtils.showOneBtnScrollDialog(getActivity(), getResources().getString(R.string.my_centre_notice_detail), articleResponse.getArticle().getContent(),
+                            false, getResources().getString(R.string.dialog_ok), new DialogCloseListener(this));
                 }
             } else if (articleResponse.getStatusCode().equals("000002")) {
                 Log.e(TAG, articleResponse.getMessage() + articleResponse.toString());
             } else {
-                CustomToast.createLotteryToast(k(), articleResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getContext(), articleResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         } else if (data instanceof BulletinListResponse) {
@@ -117,7 +117,7 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
     }
 
     @Override
-    public void onResult2(ae error) {
+    public void onResult2(VolleyError error) {
         // Stops the indicator on error before the base class handles it.
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
@@ -143,13 +143,13 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
 
     @Override
     protected void initViews(View view) {
-        noticeController = UcNoticeManager.getInstance(k());
+        noticeController = UcNoticeManager.getInstance(getContext());
         titleView = (TextView) view.findViewById(R.id.toolbar_notice);
         titleView.setOnClickListener(new TitleClickListener(this));
         noticeRecyclerView = (RecyclerView)view.findViewById(R.id.my_centre_my_notice_notice_rv);
         noticeRecyclerView.setHasFixedSize(true);
 
-        noticeRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        noticeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Reuses the existing list when the view is rebuilt. x() sets it to null, so a new list is
         // created after that.
@@ -158,7 +158,7 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
         }
 
         // The adapter receives the cached notices from the manager along with the live list.
-        noticeAdapter = new NoticeAdapter(k(), notices, noticeController.getNotices());
+        noticeAdapter = new NoticeAdapter(getContext(), notices, noticeController.getNotices());
         itemBinder = new NoticeItemBinder(this);
         noticeAdapter.setItemListener(itemBinder);
         noticeRecyclerView.setAdapter(noticeAdapter);
@@ -170,8 +170,8 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
     }
 
     @Override
-    public void c(boolean visible) {
-        super.c(visible);
+    public void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
         // Sends the default request only when the flag passed in is false.
         if (!visible) {
             AppUtils.sendDefaultRequest(httpRequester, this);
@@ -179,7 +179,7 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         noticeRecyclerView = null;
         titleView = null;
         refreshLayout = null;
@@ -191,7 +191,7 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
             notices = null;
         }
         noticeAdapter = null;
-        super.x();
+        super.onDestroy();
     }
 
     @Override

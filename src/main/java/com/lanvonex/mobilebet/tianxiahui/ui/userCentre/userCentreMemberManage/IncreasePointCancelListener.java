@@ -16,7 +16,7 @@ class IncreasePointCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.loadingDialog.a();
+        fragment.loadingDialog.dismiss();
         fragment.loadingDialog = null;
         fragment. httpApi.cancelRequests(fragment.TAG);
         fragment.silent = true;

@@ -52,13 +52,13 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
         Bundle args = new Bundle();
         args.putString("memberUserId",memberUserId);
         IncreasePointFragment fragment = new IncreasePointFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The tag lets IncreasePointCancelListener cancel only this fragment's requests.
         httpApi = new HttpApi(TAG);
     }
@@ -82,10 +82,10 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Read from the arguments written in newInstance.
-        memberUserId = j().getString("memberUserId");
+        memberUserId = getArguments().getString("memberUserId");
     }
 
     @Override
@@ -98,8 +98,8 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
 
     private void dismissLoading() {
         // The reference is cleared only after dismissing, so a second call does nothing.
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
     }
@@ -114,10 +114,10 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
             // "000000" is the success status. On success the hosting activity closes; otherwise it
             // stays open with the server's message.
             if (statusCode != null && statusCode.equals("000000")){
-                CustomToast.createLotteryToast(l(),message,Toast.LENGTH_SHORT).show();
-                l().finish();
+                CustomToast.createLotteryToast(getActivity(),message,Toast.LENGTH_SHORT).show();
+                getActivity().finish();
             } else{
-                CustomToast.createLotteryToast(l(),message,Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getActivity(),message,Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -167,12 +167,12 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
             case R.id.btnConfirm:
                 // Equal bounds leave no room to raise, so a toast is shown and no request is made.
                 if(minRebate.equals(maxRebate)){
-                    CustomToast.createLotteryToast(k(),"已经达到升点上限",Toast.LENGTH_SHORT).show();
+                    CustomToast.createLotteryToast(getContext(),"已经达到升点上限",Toast.LENGTH_SHORT).show();
                     break;
                 }
                 // Converts back to a fraction, e.g. 5.1 becomes "0.051".
                 String amount = String.valueOf(AppUtils.formatNumber(".000",currentRebate / 100.0));
-                loadingDialog = DialogUtils.showLoadingDialog(l(), a(R.string.global_loading_pls_wait), new IncreasePointCancelListener(this));
+                loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading_pls_wait), new IncreasePointCancelListener(this));
                 // Re-enables error toasts that an earlier cancel may have muted.
                 silent = false;
                 httpApi.modifyPoint(memberUserId,"lottery",amount,this);

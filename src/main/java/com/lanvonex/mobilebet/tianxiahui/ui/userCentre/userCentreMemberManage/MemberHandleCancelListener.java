@@ -16,7 +16,7 @@ class MemberHandleCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.loadingDialog.a();
+        fragment.loadingDialog.dismiss();
         fragment.loadingDialog = null;
         fragment.requestCanceller.cancelRequests(MemberHandleFragment.TAG);
         fragment.silent = true;

@@ -41,7 +41,7 @@ public class MemberHandleFragment extends AbsUserSettingsFragment implements Rad
         Bundle args = new Bundle();
         args.putString("memberUserId",memberUserId);
         MemberHandleFragment fragment = new MemberHandleFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,12 +62,12 @@ public class MemberHandleFragment extends AbsUserSettingsFragment implements Rad
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        memberUserId = j().getString("memberUserId");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        memberUserId = getArguments().getString("memberUserId");
         // The quota request starts before any tab exists, so the tab fragments are created before
         // the data arrives.
-        loadingDialog = DialogUtils.showLoadingDialog(l(), a(R.string.global_loading_pls_wait), new MemberHandleCancelListener(this));
+        loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading_pls_wait), new MemberHandleCancelListener(this));
         silent = false;
         requestCanceller.getQuotaList(memberUserId,this);
         // Checking the first tab fires onCheckedChanged, which builds and shows
@@ -84,7 +84,7 @@ public class MemberHandleFragment extends AbsUserSettingsFragment implements Rad
             if (statusCode != null && statusCode.equals("000000")){
                 showQuota(result);
             } else{
-                CustomToast.createLotteryToast(l(),message,Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getActivity(),message,Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -109,26 +109,26 @@ public class MemberHandleFragment extends AbsUserSettingsFragment implements Rad
     }
 
     private void switchTab(int checkedId) {
-        FragmentManager fragmentManager = o();
+        FragmentManager fragmentManager = getChildFragmentManager();
         // Looking fragments up by class-name tag reuses instances already held by the
         // FragmentManager instead of creating duplicates.
         increasePointFragment = (IncreasePointFragment) fragmentManager.findFragmentByTag(IncreasePointFragment.class.getSimpleName());
         quotaFragment = (QuotaFragment) fragmentManager.findFragmentByTag(QuotaFragment.class.getSimpleName());
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         switch (checkedId){
             case R.id.rbIncreasePoint:
                 if (increasePointFragment == null) {
                     increasePointFragment = IncreasePointFragment.newInstance(memberUserId);
                 }
                 if (quotaFragment != null) {
-                    ft.b(quotaFragment);
+                    ft.hide(quotaFragment);
                 }
                 // One branch adds the fragment under the same tag the lookup above uses; the other
                 // shows the existing instance.
-                if (!increasePointFragment.p()) {
-                    ft.a(R.id.flHandle, increasePointFragment, IncreasePointFragment.class.getSimpleName());
+                if (!increasePointFragment.isAdded()) {
+                    ft.add(R.id.flHandle, increasePointFragment, IncreasePointFragment.class.getSimpleName());
                 } else {
-                    ft.c(increasePointFragment);
+                    ft.show(increasePointFragment);
                 }
                 break;
             case R.id.rbQuota:
@@ -136,17 +136,17 @@ public class MemberHandleFragment extends AbsUserSettingsFragment implements Rad
                     quotaFragment = QuotaFragment.newInstance(memberUserId,quotaList);
                 }
                 if (increasePointFragment != null) {
-                    ft.b(increasePointFragment);
+                    ft.hide(increasePointFragment);
                 }
-                if (!quotaFragment.p()) {
-                    ft.a(R.id.flHandle, quotaFragment, QuotaFragment.class.getSimpleName());
+                if (!quotaFragment.isAdded()) {
+                    ft.add(R.id.flHandle, quotaFragment, QuotaFragment.class.getSimpleName());
                 } else {
-                    ft.c(quotaFragment);
+                    ft.show(quotaFragment);
                 }
                 break;
             default:
                 break;
         }
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 }

@@ -22,7 +22,7 @@ class QuotaAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(quotaFragment.k()).inflate(R.layout.item_quota,parent,false);
+        View v = LayoutInflater.from(quotaFragment.getContext()).inflate(R.layout.item_quota,parent,false);
         return new QuotaViewHolder(this,v);
     }
 

@@ -16,7 +16,7 @@ class QuotaCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.quotaFragment.loadingDialog.a();
+        listener.quotaFragment.loadingDialog.dismiss();
         listener.quotaFragment.loadingDialog = null;
         listener.quotaFragment.httpApi.cancelRequests(listener.quotaFragment.TAG);
         listener.quotaFragment.silent = true;

@@ -31,7 +31,7 @@ class QuotaConfirmListener implements View.OnClickListener {
         for(int i = 0;i < length;i++){
             // Row i is paired with quotaList item i, so the adapter and the list must keep the
             // same order.
-            QuotaViewHolder holder = (QuotaViewHolder) quotaFragment.recyclerView.a(i);
+            QuotaViewHolder holder = (QuotaViewHolder) quotaFragment.recyclerView.findViewHolderForAdapterPosition(i);
             String add = holder.getIncreaseText();
             String sub = holder.getReduceText();
             QuotaVO.QuotaItem item = quotaFragment.quotaList.get(i);
@@ -40,7 +40,7 @@ class QuotaConfirmListener implements View.OnClickListener {
             temp.setSupId(item.getSupId());
             // A row may either increase or reduce the quota, not both
             if(!TextUtils.isEmpty(add) && !TextUtils.isEmpty(sub)){
-                CustomToast.createLotteryToastById(quotaFragment.k(),R.string.quota_multi_type_not_allowed,Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToastById(quotaFragment.getContext(),R.string.quota_multi_type_not_allowed,Toast.LENGTH_SHORT).show();
                 // One conflicting row discards all collected rows, so nothing is sent.
                 subQuotaList.clear();
                 break;
@@ -57,7 +57,7 @@ class QuotaConfirmListener implements View.OnClickListener {
         }
         // An empty list, from all-blank rows or a conflict, sends no request.
         if(!subQuotaList.isEmpty()){
-            quotaFragment.loadingDialog = DialogUtils.showLoadingDialog(quotaFragment.l(), quotaFragment.a(R.string.global_loading_pls_wait), new QuotaCancelListener(this));
+            quotaFragment.loadingDialog = DialogUtils.showLoadingDialog(quotaFragment.getActivity(), quotaFragment.getString(R.string.global_loading_pls_wait), new QuotaCancelListener(this));
             quotaFragment.silent = false;
             quotaFragment.httpApi.modifyQuota(quotaFragment.memberUserId,subQuotaList,quotaFragment);
         }

@@ -53,37 +53,37 @@ public class QuotaFragment extends Fragment implements RequestCallback {
         args.putString("memberUserId",memberUserId);
         args.putParcelableArrayList("memberQuotaList",quotaList);
         QuotaFragment fragment = new QuotaFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         httpApi = new HttpApi(TAG);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_quota,container,false);
-        memberUserId = j().getString("memberUserId");
+        memberUserId = getArguments().getString("memberUserId");
         recyclerView = (RecyclerView) v.findViewById(R.id.rvQuota);
         confirmButton = (Button) v.findViewById(R.id.btnConfirm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // QuotaAdapter reads this field directly, so it must be set before setAdapter. Its order
         // also fixes which item each row index maps to.
-        quotaList = j().getParcelableArrayList("memberQuotaList");
+        quotaList = getArguments().getParcelableArrayList("memberQuotaList");
         adapter = new QuotaAdapter(this);
         recyclerView.setAdapter(adapter);
-        adapter.e();
+        adapter.notifyDataSetChanged();
         confirmButton.setOnClickListener(new QuotaConfirmListener(this));
         return v;
     }
 
     private void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
     }
@@ -107,10 +107,10 @@ public class QuotaFragment extends Fragment implements RequestCallback {
             // On success the hosting activity closes; otherwise the message is shown and the
             // entries remain.
             if (statusCode != null && statusCode.equals("000000")) {
-                CustomToast.createLotteryToast(l(), message, Toast.LENGTH_SHORT).show();
-                l().finish();
+                CustomToast.createLotteryToast(getActivity(), message, Toast.LENGTH_SHORT).show();
+                getActivity().finish();
             } else {
-                CustomToast.createLotteryToast(l(), message, Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getActivity(), message, Toast.LENGTH_SHORT).show();
 
             }
         }

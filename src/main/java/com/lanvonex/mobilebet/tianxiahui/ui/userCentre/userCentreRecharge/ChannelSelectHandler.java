@@ -18,8 +18,8 @@ class ChannelSelectHandler implements OnPlatformSelectedListener {
 
     @Override
     public void onPlatformSelected(ServiceItem item) {
-        if ((fragment.dialog != null) && (fragment.dialog.r())) {
-            fragment.dialog.b();
+        if ((fragment.dialog != null) && (fragment.dialog.isResumed())) {
+            fragment.dialog.dismissAllowingStateLoss();
             fragment.dialog = null;
         }
         fragment.selectedPlatform = item;

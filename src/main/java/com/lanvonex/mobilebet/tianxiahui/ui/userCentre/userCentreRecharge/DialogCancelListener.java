@@ -15,8 +15,8 @@ class DialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if ((fragment.dialog != null) && (fragment.dialog.r())) {
-            fragment.dialog.b();
+        if ((fragment.dialog != null) && (fragment.dialog.isResumed())) {
+            fragment.dialog.dismissAllowingStateLoss();
             fragment.dialog = null;
         }
 

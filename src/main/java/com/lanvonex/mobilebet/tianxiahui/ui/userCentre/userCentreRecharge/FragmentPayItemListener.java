@@ -15,8 +15,8 @@ class FragmentPayItemListener implements PayItemListener {
 
     @Override
     public void onItemClick(LotteryInfo item) {
-        if ((fragment.dialog != null) && (fragment.dialog.r())) {
-            fragment.dialog.b();
+        if ((fragment.dialog != null) && (fragment.dialog.isResumed())) {
+            fragment.dialog.dismissAllowingStateLoss();
             fragment.dialog = null;
         }
 

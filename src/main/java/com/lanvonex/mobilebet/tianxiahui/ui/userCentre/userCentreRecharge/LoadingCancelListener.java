@@ -16,8 +16,8 @@ class LoadingCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if ((handler.fragment.dialog != null) && (handler.fragment.dialog.r())) {
-            handler.fragment.dialog.b();
+        if ((handler.fragment.dialog != null) && (handler.fragment.dialog.isResumed())) {
+            handler.fragment.dialog.dismissAllowingStateLoss();
             handler.fragment.dialog = null;
         }
 

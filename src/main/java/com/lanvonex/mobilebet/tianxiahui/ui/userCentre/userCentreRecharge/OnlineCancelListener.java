@@ -16,8 +16,8 @@ class OnlineCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.r())) {
-            dialog.loadingDialog.b();
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
+            dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;
         }
         if (dialog.orderController != null) {

@@ -150,8 +150,8 @@ public class OnlineChargeDialog extends Dialog implements View.OnClickListener {
                                 orderController = new HttpApi(TAG);
 
                             // Closes any earlier loading dialog so only one is tracked.
-                            if ((loadingDialog != null) && (loadingDialog.r())) {
-                                loadingDialog.b();
+                            if ((loadingDialog != null) && (loadingDialog.isResumed())) {
+                                loadingDialog.dismissAllowingStateLoss();
                                 loadingDialog = null;
                             }
                             // The context must be a FragmentActivity for this cast.

@@ -22,8 +22,8 @@ class OnlineResponseCallback implements RequestCallback {
 
     @Override
     public void onError(VolleyError error) {
-        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.r())) {
-            dialog.loadingDialog.b();
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
+            dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;
         }
         // Uses the application context because the dialog is already dismissed. This is skipped
@@ -35,8 +35,8 @@ class OnlineResponseCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object response) {
-        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.r())) {
-            dialog.loadingDialog.b();
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
+            dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;
         }
         // A response that is not a RechargeBank only closes the loading dialog.

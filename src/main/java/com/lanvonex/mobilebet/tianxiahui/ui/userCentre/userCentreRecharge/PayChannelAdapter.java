@@ -1,8 +1,8 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
 
 import android.content.Context;
-import android.support.v7.widget.dh;
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows bank items as buttons. A tap reports its item to listener, so listener has to be set
  * before any button can be tapped.
  */
-public class PayChannelAdapter extends dh {
+public class PayChannelAdapter extends Adapter {
     private List<BankItem> channels;
     private static final String TAG = PayChannelAdapter.class.getSimpleName();
     private Context context;
@@ -35,7 +35,7 @@ public class PayChannelAdapter extends dh {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list, whether never set or passed to setChannels, counts as zero rows.
         if (channels != null) {
             return channels.size();
@@ -44,13 +44,13 @@ public class PayChannelAdapter extends dh {
     }
 
     @Override
-    public eg b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PayChannelHolder(this, inflater.inflate(layoutId, parent, false));
 
     }
 
     @Override
-    public void a(eg holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         PayChannelHolder holder1 = (PayChannelHolder) holder;
         // Expects channels to be non-null and each bank name to be non-null, since the name is
         // read with no guard.

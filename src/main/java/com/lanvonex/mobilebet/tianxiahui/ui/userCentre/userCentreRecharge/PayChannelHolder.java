@@ -1,6 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
 
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.Button;
 
@@ -10,7 +10,7 @@ import com.lanvonex.mobilebet.tianxiahui.R;
  * One channel row. bankNameButton is both the label and the tap target, and PayChannelAdapter sets
  * it up on every bind.
  */
-class PayChannelHolder extends eg {
+class PayChannelHolder extends ViewHolder {
     final PayChannelAdapter adapter;
     public Button bankNameButton;
 

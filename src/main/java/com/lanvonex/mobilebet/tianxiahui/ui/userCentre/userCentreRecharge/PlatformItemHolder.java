@@ -1,6 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
 
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.lanvonex.mobilebet.tianxiahui.R;
  * One platform row created by ThirdPayPlatformAdapter. Each id must exist in
  * item_user_centre_thirdpay_platf, or its field stays null.
  */
-class PlatformItemHolder extends eg
+class PlatformItemHolder extends ViewHolder
 {
     final ThirdPayPlatformAdapter adapter;
     public TextView serviceName;

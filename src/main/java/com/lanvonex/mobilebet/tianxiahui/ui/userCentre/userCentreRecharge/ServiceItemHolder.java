@@ -1,6 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
 
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.lanvonex.mobilebet.tianxiahui.R;
  * Holds the views of one service row. Each lookup returns null if the inflated layout has no view
  * with that id, and the cast lets that null through.
  */
-class ServiceItemHolder extends eg
+class ServiceItemHolder extends ViewHolder
 {
     final PayItemAdapter adapter;
     public TextView serviceName;

@@ -157,8 +157,8 @@ public class ThirdPayChargeDialog extends Dialog implements View.OnClickListener
 
                             // Any earlier loading dialog is closed before the field is replaced,
                             // so only one is ever tracked.
-                            if ((loadingDialog != null) && (loadingDialog.r())) {
-                                loadingDialog.b();
+                            if ((loadingDialog != null) && (loadingDialog.isResumed())) {
+                                loadingDialog.dismissAllowingStateLoss();
                                 loadingDialog = null;
                             }
                             // The context given to the constructor must be a FragmentActivity, or

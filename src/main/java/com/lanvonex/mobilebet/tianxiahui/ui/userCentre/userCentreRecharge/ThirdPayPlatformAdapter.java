@@ -1,7 +1,7 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
 
-import android.support.v7.widget.dh;
-import android.support.v7.widget.eg;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -10,7 +10,7 @@ import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.ServiceItem;
 
 import java.util.List;
 
-public class ThirdPayPlatformAdapter extends dh {
+public class ThirdPayPlatformAdapter extends Adapter {
     private List<ServiceItem> platforms = null;
 
     private LayoutInflater inflater;
@@ -34,7 +34,7 @@ public class ThirdPayPlatformAdapter extends dh {
     }
 
     @Override
-    public eg b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflater comes from the parent on each call, so no Context is needed at
         // construction.
         this.inflater = LayoutInflater.from(parent.getContext());
@@ -42,7 +42,7 @@ public class ThirdPayPlatformAdapter extends dh {
     }
 
     @Override
-    public void a(eg holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         PlatformItemHolder holder1 = (PlatformItemHolder) holder;
         // A null list or an out-of-range position leaves the holder showing whatever it last held
         // instead of throwing.
@@ -59,7 +59,7 @@ public class ThirdPayPlatformAdapter extends dh {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return platforms == null ? 0 : platforms.size();
     }
 }

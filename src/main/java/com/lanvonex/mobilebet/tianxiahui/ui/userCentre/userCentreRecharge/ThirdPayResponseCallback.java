@@ -22,8 +22,8 @@ class ThirdPayResponseCallback implements RequestCallback {
 
     @Override
     public void onError(VolleyError error) {
-        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.r())) {
-            dialog.loadingDialog.b();
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
+            dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;
         }
         // Uses the application context because the charge dialog is already dismissed. Nothing is
@@ -35,8 +35,8 @@ class ThirdPayResponseCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object response) {
-        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.r())) {
-            dialog.loadingDialog.b();
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
+            dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;
         }
         // A response of any other type only closes the loading dialog.

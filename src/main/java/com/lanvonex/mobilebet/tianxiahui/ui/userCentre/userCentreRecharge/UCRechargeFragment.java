@@ -76,8 +76,8 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         this.setTitleText("充值界面");
     }
 
@@ -133,7 +133,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
                 }
                 if (thirdPayAdapter != null) {
                     thirdPayAdapter.setPlatforms(thirdPayPlatforms);
-                    thirdPayAdapter.e();
+                    thirdPayAdapter.notifyDataSetChanged();
                 }
             } else {
                 CustomToast.createLotteryToast(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
@@ -176,7 +176,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
                 }
                 onlineBanks.addAll(response.getList());
                 onlineBankAdapter2.setItems(onlineBanks);
-                onlineBankAdapter2.e();
+                onlineBankAdapter2.notifyDataSetChanged();
             } else {
                 CustomToast.createLotteryToast(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -192,7 +192,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
      */
     private void showBankDialog() {
         if (bankDialog != null) {
-            bankDialog.a();
+            bankDialog.dismiss();
             bankDialog = null;
         }
         bankDialog = createThirdPayDialog(getActivity(),
@@ -224,7 +224,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             // it.
             Fragment prev = activity.getSupportFragmentManager().findFragmentByTag("showThirdPayBanksDialogFragment");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack((String) null);
             thirdPayBanksDialog.show(ft, "showThirdPayBanksDialogFragment");
@@ -357,7 +357,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
     @Override
     public void onChannelSelected(BankItem bank) {
         if (bankDialog != null) {
-            bankDialog.a();
+            bankDialog.dismiss();
             bankDialog = null;
         }
 
@@ -474,14 +474,14 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
     }
 
     @Override
-    public void w() {
+    public void onPause() {
         // Every dialog this fragment opened is closed before handing over to super.w().
         if (dialog != null) {
             dialog.cancel();
             dialog = null;
         }
         if (bankDialog != null) {
-            bankDialog.a();
+            bankDialog.dismiss();
             bankDialog = null;
         }
         if (rechargeDialog != null) {
@@ -492,11 +492,11 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             backOrderDialog.dismiss();
             backOrderDialog = null;
         }
-        super.w();
+        super.onPause();
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // Nulling the lists makes the next loadRechargeChannels request them again.
         thirdPayListener = null;
         if (thirdPayPlatforms != null) {
@@ -511,6 +511,6 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             onlineBanks.clear();
             onlineBanks = null;
         }
-        super.x();
+        super.onDestroy();
     }
 }

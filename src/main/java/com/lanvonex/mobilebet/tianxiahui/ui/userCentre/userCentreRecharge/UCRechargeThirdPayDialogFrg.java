@@ -141,7 +141,7 @@ public class UCRechargeThirdPayDialogFrg extends BaseDialogFragment {
             // banks can be null here if setBanks received an empty list.
             bankAdapter.setChannels(this.banks);
             bankAdapter.setListener(this.bankClickListener);
-            bankAdapter.e();
+            bankAdapter.notifyDataSetChanged();
 
             Button button1 = (Button) rootView.findViewById(R.id.button1);
             if (button1 != null) {

@@ -21,7 +21,7 @@ public class AboutUsActivity extends VersionAnalyticsActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(AppUtils.getDrawableSafe(this, R.drawable.ic_back));
         toolbar.setNavigationOnClickListener(new AboutUsFinishListener(this));
 

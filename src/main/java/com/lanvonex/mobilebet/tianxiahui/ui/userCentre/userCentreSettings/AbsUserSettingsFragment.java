@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.volley.ae;
+import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
@@ -30,8 +30,8 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
    public Boolean silent = false;
 
    @Override
-   public void b(Bundle savedInstanceState) {
-      super.b(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Created only once. It is nulled only after its requests are cancelled, so a fragment whose
       // canceller was cleared gets a fresh one here.
       if (this.requestCanceller == null) {
@@ -40,19 +40,19 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(getLayoutId(), container, false);
       return this.rootView;
    }
 
    @Override
-   public void d(Bundle savedInstanceState) {
-      super.d(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       Toolbar toolbar = (Toolbar) this.rootView.findViewById(getToolbarId());
       // Runs only if the layout has a view with getToolbarId(). A subclass can override that id or
       // leave the view out to skip the toolbar setup.
       if (toolbar != null) {
-         ((AppCompatActivity) l()).a(toolbar);
+         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
          toolbar.setNavigationIcon(R.drawable.ic_back);
          toolbar.setNavigationOnClickListener(new CloseFragmentClickListener(this));
       }
@@ -70,9 +70,9 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
    protected abstract void onDataLoaded(Object obj);
 
    @Override
-   public void onRequestError(ae volleyError) {
-      if (this.loadingDialog != null && this.loadingDialog.r()) {
-         this.loadingDialog.b();
+   public void onRequestError(VolleyError volleyError) {
+      if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
+         this.loadingDialog.dismissAllowingStateLoss();
          this.loadingDialog = null;
       }
       // silent suppresses only the error toast. The loading dialog is closed either way.
@@ -85,24 +85,24 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
    public void onRequestSuccess(Object data) {
       // Runs on every response, before the dialog is closed and before the check that decides
       // whether onDataLoaded is called.
-      AppUtils.handleOtherDeviceLogin(data, k());
-      if (this.loadingDialog != null && this.loadingDialog.r()) {
-         this.loadingDialog.b();
+      AppUtils.handleOtherDeviceLogin(data, getContext());
+      if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
+         this.loadingDialog.dismissAllowingStateLoss();
          this.loadingDialog = null;
       }
-      if (s()) {
+      if (isVisible()) {
          onDataLoaded(data);
       }
    }
 
    @Override
-   public void x() {
+   public void onDestroy() {
       if (this.requestCanceller != null) {
          // Cancels by the base class TAG, the same tag the canceller was built with, not a
          // subclass's own TAG.
          this.requestCanceller.cancelRequests(TAG);
          this.requestCanceller = null;
       }
-      super.x();
+      super.onDestroy();
    }
 }

@@ -19,8 +19,8 @@ class ExitConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (exitLoginListener.activity.exitDialog != null &&
-                exitLoginListener.activity.exitDialog.r()) {
-            exitLoginListener.activity.exitDialog.b();
+                exitLoginListener.activity.exitDialog.isResumed()) {
+            exitLoginListener.activity.exitDialog.dismissAllowingStateLoss();
             exitLoginListener.activity.exitDialog = null;
         }
 

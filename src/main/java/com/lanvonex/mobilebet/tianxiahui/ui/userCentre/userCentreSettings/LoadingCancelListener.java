@@ -16,8 +16,8 @@ class LoadingCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.loadingDialog != null && activity.loadingDialog.r()) {
-            activity.loadingDialog.b();
+        if (activity.loadingDialog != null && activity.loadingDialog.isResumed()) {
+            activity.loadingDialog.dismissAllowingStateLoss();
             activity.loadingDialog = null;
         }
 

@@ -14,7 +14,7 @@ public class TextActivity extends VersionAnalyticsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(AppUtils.getDrawableSafe(this, R.drawable.ic_back));
         toolbar.setNavigationOnClickListener(new CloseTextActivityClickListener(this));
         TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);

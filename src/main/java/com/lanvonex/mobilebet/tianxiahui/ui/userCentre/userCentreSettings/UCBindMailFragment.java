@@ -64,7 +64,7 @@ public class UCBindMailFragment extends AbsUserSettingsFragment {
             // This branch shows the add-email form and hides both the code section and the
             // activate button.
             this.bindEmailLayout.setVisibility(View.VISIBLE);
-            this.updateButton.setText(AppUtils.getStringSafe(k(), R.string.my_centre_setting_add_email));
+            this.updateButton.setText(AppUtils.getStringSafe(getContext(), R.string.my_centre_setting_add_email));
             this.sendCodeLayout.setVisibility(View.GONE);
             this.titleView.setText(R.string.my_centre_setting_bind_email);
             this.activeButton.setVisibility(View.GONE);
@@ -78,19 +78,19 @@ public class UCBindMailFragment extends AbsUserSettingsFragment {
             this.titleView.setText(R.string.my_centre_setting_bind_email);
             // Prefills the field with the currently stored email so it can be edited in place.
             this.emailEdit.setText(LoginSession.getInstance().getEmail());
-            this.updateButton.setText(AppUtils.getStringSafe(k(), R.string.my_centre_setting_update_email));
-             this.updateButton.setBackground(AppUtils.getDrawableSafe(k(), R.drawable.bg_btn_confirm));
+            this.updateButton.setText(AppUtils.getStringSafe(getContext(), R.string.my_centre_setting_update_email));
+             this.updateButton.setBackground(AppUtils.getDrawableSafe(getContext(), R.drawable.bg_btn_confirm));
             this.activeButton.setVisibility(View.VISIBLE);
          }
       }
    }
 
    @Override
-   public void v() {
+   public void onResume() {
       // Refreshes before the superclass call every time v runs, so the sections follow the current
       // session state.
       refreshView();
-      super.v();
+      super.onResume();
    }
 
    @Override
@@ -100,14 +100,14 @@ public class UCBindMailFragment extends AbsUserSettingsFragment {
          // Only "000000" counts as success here: it marks the email as bound and finishes. Any
          // other status shows the message and keeps the screen open.
          if (baseResponse.getStatusCode().equals("000000")) {
-            CustomToast.createLotteryToast(k(), baseResponse.getMessage(), 1).show();
+            CustomToast.createLotteryToast(getContext(), baseResponse.getMessage(), 1).show();
             if (AppUtils.isSessionValid() && LoginSession.getInstance() != null) {
                LoginSession.getInstance().setEmailBound(true);
             }
-            l().finish();
+            getActivity().finish();
             return;
          }
-         CustomToast.createLotteryToast(k(), baseResponse.getMessage(), 1).show();
+         CustomToast.createLotteryToast(getContext(), baseResponse.getMessage(), 1).show();
       }
    }
 }

@@ -179,8 +179,8 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
     {
         // A dialog that is still showing is closed before the reference is replaced, so two
         // loading dialogs never stack.
-        if (this.loadingDialog != null && this.loadingDialog.r()) {
-            this.loadingDialog.b();
+        if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
+            this.loadingDialog.dismissAllowingStateLoss();
             this.loadingDialog = null;
         }
 
@@ -189,7 +189,7 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
         if(countryCodes == null) {
             // Loading other data
             this.loadingDialog = DialogUtils.showLoadingDialog(
-                    getActivity(), a(R.string.global_loading), new BindPhoneCloseListener(this));
+                    getActivity(), getString(R.string.global_loading), new BindPhoneCloseListener(this));
 
             // The reply arrives in onDataLoaded, which also closes the loading dialog.
             apiClient.queryPhoneCodeList(this);
@@ -197,23 +197,23 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
     }
 
     @Override
-    public void w() {
+    public void onPause() {
         // The loading dialog is closed before handing on to the superclass, so it is not left
         // showing.
-        if (this.loadingDialog != null && this.loadingDialog.r()) {
-            this.loadingDialog.b();
+        if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
+            this.loadingDialog.dismissAllowingStateLoss();
             this.loadingDialog = null;
         }
 
-        super.w();
+        super.onPause();
     }
 
     @Override
-    public void v() {
+    public void onResume() {
 
        refreshBindState();
 
-        super.v();
+        super.onResume();
 
     }
 
@@ -279,14 +279,14 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
         }
 
         // Runs for every reply of either kind, whether it succeeded or not.
-        if (this.loadingDialog != null && this.loadingDialog.r()) {
-            this.loadingDialog.b();
+        if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
+            this.loadingDialog.dismissAllowingStateLoss();
             this.loadingDialog = null;
         }
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
 
         bindPhoneLayout = null;
         sendCodeLayout = null;
@@ -322,6 +322,6 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
             countryCodeAdapter = null;
         }
 
-        super.x();
+        super.onDestroy();
     }
 }

@@ -84,10 +84,10 @@ public class UCSettingFragmentSubActivity extends SingleFragmentActivity impleme
 
         UCAddBankCardFragment fragment = new UCAddBankCardFragment();
 
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-        transaction.b(R.id.fragmentContainer, fragment).a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+        transaction.replace(R.id.fragmentContainer, fragment).commit();
 
         // Set after the transaction so that back press returns to the card list.
         fragmentState = 5;
@@ -102,10 +102,10 @@ public class UCSettingFragmentSubActivity extends SingleFragmentActivity impleme
         // A new list fragment is created; the earlier instance is not restored.
         UCBankCardManagerFragment fragment = new UCBankCardManagerFragment();
 
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-        transaction.b(R.id.fragmentContainer, fragment).a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+        transaction.replace(R.id.fragmentContainer, fragment).commit();
 
         fragmentState = 0;
     }

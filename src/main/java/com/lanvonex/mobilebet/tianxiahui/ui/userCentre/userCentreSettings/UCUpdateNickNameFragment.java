@@ -33,7 +33,7 @@ public class UCUpdateNickNameFragment extends AbsUserSettingsFragment {
     @Override
     protected void initViews(final View layout) {
         TextView titleText = layout.findViewById(R.id.toolbar_title);
-        titleText.setText(a(R.string.my_centre_setting_update_nickname));
+        titleText.setText(getString(R.string.my_centre_setting_update_nickname));
 
         Button submitButton = layout.findViewById(R.id.btn_submit);
 

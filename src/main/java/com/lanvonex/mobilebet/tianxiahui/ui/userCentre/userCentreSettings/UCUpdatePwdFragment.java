@@ -30,7 +30,7 @@ public class UCUpdatePwdFragment extends AbsUserSettingsFragment {
     @Override
     protected void initViews(View layout) {
         TextView titleText = layout.findViewById(R.id.toolbar_title);
-        titleText.setText(a(R.string.my_centre_setting_update_login_pwd));
+        titleText.setText(getString(R.string.my_centre_setting_update_login_pwd));
 
         Button submitButton = layout.findViewById(R.id.btn_submit);
 

@@ -43,7 +43,7 @@ public class UCUpdatePwdProtectFragment extends AbsUserSettingsFragment {
     @Override
     protected void initViews(View layout) {
         TextView titleText =layout.findViewById(R.id.toolbar_title);
-        titleText.setText(a(R.string.my_centre_pw_blem));
+        titleText.setText(getString(R.string.my_centre_pw_blem));
 
         noticeText =  layout.findViewById(R.id.tv_notice);
 
@@ -81,9 +81,9 @@ public class UCUpdatePwdProtectFragment extends AbsUserSettingsFragment {
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // super.v() runs first; the notice visibility is set afterwards.
-        super.v();
+        super.onResume();
 
         if (AppUtils.isLoggedIn()) {
             // The notice shows only when no withdrawal password exists. When logged out, its
@@ -119,12 +119,12 @@ public class UCUpdatePwdProtectFragment extends AbsUserSettingsFragment {
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // questionList is null after this, so the view must not be set up again on this instance.
         if(questionList != null) {
             questionList.clear();
             questionList = null;
         }
-        super.x();
+        super.onDestroy();
     }
 }

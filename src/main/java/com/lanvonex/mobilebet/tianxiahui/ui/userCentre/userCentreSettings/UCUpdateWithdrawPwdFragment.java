@@ -32,7 +32,7 @@ public class UCUpdateWithdrawPwdFragment extends AbsUserSettingsFragment {
     @Override
     protected void initViews(View layout) {
         TextView titleText =layout.findViewById(R.id.toolbar_title);
-        titleText.setText(a(R.string.my_centre_setting_update_withdrawal_pwd));
+        titleText.setText(getString(R.string.my_centre_setting_update_withdrawal_pwd));
 
         final TextView noticeText = layout.findViewById(R.id.tvNotice);
 
@@ -49,11 +49,11 @@ public class UCUpdateWithdrawPwdFragment extends AbsUserSettingsFragment {
         // The old-password row (ll_tv) is shown only when changing an existing password and hidden
         // when adding a first one.
         if (hasWithdrawPwd){
-            titleText.setText(a(R.string.my_centre_setting_update_withdrawal_pwd));
+            titleText.setText(getString(R.string.my_centre_setting_update_withdrawal_pwd));
             noticeText.setText(R.string.my_centre_setting_update_withdraw_pwd_notice_modify);
             withdrawLayout.setVisibility(View.VISIBLE);
         } else {
-            titleText.setText(a(R.string.my_centre_setting_add_withdrawal_pwd));
+            titleText.setText(getString(R.string.my_centre_setting_add_withdrawal_pwd));
             noticeText.setText(R.string.my_centre_setting_update_withdraw_pwd_notice_add);
             withdrawLayout.setVisibility(View.GONE);
         }

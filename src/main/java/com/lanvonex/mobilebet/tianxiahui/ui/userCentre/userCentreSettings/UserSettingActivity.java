@@ -212,8 +212,8 @@ public class UserSettingActivity extends VersionAnalyticsActivity implements Req
     }
 
     final void showLoading(String message) {
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
 
@@ -222,8 +222,8 @@ public class UserSettingActivity extends VersionAnalyticsActivity implements Req
 
     @Override
     public void onError(com.android.volley.VolleyError error) {
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
 
@@ -238,8 +238,8 @@ public class UserSettingActivity extends VersionAnalyticsActivity implements Req
     public void onResponse(Object response) {
         AppUtils.handleOtherDeviceLogin(response, this);
 
-        if (loadingDialog != null && loadingDialog.r()) {
-            loadingDialog.b();
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
 

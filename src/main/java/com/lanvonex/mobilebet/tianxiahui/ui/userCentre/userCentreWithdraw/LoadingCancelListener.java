@@ -15,8 +15,8 @@ class LoadingCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (submitListener.fragment.dialog != null && submitListener.fragment.dialog.r()) {
-            submitListener.fragment.dialog.b();
+        if (submitListener.fragment.dialog != null && submitListener.fragment.dialog.isResumed()) {
+            submitListener.fragment.dialog.dismissAllowingStateLoss();
             submitListener.fragment.dialog = null;
         }
         if (submitListener.fragment.httpRequester != null) {

@@ -125,7 +125,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                     AppState.agentInfo.getAccount().setMainMoney(AppState.lotteryInfo.getBalance().getMainMoney());
                     AppState.agentInfo.getAccount().setSubMoney(AppState.lotteryInfo.getBalance().getSubMoney());
                 }
-                if (s()) {
+                if (isVisible()) {
                     if (mainAccountRadio.isChecked()) {
                         if (AppState.lotteryInfo.isBalanceValid()) {
                             moneyText.setText(AppState.lotteryInfo.getBalance().getMainMoney() + "元");
@@ -143,12 +143,12 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                     }
                 }
             } else {
-                CustomToast.createLotteryToast(k(), AppState.lotteryInfo.getMessage(), Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getContext(), AppState.lotteryInfo.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             // The loading dialog is closed after a limit reply whatever its status.
-            if (dialog != null && dialog.r()) {
-                dialog.b();
+            if (dialog != null && dialog.isResumed()) {
+                dialog.dismissAllowingStateLoss();
                 dialog = null;
             }
         } else if (data instanceof WithdrawInfo2) {
@@ -160,10 +160,10 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
             }
         } else if (data instanceof BaseResponse) {
             BaseResponse baseResponse = (BaseResponse) data;
-            CustomToast.createLotteryToast(k(), baseResponse.getMessage(), Toast.LENGTH_LONG).show();
+            CustomToast.createLotteryToast(getContext(), baseResponse.getMessage(), Toast.LENGTH_LONG).show();
             if ("000000".equals(baseResponse.getStatusCode())) {
                 //提现成功，刷新余额和输入框
-                AppUtils.playSound(k(), R.raw.coin);
+                AppUtils.playSound(getContext(), R.raw.coin);
 
                 if (AppUtils.isSessionValid()) {
                     // Created lazily here; WithdrawSubmitListener calls httpRequester without a
@@ -176,8 +176,8 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                     //取款额度
                     httpRequester.checkWithdrawLimit(this);
                 } else {
-                    CustomToast.createLotteryToast(k(), a(R.string.login_notice_timeout), Toast.LENGTH_SHORT).show();
-                    AppUtils.logout(l());
+                    CustomToast.createLotteryToast(getContext(), getString(R.string.login_notice_timeout), Toast.LENGTH_SHORT).show();
+                    AppUtils.logout(getActivity());
                 }
                 // This must be read before the fields are cleared at the end of this method. The
                 // buckets are upper bounds, e.g. 350 is reported as 小于等于500.0元.
@@ -200,18 +200,18 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                 }
                 trackEventValue("onWithdraw", "取款成功总计",
                         accountType == "1" ? "主账户" : "分红账户",
-                        "取款成功", "存取款操作", AppUtils.getStringSafe(k(), R.string.app_name), money);
+                        "取款成功", "存取款操作", AppUtils.getStringSafe(getContext(), R.string.app_name), money);
 
             } else {
-                if (dialog != null && dialog.r()) {
-                    dialog.b();
+                if (dialog != null && dialog.isResumed()) {
+                    dialog.dismissAllowingStateLoss();
                     dialog = null;
                 }
                 trackEvent("onWithdraw", "取款失败", moneyEdit.getText().toString() + ":" + baseResponse.getMessage(), 1);
             }
         }
         // The inputs are cleared after every reply type, including plain balance refreshes.
-        if (s()) {
+        if (isVisible()) {
             moneyPwdEdit.setText(null);
             moneyEdit.setText(null);
         }
@@ -244,7 +244,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
         accountNames = new ArrayList<>();
         // The adapter is backed by accountNames, so its add and remove change that list.
         // accountIds must keep the same order, because submit picks the id by spinner position.
-        accountAdapter = new ArrayAdapter<>(l(), R.layout.custom_spiner_text_item, accountNames);
+        accountAdapter = new ArrayAdapter<>(getActivity(), R.layout.custom_spiner_text_item, accountNames);
         accountAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item);
         bankCardSpinner.setAdapter(accountAdapter);
         //切换账号
@@ -254,9 +254,9 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         refreshAccountPanel();
-        super.v();
+        super.onResume();
     }
 
     /**
@@ -280,7 +280,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                 }
             }
         } else {
-            AppUtils.logout(l());
+            AppUtils.logout(getActivity());
         }
     }
 
@@ -307,17 +307,17 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                 // The overload that takes a Theme exists only from API 23; older devices use the
                 // one without it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mainAccountRadio.setTextColor(m().getColorStateList(R.color.sel_text_color_rb, null));
+                    mainAccountRadio.setTextColor(getResources().getColorStateList(R.color.sel_text_color_rb, null));
                 } else {
-                    mainAccountRadio.setTextColor(m().getColorStateList(R.color.sel_text_color_rb));
+                    mainAccountRadio.setTextColor(getResources().getColorStateList(R.color.sel_text_color_rb));
                 }
             } else {
                 subAccountRadio.setVisibility(View.GONE);
                 mainAccountRadio.setBackground(null);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mainAccountRadio.setTextColor(m().getColor(R.color.title_text, null));
+                    mainAccountRadio.setTextColor(getResources().getColor(R.color.title_text, null));
                 } else {
-                    mainAccountRadio.setTextColor(m().getColor(R.color.title_text));
+                    mainAccountRadio.setTextColor(getResources().getColor(R.color.title_text));
                 }
             }
 
@@ -354,14 +354,14 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                     curCards.clear();
                     allCards.clear();
                 } else {
-                    accountNames.add(a(R.string.my_centre_account_withdraw_notice));
+                    accountNames.add(getString(R.string.my_centre_account_withdraw_notice));
                 }
             } else {
-                noticeText.setText(a(R.string.my_centre_account_withdraw_notice));
+                noticeText.setText(getString(R.string.my_centre_account_withdraw_notice));
                 submitButton.setEnabled(false);
             }
         } else {
-            AppUtils.logout(l());
+            AppUtils.logout(getActivity());
         }
     }
 
@@ -369,11 +369,11 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
      * Later clicks see a null accountIds, and cardId then stays "".
      */
     @Override
-    public void x() {
+    public void onDestroy() {
         if (accountIds != null) {
             accountIds.clear();
             accountIds = null;
         }
-        super.x();
+        super.onDestroy();
     }
 }

@@ -26,7 +26,7 @@ class WithdrawSubmitListener implements View.OnClickListener {
         String money = fragment.moneyEdit.getText().toString();
         String moneyPw = fragment.moneyPwdEdit.getText().toString();
         if (TextUtils.isEmpty(money) || TextUtils.isEmpty(moneyPw)) {
-            CustomToast.createLotteryToastById(fragment.k(), R.string.input_empty_notice, Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToastById(fragment.getContext(), R.string.input_empty_notice, Toast.LENGTH_SHORT).show();
             return;
         }
         // Emptiness was already rejected above. The password needs at least 6 characters and the
@@ -36,7 +36,7 @@ class WithdrawSubmitListener implements View.OnClickListener {
                 && AppUtils.containsDigit(money)) {
             //输入合法
         } else {
-            CustomToast.createLotteryToast(fragment.k(), "输入有误！", Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(fragment.getContext(), "输入有误！", Toast.LENGTH_SHORT).show();
             return;
         }
         long now = System.currentTimeMillis();
@@ -58,14 +58,14 @@ class WithdrawSubmitListener implements View.OnClickListener {
                         cardId = fragment.accountIds.get(fragment.bankCardSpinner.getSelectedItemPosition());
                     }
                 }
-                fragment.dialog = DialogUtils.showLoadingDialog(fragment.l(), fragment.a(R.string.account_loading),
+                fragment.dialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.account_loading),
                         new LoadingCancelListener(WithdrawSubmitListener.this));
                 // The password is sent only after passing through encryptText.
                 fragment.httpRequester.applyWithdraw(fragment.accountType, "0", cardId, money,
-                        AppUtils.encryptText(fragment.l(), moneyPw), fragment);
+                        AppUtils.encryptText(fragment.getActivity(), moneyPw), fragment);
             } else {
-                CustomToast.createLotteryToast(fragment.k(), fragment.a(R.string.login_timeout), Toast.LENGTH_SHORT).show();
-                AppUtils.logout(fragment.l());
+                CustomToast.createLotteryToast(fragment.getContext(), fragment.getString(R.string.login_timeout), Toast.LENGTH_SHORT).show();
+                AppUtils.logout(fragment.getActivity());
             }
         }
     }

@@ -19,7 +19,7 @@ class BankCardEditToggleClickListener implements View.OnClickListener{
             // click ends it.
             if (fragment.defBankText.getText().equals("完成")) {
                 fragment.cardAdapter.setEditable(false);
-                fragment.defBankText.setText(fragment.a(R.string.my_centre_setting_bankmanager_title_def));
+                fragment.defBankText.setText(fragment.getString(R.string.my_centre_setting_bankmanager_title_def));
                 fragment.addBankButton.setVisibility(View.VISIBLE);
             } else {
                 fragment.cardAdapter.setEditable(true);

@@ -25,7 +25,7 @@ class BankCardLoadClickListener implements View.OnClickListener{
         // A null list starts a request behind a cancellable loading dialog, while a loaded list is
         // shown without refetching.
         if(fragment.bankList == null) {
-            fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.l(), fragment.a(R.string.global_loading),
+            fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading),
                     new LoadingCancelClickListener(this));
             fragment.requestCanceller.loadData(fragment);
         } else {

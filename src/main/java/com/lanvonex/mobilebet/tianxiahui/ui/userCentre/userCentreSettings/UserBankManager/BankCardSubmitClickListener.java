@@ -24,8 +24,8 @@ class BankCardSubmitClickListener implements View.OnClickListener{
         // here with a toast.
         String bankCode = fragment.bankNameText.getTag() != null ? fragment.bankNameText.getTag().toString() : "";
         if(bankCode.equals("")) {
-            CustomToast.createLotteryToast(fragment.k(),
-                    AppUtils.getStringSafe(fragment.k(), R.string.input_select_empty_notice), Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(fragment.getContext(),
+                    AppUtils.getStringSafe(fragment.getContext(), R.string.input_select_empty_notice), Toast.LENGTH_SHORT).show();
             return;
         }
         String address = fragment.provinceText.getText().toString();
@@ -39,10 +39,10 @@ class BankCardSubmitClickListener implements View.OnClickListener{
         // an empty field.
         if(TextUtils.isEmpty(bankCode) || TextUtils.isEmpty(bankNumber) || TextUtils.isEmpty(confirmBankNumber) ||
                 TextUtils.isEmpty(holder) || TextUtils.isEmpty(password) ||
-                address.equals(AppUtils.getStringSafe(fragment.k(), R.string.my_centre_setting_bankmanager_province)) ||
-                city.equals(AppUtils.getStringSafe(fragment.k(), R.string.my_centre_setting_bankmanager_city))) {
-            CustomToast.createLotteryToast(fragment.k(),
-                    AppUtils.getStringSafe(fragment.k(), R.string.input_empty_notice), Toast.LENGTH_SHORT).show();
+                address.equals(AppUtils.getStringSafe(fragment.getContext(), R.string.my_centre_setting_bankmanager_province)) ||
+                city.equals(AppUtils.getStringSafe(fragment.getContext(), R.string.my_centre_setting_bankmanager_city))) {
+            CustomToast.createLotteryToast(fragment.getContext(),
+                    AppUtils.getStringSafe(fragment.getContext(), R.string.input_empty_notice), Toast.LENGTH_SHORT).show();
         } else {
             // Card numbers must match and be at least 13 characters long; a matching 12-digit
             // entry still gets the mismatch toast.
@@ -50,7 +50,7 @@ class BankCardSubmitClickListener implements View.OnClickListener{
                 // Passwords shorter than 6 characters are refused here, before any request is
                 // sent.
                 if (password.length() < 6) {
-                    CustomToast.createLotteryToast(fragment.k(), "密码错误",
+                    CustomToast.createLotteryToast(fragment.getContext(), "密码错误",
                             Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -61,14 +61,14 @@ class BankCardSubmitClickListener implements View.OnClickListener{
 
                     // The cancel button of this dialog aborts the submit through
                     // SubmitCancelClickListener.
-                    fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.l(), fragment.a(R.string.global_loading),
+                    fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading),
                             new SubmitCancelClickListener(this));
 
                     // Province and city go as one string, province first, joined by "-".
                     fragment.requestCanceller.submitBankCard(address + "-" + city, password, bankCode, bankNumber, confirmBankNumber, fragment);
                 }
             } else {
-                CustomToast.createLotteryToast(fragment.k(), AppUtils.getStringSafe(fragment.k(), R.string.input_different_notice) + "卡号",
+                CustomToast.createLotteryToast(fragment.getContext(), AppUtils.getStringSafe(fragment.getContext(), R.string.input_different_notice) + "卡号",
                         Toast.LENGTH_SHORT).show();
             }
         }

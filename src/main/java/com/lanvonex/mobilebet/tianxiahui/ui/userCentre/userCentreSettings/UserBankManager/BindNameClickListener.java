@@ -29,14 +29,14 @@ class BindNameClickListener implements View.OnClickListener {
         // success. The text is not trimmed, so a name of only spaces passes the empty check.
         fragment.bindUserName = editText.getText().toString();
         if(TextUtils.isEmpty(fragment.bindUserName)){
-            CustomToast.createLotteryToast(fragment.k(),
-                    AppUtils.getStringSafe(fragment.k(),
+            CustomToast.createLotteryToast(fragment.getContext(),
+                    AppUtils.getStringSafe(fragment.getContext(),
                             R.string.input_empty_notice), Toast.LENGTH_SHORT)
                     .show();
             return;
         }else  if(AppUtils.isInvalidName(fragment.bindUserName)){
-            CustomToast.createLotteryToast(fragment.k(),
-                    AppUtils.getStringSafe(fragment.k(),
+            CustomToast.createLotteryToast(fragment.getContext(),
+                    AppUtils.getStringSafe(fragment.getContext(),
                             R.string.input_format_error_notice) + "绑定的姓名将和亲的银行卡关联哦",
                     Toast.LENGTH_SHORT).show();
             return;
@@ -48,8 +48,8 @@ class BindNameClickListener implements View.OnClickListener {
             fragment.loadingDialog.dismiss();
             fragment.loadingDialog = null;
         }
-        fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.l(),
-                fragment.a(R.string.global_loading_submit),
+        fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+                fragment.getString(R.string.global_loading_submit),
                 new BindNameRetryListener(this));
         fragment.requestCanceller.bindRealName(fragment.bindUserName, fragment);
     }

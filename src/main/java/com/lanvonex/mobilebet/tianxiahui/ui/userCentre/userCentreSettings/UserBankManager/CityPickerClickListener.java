@@ -30,8 +30,8 @@ class CityPickerClickListener implements View.OnClickListener{
             fragment.cityList.add(city);
         }
 
-        fragment.cityDialog = fragment.showCityDialog(fragment.l(), fragment.a(R.string.my_centre_setting_bankmanager_city),
+        fragment.cityDialog = fragment.showCityDialog(fragment.getActivity(), fragment.getString(R.string.my_centre_setting_bankmanager_city),
                 fragment.cityList,
-                AppUtils.getStringSafe(fragment.k(), R.string.dialog_cancel), null);
+                AppUtils.getStringSafe(fragment.getContext(), R.string.dialog_cancel), null);
     }
 }

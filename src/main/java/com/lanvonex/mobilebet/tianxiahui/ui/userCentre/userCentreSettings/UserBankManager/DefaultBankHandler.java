@@ -26,8 +26,8 @@ class DefaultBankHandler implements OnSetDefaultListener {
             fragment.loadingDialog = null;
         }
 
-        fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.l(),
-                fragment.a(R.string.global_loading),
+        fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+                fragment.getString(R.string.global_loading),
                 new ReloadCardsClickListener(this));
         fragment.requestCanceller.setDefaultBankCard(cardNumber,
                 new SetDefaultCallback(this, cardNumber));

@@ -29,8 +29,8 @@ class ProvincePickerClickListener implements View.OnClickListener{
         for(Object city : UCAddBankCardFragment.provinceCities.keySet()) {
             fragment.cityList.add(city.toString());
         }
-        fragment.cityDialog = fragment.showProvinceDialog(fragment.l(), fragment.a(R.string.my_centre_setting_bankmanager_province),
+        fragment.cityDialog = fragment.showProvinceDialog(fragment.getActivity(), fragment.getString(R.string.my_centre_setting_bankmanager_province),
                 fragment.cityList,
-                AppUtils.getStringSafe(fragment.k(), R.string.dialog_cancel), null);
+                AppUtils.getStringSafe(fragment.getContext(), R.string.dialog_cancel), null);
     }
 }

@@ -29,7 +29,7 @@ class SetDefaultCallback implements RequestCallback {
     @Override
     public void onError(VolleyError error) {
         // Nothing is done when the fragment's s() check fails, so no dialog or view is touched.
-        if(!handler.fragment.s()) return;
+        if(!handler.fragment.isVisible()) return;
         if(handler.fragment.loadingDialog != null &&
                 handler.fragment.loadingDialog.isShowing()){
             handler.fragment.loadingDialog.dismiss();
@@ -48,9 +48,9 @@ class SetDefaultCallback implements RequestCallback {
     public void onSuccess(Object data) {
         // Runs before the s() check, so other-device-login handling happens even when the rest of
         // the reply is dropped.
-        AppUtils.handleOtherDeviceLogin(data, handler.fragment.k());
+        AppUtils.handleOtherDeviceLogin(data, handler.fragment.getContext());
 
-        if(!handler.fragment.s()) return;
+        if(!handler.fragment.isVisible()) return;
         if(handler.fragment.loadingDialog != null &&
                 handler.fragment.loadingDialog.isShowing()){
             handler.fragment.loadingDialog.dismiss();
@@ -60,7 +60,7 @@ class SetDefaultCallback implements RequestCallback {
         if (data instanceof BaseResponse) {
             BaseResponse response = (BaseResponse)data;
             if(response.getStatusCode().equals("000000")){
-                CustomToast.createLotteryToast(handler.fragment.k(),
+                CustomToast.createLotteryToast(handler.fragment.getContext(),
                         response.getMessage(), Toast.LENGTH_SHORT).show();
 
                 if(AppUtils.isSessionValid()){
@@ -83,7 +83,7 @@ class SetDefaultCallback implements RequestCallback {
                 // text resets.
                 handler.fragment.cardAdapter.setShowDefault(false);
                 handler.fragment.defBankText.setText(handler.fragment
-                        .a(R.string.my_centre_setting_bankmanager_title_def));
+                        .getString(R.string.my_centre_setting_bankmanager_title_def));
                 handler.fragment.addBankButton.setVisibility(View.VISIBLE);
                 handler.fragment.cardAdapter.notifyDataSetChanged();
 
@@ -91,7 +91,7 @@ class SetDefaultCallback implements RequestCallback {
                 handler.fragment.refreshCardViews();
 
             }else {
-                CustomToast.createLotteryToast(handler.fragment.k(),
+                CustomToast.createLotteryToast(handler.fragment.getContext(),
                         response.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }

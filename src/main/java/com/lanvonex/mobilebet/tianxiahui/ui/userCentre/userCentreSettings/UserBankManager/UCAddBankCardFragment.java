@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.aw;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -85,11 +85,11 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
     private void initToolbar(View view) {
         final Toolbar toolbar = (Toolbar) view.findViewById(getToolbarId());
         if (toolbar != null) {
-            ((AppCompatActivity) l()).a(toolbar);
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
             toolbar.setNavigationIcon(R.drawable.ic_back);
             toolbar.setNavigationOnClickListener(new BankCardActionClickListener(this));
         }
-        ((TextView) view.findViewById(R.id.toolbar_title)).setText(a(R.string.my_centre_setting_bankmanager_add_bankcard));
+        ((TextView) view.findViewById(R.id.toolbar_title)).setText(getString(R.string.my_centre_setting_bankmanager_add_bankcard));
     }
 
     private void initFields(View view) {
@@ -119,20 +119,20 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
      * runs.
      */
     @Override
-    public void w() {
+    public void onPause() {
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         if (bankNameDialog != null) {
-            bankNameDialog.a();
+            bankNameDialog.dismiss();
             bankNameDialog = null;
         }
         if (cityDialog != null) {
-            cityDialog.a();
+            cityDialog.dismiss();
             cityDialog = null;
         }
-        super.w();
+        super.onPause();
     }
 
     /**
@@ -161,7 +161,7 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
             // "000002" produces no toast. Every other code shows the server message, and only
             // "000000" also calls settingsHost.dismiss().
             if (!baseResponse.getStatusCode().equals("000002")) {
-                CustomToast.createLotteryToast(k(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(getContext(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 if (baseResponse.getStatusCode().equals("000000")) {
                     settingsHost.dismiss();
                 }
@@ -175,13 +175,13 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
      */
     final void refreshBankNameDialog() {
         if (bankNameDialog != null) {
-            bankNameDialog.a();
+            bankNameDialog.dismiss();
             bankNameDialog = null;
         }
-        bankNameDialog = showBankNameDialog(l(),
-                a(R.string.my_centre_setting_bankmanager_add_bankcard),
+        bankNameDialog = showBankNameDialog(getActivity(),
+                getString(R.string.my_centre_setting_bankmanager_add_bankcard),
                 this.bankList,
-                AppUtils.getStringSafe(k(), R.string.dialog_cancel),
+                AppUtils.getStringSafe(getContext(), R.string.dialog_cancel),
                 null);
     }
 
@@ -203,15 +203,15 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
             bankNameDialogFragment.setButtonText(btnName);
             bankNameDialogFragment.setButtonClickListener(btnClickListener);
             bankNameDialogFragment.setSelectCallback(this);
-            aw bankNameDialogTransaction = activity.f().a();
+            FragmentTransaction bankNameDialogTransaction = activity.getSupportFragmentManager().beginTransaction();
             // The lookup tag must stay identical to the tag passed when showing, or the earlier
             // dialog is never found in this transaction.
-            Fragment preFragment = activity.f().a("showAddBankDialogFragment");
+            Fragment preFragment = activity.getSupportFragmentManager().findFragmentByTag("showAddBankDialogFragment");
             if (null != preFragment) {
-                bankNameDialogTransaction.a(preFragment);
+                bankNameDialogTransaction.remove(preFragment);
             }
-            bankNameDialogTransaction.a((String) null);
-            bankNameDialogFragment.a(bankNameDialogTransaction, "showAddBankDialogFragment");
+            bankNameDialogTransaction.addToBackStack((String) null);
+            bankNameDialogFragment.show(bankNameDialogTransaction, "showAddBankDialogFragment");
         }
         return bankNameDialogFragment;
     }
@@ -235,13 +235,13 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
             provinceDialogFragment.setButtonText(btnName);
             provinceDialogFragment.setButtonClickListener(btnClickListener);
             provinceDialogFragment.setSelectCallback(this);
-            aw bankNameDialogTransaction = activity.f().a();
-            Fragment preFragment = activity.f().a("showSelectProvinceDialogFragment");
+            FragmentTransaction bankNameDialogTransaction = activity.getSupportFragmentManager().beginTransaction();
+            Fragment preFragment = activity.getSupportFragmentManager().findFragmentByTag("showSelectProvinceDialogFragment");
             if (null != preFragment) {
-                bankNameDialogTransaction.a(preFragment);
+                bankNameDialogTransaction.remove(preFragment);
             }
-            bankNameDialogTransaction.a((String) null);
-            provinceDialogFragment.a(bankNameDialogTransaction, "showSelectProvinceDialogFragment");
+            bankNameDialogTransaction.addToBackStack((String) null);
+            provinceDialogFragment.show(bankNameDialogTransaction, "showSelectProvinceDialogFragment");
         }
         return provinceDialogFragment;
     }
@@ -264,21 +264,21 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
             cityDialogFragment.setButtonText(btnName);
             cityDialogFragment.setButtonClickListener(btnClickListener);
             cityDialogFragment.setSelectCallback(this);
-            aw bankNameDialogTransaction = activity.f().a();
-            Fragment preFragment = activity.f().a("showSelectCityDialogFragment");
+            FragmentTransaction bankNameDialogTransaction = activity.getSupportFragmentManager().beginTransaction();
+            Fragment preFragment = activity.getSupportFragmentManager().findFragmentByTag("showSelectCityDialogFragment");
             if (null != preFragment) {
-                bankNameDialogTransaction.a(preFragment);
+                bankNameDialogTransaction.remove(preFragment);
             }
-            bankNameDialogTransaction.a((String) null);
-            cityDialogFragment.a(bankNameDialogTransaction, "showSelectCityDialogFragment");
+            bankNameDialogTransaction.addToBackStack((String) null);
+            cityDialogFragment.show(bankNameDialogTransaction, "showSelectCityDialogFragment");
         }
         return cityDialogFragment;
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast fails at attach time, not at the first dismiss, when the host does not
         // implement the interface.
         settingsHost = (LoadingDialogController) context;
@@ -289,7 +289,7 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
      * successful load.
      */
     @Override
-    public void x() {
+    public void onDestroy() {
         if (null != bankList) {
             bankList.clear();
             bankList = null;
@@ -298,7 +298,7 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
             cityList.clear();
             cityList = null;
         }
-        super.x();
+        super.onDestroy();
     }
 
     /**
@@ -312,7 +312,7 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
             bankNameText.setTag(bankInfo.getBankCode());
         }
         if (null != bankNameDialog) {
-            bankNameDialog.a();
+            bankNameDialog.dismiss();
             bankNameDialog = null;
         }
     }
@@ -323,19 +323,19 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
      */
     @Override
     public void onSecondOptionSelected(String province) {
-        if (s()) {
+        if (isVisible()) {
             if (null != this.provinceText) {
                 this.provinceText.setText(province);
             }
             if (cityText != null) {
                 // The placeholder text and the content colour mark the city field as enabled but
                 // not yet chosen.
-                cityText.setText(AppUtils.getStringSafe(k(), R.string.my_centre_setting_bankmanager_city));
+                cityText.setText(AppUtils.getStringSafe(getContext(), R.string.my_centre_setting_bankmanager_city));
                 cityText.setEnabled(true);
-                cityText.setTextColor(AppUtils.getColorSafe(k(), R.color.content_text));
+                cityText.setTextColor(AppUtils.getColorSafe(getContext(), R.color.content_text));
             }
             if (null != this.cityDialog) {
-                cityDialog.a();
+                cityDialog.dismiss();
                 cityDialog = null;
             }
         }
@@ -346,12 +346,12 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
      */
     @Override
     public void onBankOptionSelected(String city) {
-        if (s()) {
+        if (isVisible()) {
             if (null != this.cityText) {
                 this.cityText.setText(city);
             }
             if (null != this.cityDialog) {
-                this.cityDialog.a();
+                this.cityDialog.dismiss();
                 this.cityDialog = null;
             }
         }

@@ -69,10 +69,10 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
     @Override
     protected void initViews(View root) {
         TextView title = ((TextView) root.findViewById(R.id.toolbar_title));
-        title.setText(a(R.string.my_user_bank_tv));
+        title.setText(getString(R.string.my_user_bank_tv));
 
         defBankText = (TextView)root.findViewById(R.id.toolbar_def_bank);
-        defBankText.setText(a(R.string.my_centre_setting_bankmanager_title_def));
+        defBankText.setText(getString(R.string.my_centre_setting_bankmanager_title_def));
         defBankText.setOnClickListener(new BankCardEditToggleClickListener(this));
 
         bindUserNameLayout = (LinearLayout) root.findViewById(R.id.bind_user_name_lay);
@@ -85,15 +85,15 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
         // Before the first refresh, cards is null and the adapter starts empty. refreshCardViews
         // later gives it the list.
         if(cards == null){
-            cardAdapter = new BankCardAdapter(k(), null);
+            cardAdapter = new BankCardAdapter(getContext(), null);
         }else {
-            cardAdapter = new BankCardAdapter(k(), cards);
+            cardAdapter = new BankCardAdapter(getContext(), cards);
         }
 
         cardListener = new DefaultBankHandler(this);
         cardAdapter.setListener(cardListener);
         cardRecycler.setAdapter(cardAdapter);
-        cardRecycler.setLayoutManager(new LinearLayoutManager(l()));
+        cardRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         EditText editText = (EditText) root.findViewById(R.id.edit_text_bind_name);
         bindNameButton = (Button) root.findViewById(R.id.submit_bind_bank_name);
@@ -115,7 +115,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
                 !LoginSession.getCurrentUser().isNameBound())
             return;
 
-        loadingDialog = DialogUtils.showLoadingDialog(l(), a(R.string.global_loading),
+        loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading),
                 new LoadingRetryListener(this));
         requestCanceller.requestBankCardList(this);
     }
@@ -128,7 +128,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
      */
     final void refreshCardViews(){
         if(!AppUtils.isSessionValid()){
-            AppUtils.logout(k());
+            AppUtils.logout(getContext());
             return;
         }
 
@@ -139,10 +139,10 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
         String userName = LoginSession.getCurrentUser().getBoundName();
         // A null or empty bound name is formatted as "" so the text never reads "null".
         if(TextUtils.isEmpty(userName)){
-            noticeText.setText(a(R.string
+            noticeText.setText(getString(R.string
                     .my_centre_setting_bankmanager_not_bankcard_notice, ""));
         }else {
-            noticeText.setText(a(R.string
+            noticeText.setText(getString(R.string
                     .my_centre_setting_bankmanager_not_bankcard_notice, userName));
         }
 
@@ -164,11 +164,11 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
                 // it is greyed out and disabled.
                 if(tmpList.size() > 1){
                     defBankText.setTextColor(
-                            AppUtils.getColorSafe(k(), R.color.white));
+                            AppUtils.getColorSafe(getContext(), R.color.white));
                     defBankText.setEnabled(true);
                 }else {
                     defBankText.setTextColor(
-                            AppUtils.getColorSafe(k(), R.color.ball_stroke));
+                            AppUtils.getColorSafe(getContext(), R.color.ball_stroke));
                     defBankText.setEnabled(false);
                 }
 
@@ -198,12 +198,12 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // The request starts before the refresh, so the screen first shows the session's cached
         // cards while the list loads.
         loadBankCards();
         refreshCardViews();
-        super.v();
+        super.onResume();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
                         LoginSession.getCurrentUser().getBankCards().clear();
                         LoginSession.getCurrentUser().getBankCards().addAll(response.getData());
                     }else {
-                        AppUtils.logout(k());
+                        AppUtils.logout(getContext());
                     }
 
                     if(response.getData().size() < Integer.valueOf(response.getSysBankMaxNum())){
@@ -229,14 +229,14 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
                     refreshCardViews();
                 }
             }else {
-                CustomToast.createLotteryToast(k(),
+                CustomToast.createLotteryToast(getContext(),
                         response.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             }
         }else if(result instanceof BaseResponse){
             BaseResponse response = (BaseResponse)result;
             if(response.getStatusCode().equals("000000")){
-                CustomToast.createLotteryToast(k(),
+                CustomToast.createLotteryToast(getContext(),
                         response.getMessage(), Toast.LENGTH_SHORT)
                         .show();
                 if(AppUtils.isSessionValid()){
@@ -248,7 +248,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
 
                 refreshCardViews();
             }else {
-                CustomToast.createLotteryToast(k(),
+                CustomToast.createLotteryToast(getContext(),
                         response.getMessage(), Toast.LENGTH_SHORT)
                         .show();
             }
@@ -256,7 +256,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // Releasing the adapter first clears the shared cards list. The fragment then drops its
         // own reference and listeners.
         if(cardAdapter != null){
@@ -271,12 +271,12 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
 
         listener = null;
         cardListener = null;
-        super.x();
+        super.onDestroy();
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         // The host activity must implement LoadingDialogController, or this cast throws
         // ClassCastException. The add-card button calls show() on it.
         listener = (LoadingDialogController)activity;
