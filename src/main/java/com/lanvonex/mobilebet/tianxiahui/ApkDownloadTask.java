@@ -146,7 +146,7 @@ public class ApkDownloadTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        progressDialog = DialogUtils.showUpdatingProgress(this.context);
+        progressDialog = DialogUtils.createUpdatingProgress(this.context);
     }
 
     @Override

@@ -14,6 +14,8 @@ public class AppState {
 
     public static boolean isOffline = false;
 
+    public static boolean loggedOut = false;
+
     public static String versionTag = "Y16M06W03_TIANXIAHUI";
     public static boolean autoUpdate = true;
 

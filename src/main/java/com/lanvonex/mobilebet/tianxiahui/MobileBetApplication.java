@@ -74,10 +74,10 @@ public class MobileBetApplication extends Application {
     public String getConfigValue(String key) {
         if (AppState.userInfo != null) {
             if (AppState.configItems != null) {
-                if (AppState.userInfo.getResultCode().equals("000000")) {
+                if (AppState.userInfo.getStatusCode().equals("000000")) {
                     for (LotteryInfo2 item: AppState.configItems) {
-                        if (item.getKey().equals(key)) {
-                            return item.getValue();
+                        if (item.getShortName().equals(key)) {
+                            return item.getCurrFullExpect();
                         }
                     }
                 }
@@ -89,10 +89,10 @@ public class MobileBetApplication extends Application {
     public String getConfigCode(String key) {
         if (AppState.userInfo != null) {
             if (AppState.configItems != null) {
-                if (AppState.userInfo.getResultCode().equals("000000")) {
+                if (AppState.userInfo.getStatusCode().equals("000000")) {
                     for (LotteryInfo2 item: AppState.configItems) {
-                        if (item.getKey().equals(key)) {
-                            return item.getCode();
+                        if (item.getShortName().equals(key)) {
+                            return item.getRemainTime();
                         }
                     }
                 }
@@ -126,5 +126,9 @@ public class MobileBetApplication extends Application {
         for (Activity activity : activities) {
             activity.finish();
         }
+    }
+
+    public void onLogout() {
+        finishAllActivities();
     }
 }

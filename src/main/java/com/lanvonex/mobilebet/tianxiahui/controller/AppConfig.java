@@ -14,7 +14,6 @@ import com.lanvonex.mobilebet.tianxiahui.model.entity.IconTitledRecord;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.TextPair;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.OpenCodeRecord;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
-import com.lanvonex.mobilebet.tianxiahui.util.BannerViewFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -230,12 +229,12 @@ public class AppConfig {
     }
 
     /**
-     * Returns 0.0 unless the session is valid and AppState.getCode() equals "000000".
+     * Returns 0.0 unless the session is valid and its status code equals "000000".
      */
     public static Double getRebateRate() {
         Double rebate = 0.0;
-        if (AppUtils.isSessionValid() && AppState.getCode().equals("000000")) {
-            return AppState.getInstance().getRebateRate();
+        if (AppUtils.isSessionValid() && AppState.session.getStatusCode().equals("000000")) {
+            return AppState.session.getUserInfo().getRebate();
         } else {
             return rebate;
         }
@@ -267,7 +266,7 @@ public class AppConfig {
                 allGames.clear();
             }
 
-            List<OpenCodeRecord> openCodeRecords = AppState.getOpenCodeRecords();
+            List<OpenCodeRecord> openCodeRecords = AppState.session.getOpenCodeList();
             if (openCodeRecords != null)
             for (OpenCodeRecord record : openCodeRecords) {
                 String shortName = record.getShortName();
@@ -276,8 +275,8 @@ public class AppConfig {
                         shortName,
                         record.getOpenCode(),
                         record.getExpect(),
-                        record.getState() == 1 ? new IconHolder(BannerViewFactory.loadIcon(context, liveIcons.get(shortName))) :
-                                new IconHolder(BannerViewFactory.loadIcon(context, defaultIcons.get(shortName))),
+                        record.getState() == 1 ? new IconHolder(AppUtils.getDrawableSafe(context, liveIcons.get(shortName))) :
+                                new IconHolder(AppUtils.getDrawableSafe(context, defaultIcons.get(shortName))),
                         AppConfig.lotteryNames.get(shortName),
                         record.getState()
                 );
@@ -300,7 +299,7 @@ public class AppConfig {
     public List<IconTitledRecord> getLotteryItems() {
         if (AppUtils.isSessionValid()) {
             lotteryItems.clear();
-            for (OpenCodeRecord record : AppState.getOpenCodeRecords()) {
+            for (OpenCodeRecord record : AppState.session.getOpenCodeList()) {
                 String shortName = record.getShortName();
                 IconTitledRecord item = new IconTitledRecord(
                         shortName,
@@ -327,7 +326,7 @@ public class AppConfig {
      */
     public List<IconRecord> getHgxyGames() {
         if (AppUtils.isSessionValid()) {
-            List<OpenCodeRecord> openCodeRecords = AppState.getOpenCodeRecords();
+            List<OpenCodeRecord> openCodeRecords = AppState.session.getOpenCodeList();
             hgxyGames.clear();
             for (OpenCodeRecord record : openCodeRecords) {
                 String shortName = record.getShortName();
@@ -338,7 +337,7 @@ public class AppConfig {
                         shortName,
                         record.getOpenCode(),
                         record.getExpect(),
-                        new IconHolder(BannerViewFactory.loadIcon(context, liveIcons.get(shortName))),
+                        new IconHolder(AppUtils.getDrawableSafe(context, liveIcons.get(shortName))),
                         AppConfig.lotteryNames.get(shortName),
                         record.getState())
                 );
@@ -355,7 +354,7 @@ public class AppConfig {
      */
     public List<IconRecord> getSscGames() {
         if (AppUtils.isSessionValid()) {
-            List<OpenCodeRecord> openCodeRecords = AppState.getOpenCodeRecords();
+            List<OpenCodeRecord> openCodeRecords = AppState.session.getOpenCodeList();
             sscGames.clear();
             for (OpenCodeRecord record : openCodeRecords) {
                 String shortName = record.getShortName();
@@ -366,7 +365,7 @@ public class AppConfig {
                         shortName,
                         record.getOpenCode(),
                         record.getExpect(),
-                        new IconHolder(BannerViewFactory.loadIcon(context, liveIcons.get(shortName))),
+                        new IconHolder(AppUtils.getDrawableSafe(context, liveIcons.get(shortName))),
                         AppConfig.lotteryNames.get(shortName),
                         record.getState())
                 );
@@ -384,7 +383,7 @@ public class AppConfig {
      */
     public List<IconRecord> getKl10Games() {
         if (AppUtils.isSessionValid()) {
-            List<OpenCodeRecord> openCodeRecords = AppState.getOpenCodeRecords();
+            List<OpenCodeRecord> openCodeRecords = AppState.session.getOpenCodeList();
             kl10Games.clear();
             for (OpenCodeRecord record : openCodeRecords) {
                 String shortName = record.getShortName();
@@ -395,7 +394,7 @@ public class AppConfig {
                         shortName,
                         record.getOpenCode(),
                         record.getExpect(),
-                        new IconHolder(BannerViewFactory.loadIcon(context, liveIcons.get(shortName))),
+                        new IconHolder(AppUtils.getDrawableSafe(context, liveIcons.get(shortName))),
                         AppConfig.lotteryNames.get(shortName),
                         record.getState())
                 );
@@ -413,7 +412,7 @@ public class AppConfig {
      */
     public List<IconRecord> getPl3Games() {
         if (AppUtils.isSessionValid()) {
-            List<OpenCodeRecord> openCodeRecords = AppState.getOpenCodeRecords();
+            List<OpenCodeRecord> openCodeRecords = AppState.session.getOpenCodeList();
             pl3Games.clear();
             for (OpenCodeRecord record : openCodeRecords) {
                 String shortName = record.getShortName();
@@ -424,7 +423,7 @@ public class AppConfig {
                         shortName,
                         record.getOpenCode(),
                         record.getExpect(),
-                        new IconHolder(BannerViewFactory.loadIcon(context, liveIcons.get(shortName))),
+                        new IconHolder(AppUtils.getDrawableSafe(context, liveIcons.get(shortName))),
                         AppConfig.lotteryNames.get(shortName),
                         record.getState())
                 );
@@ -442,7 +441,7 @@ public class AppConfig {
      */
     public List<IconRecord> getElevenFiveGames() {
         if (AppUtils.isSessionValid()) {
-            List<OpenCodeRecord> openCodeRecords = AppState.getOpenCodeRecords();
+            List<OpenCodeRecord> openCodeRecords = AppState.session.getOpenCodeList();
             elevenFiveGames.clear();
             for (OpenCodeRecord record : openCodeRecords) {
                 String shortName = record.getShortName();
@@ -454,7 +453,7 @@ public class AppConfig {
                         shortName,
                         record.getOpenCode(),
                         record.getExpect(),
-                        new IconHolder(BannerViewFactory.loadIcon(context, liveIcons.get(shortName))),
+                        new IconHolder(AppUtils.getDrawableSafe(context, liveIcons.get(shortName))),
                         AppConfig.lotteryNames.get(shortName),
                         record.getState())
                 );

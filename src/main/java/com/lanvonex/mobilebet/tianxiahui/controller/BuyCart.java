@@ -63,7 +63,7 @@ public class BuyCart {
     public int indexOfPlayType(int playType) {
         int i = 0, len = playTypeItems.size();
         while (i < len) {
-            if (playTypeItems.get(i).getId() == playType) return i;
+            if (playTypeItems.get(i).getCode() == playType) return i;
             i++;
         }
         return -1;

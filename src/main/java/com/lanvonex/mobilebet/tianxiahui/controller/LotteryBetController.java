@@ -669,17 +669,17 @@ public class LotteryBetController {
     public String getCodeFor(int lotteryType) {
         String playType;
         if (lotteryType == 101) {
-            playType = AppSettings.getSaved11x5PlayTypeName();
+            playType = AppSettings.get11P5PlayTypeName();
             if (playType == null) {
                 playType = playTypeNames.get(117);
             }
         } else if (lotteryType == 102) {
-            playType = AppSettings.getSavedKl10PlayTypeName();
+            playType = AppSettings.getKl10PlayTypeName();
             if (playType == null) {
                 playType = playTypeNames.get(143);
             }
         } else {
-            playType = AppSettings.getSavedPlayTypeName();
+            playType = AppSettings.getSscPlayTypeName();
             if (playType == null) {
                 playType = playTypeNames.get(1);
             }
@@ -694,17 +694,17 @@ public class LotteryBetController {
     public int getDefaultValue(int lotteryType) {
         int defaultValue = 1;
         if (lotteryType == 101) {
-            defaultValue = AppSettings.getSaved11x5PlayType();
+            defaultValue = AppSettings.get11P5PlayTypeId();
             if (defaultValue == 0) {
                 defaultValue = 94;
             }
         } else if (lotteryType == 102) {
-            defaultValue = AppSettings.getSavedKl10PlayType();
+            defaultValue = AppSettings.getKl10PlayTypeId();
             if (defaultValue == 0) {
                 defaultValue = 143;
             }
         } else {
-            defaultValue = AppSettings.getSavedPlayType();
+            defaultValue = AppSettings.getSscPlayTypeId();
             if (defaultValue == 0) {
                 defaultValue = 1;
             }

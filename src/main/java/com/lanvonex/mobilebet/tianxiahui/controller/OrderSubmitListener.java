@@ -29,10 +29,10 @@ class OrderSubmitListener implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         CustomToast.createLotteryToast(MobileBetApplication.getInstance(), NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance()), Toast.LENGTH_SHORT).show();
         if (AppSettings.isQuickBet()) {//如果是快速投注，则清空购物车
-            AppConfig.betList.clear();
+            AppConfig.buyCartItems.clear();
         }
     }
 
@@ -48,15 +48,15 @@ class OrderSubmitListener implements RequestCallback {
             if (baseResponse.getStatusCode() != null && baseResponse.getStatusCode().equals("000000")) {
                 Intent orderSuccessIntent = new Intent(new Intent(activity, OrderSuccessActivity.class));
                 //订单数据带入
-                HashMap<String, String> prevData = AppConfig.getBuyCarParams();
+                HashMap<String, String> prevData = AppConfig.buildBuyCartParams();
                 String lotteryid = prevData.get("buy_car_lottery_id");
                 String orderDate = prevData.get("buy_car_order_date");
                 String money = prevData.get("buy_car_money");
                 orderSuccessIntent.putExtra("buy_car_order_date", orderDate);
-                orderSuccessIntent.putExtra("buy_car_lottery_id", AppConfig.toLotteryCode(lotteryid));
+                orderSuccessIntent.putExtra("buy_car_lottery_id", lotteryid);
                 orderSuccessIntent.putExtra("buy_car_money", money);
                 //GA
-                Iterator<GameSettings> it = AppConfig.betList.iterator();
+                Iterator<GameSettings> it = AppConfig.buyCartItems.iterator();
                 String lotteryName = AppConfig.lotteryNames.get(lotteryid);
                 String appName = AppUtils.getStringSafe(activity, R.string.app_name);
                 while (it.hasNext()) {
@@ -76,7 +76,7 @@ class OrderSubmitListener implements RequestCallback {
                     activity.trackEvent("onSubmitOrder", AppConfig.lotteryNames.get(lotteryid), money, 1L);
                 }
                 //清空购物车号码球和配置
-                AppConfig.betList.clear();
+                AppConfig.buyCartItems.clear();
                 activity.startActivity(orderSuccessIntent);
                 if (!AppSettings.isQuickBet()) {//非快速投注结束该页
                     activity.finish();
@@ -84,7 +84,7 @@ class OrderSubmitListener implements RequestCallback {
             } else {//订单提交错误
                 CustomToast.createLotteryToast(activity, errMsg, Toast.LENGTH_LONG).show();
                 if (AppSettings.isQuickBet()) {//如果是快速投注，则清空购物车
-                    AppConfig.betList.clear();
+                    AppConfig.buyCartItems.clear();
                 }
             }
         }

@@ -43,7 +43,7 @@ public class ToastHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 30:
-                CustomToast toast = CustomToast.createLotteryToastById(MobileBetApplication.getInstance(), msg.arg1, Toast.LENGTH_SHORT);
+                Toast toast = CustomToast.createLotteryToastById(MobileBetApplication.getInstance(), msg.arg1, Toast.LENGTH_SHORT);
                 toast.show();
                 break;
         }

@@ -44,7 +44,7 @@ class VersionResponseListener implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         if (activity.updateDialog != null) {
             activity.updateDialog.dismiss();
             activity.updateDialog = null;

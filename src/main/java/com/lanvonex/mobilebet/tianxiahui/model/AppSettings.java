@@ -348,11 +348,8 @@ public class AppSettings {
         return app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE).getString("Mobilebet6011P5PlayType.name", null);
     }
 
-    /**
-     * Reads the same key as get11P5PlayTypeName.
-     */
-    public static String getPlayType11P5Name() {
-        return app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE).getString("Mobilebet6011P5PlayType.name", null);
+    public static String getKl10PlayTypeName() {
+        return app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE).getString("Mobilebet60KL10PlayType.name", null);
     }
 
     /**

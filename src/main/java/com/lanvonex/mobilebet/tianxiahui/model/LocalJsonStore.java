@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.LotteryRef;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.PlayType;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.UserNotice;
-import com.lanvonex.mobilebet.tianxiahui.LoginSession;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import java.io.BufferedReader;
@@ -40,7 +40,7 @@ public class LocalJsonStore {
     public LocalJsonStore(Context context, String userCode) {
         this.context = context;
         if(AppUtils.isSessionValid()) {
-            fileName = LoginSession.getInstance().getFilePrefix() + userCode;
+            fileName = AppState.session.getUserInfo().getLoginName() + userCode;
         } else {
             AppUtils.logout(this.context);
         }

@@ -23,7 +23,7 @@ public class AesUtil {
      */
     private static byte[] getKey(byte[] password) throws NoSuchAlgorithmException, NoSuchProviderException {
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "SUN");
         sr.setSeed(password);
         kgen.init(128, sr);
         SecretKey skey = kgen.generateKey();
@@ -35,7 +35,7 @@ public class AesUtil {
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecretKeySpec skey = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.ENCRYPT_MODE, skey, new IvParameterSpec(new byte[cipher.getBlockSize()]));
+        cipher.init(Cipher.ENCRYPT_MODE, skey);
         byte[] encrypted = cipher.doFinal(clear);
         return encrypted;
     }
@@ -44,7 +44,7 @@ public class AesUtil {
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecretKeySpec skey = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, skey, new IvParameterSpec(new byte[cipher.getBlockSize()]));
+        cipher.init(Cipher.DECRYPT_MODE, skey);
         byte[] decrypted = cipher.doFinal(encrypted);
         return decrypted;
     }

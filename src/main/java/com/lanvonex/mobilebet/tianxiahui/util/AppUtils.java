@@ -29,18 +29,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanvonex.mobilebet.tianxiahui.AppData;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
-import com.lanvonex.mobilebet.tianxiahui.controller.PageCallback;
 import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
+import com.lanvonex.mobilebet.tianxiahui.controller.ResponseCallback;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
-import com.lanvonex.mobilebet.tianxiahui.model.UserPreferences;
+import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.GameSettings;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseData;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.ServerConfig;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.UserListData;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.AppConstants;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.LotteryListResponse2;
 import com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.BuyLotteryActivity;
 import com.lanvonex.mobilebet.tianxiahui.ui.loginFragment.LoginActivity;
 import com.lanvonex.mobilebet.tianxiahui.ui.lotteryHistory.LotteryHistoryActivity;
@@ -304,7 +304,7 @@ public class AppUtils {
      * 播放提示音
      */
     public static void playSound(Context context, int resId) {
-        if (UserPreferences.isSoundEnabled()) {
+        if (AppSettings.isSoundOn()) {
             // A new SoundPool is created on every call. Loading is asynchronous, so the
             // load-complete listener receives the sound ID to act on.
             SoundPool soundPool = new SoundPool(2, AudioManager.STREAM_SYSTEM, 3);
@@ -322,35 +322,35 @@ public class AppUtils {
     public static boolean isSessionValid() {
         // A session needs both login and account responses with code "000000" and the stored
         // logged-out flag unset.
-        return AppData.loginData != null
-                && "000000".equals(AppData.loginData.getCode())
-                && !UserPreferences.isLoggedOut()
-                && AppData.accountData != null
-                && "000000".equals(AppData.accountData.getCode());
+        return AppState.userInfo != null
+                && "000000".equals(AppState.userInfo.getStatusCode())
+                && !AppSettings.isUserLogout()
+                && AppState.session != null
+                && "000000".equals(AppState.session.getStatusCode());
 
     }
 
     public static void notifyLogout(HttpApi api) {
         if (api != null) {
-            api.requestLogout(new LogoutCallback());
+            api.getCustomerUrl(new LogoutCallback());
         }
     }
 
     /**
      * The callback is wrapped before being passed on. A null api sends nothing.
      */
-    public static void sendRequest(HttpApi api, String tag, RequestCallback callback) {
+    public static void sendRequest(HttpApi api, String tag, ResponseCallback callback) {
         if (api != null) {
-            api.request(tag, new RequestCallbackWrapper(callback));
+            api.getAppServerUri(tag, new RequestCallbackWrapper(callback));
         }
     }
 
     /**
      * Does nothing unless both the api and the callback are non-null.
      */
-    public static void sendDefaultRequest(HttpApi api, PageCallback callback) {
+    public static void sendDefaultRequest(HttpApi api, RequestCallback callback) {
         if (api != null && callback != null) {
-            api.requestPage("0", "8", callback);
+            api.getBulletinList("0", "8", callback);
         }
     }
 
@@ -364,18 +364,18 @@ public class AppUtils {
         // code. obj must be a BaseData, or the cast throws ClassCastException.
         boolean serverAPIClear = true;
         if (obj != null) {
-            BaseData baseData = (BaseData) obj;
-            if (baseData.getCode() != null) {
-                if ("999998".equals(baseData.getCode())) {
+            BaseResponse baseData = (BaseResponse) obj;
+            if (baseData.getStatusCode() != null) {
+                if ("999998".equals(baseData.getStatusCode())) {
                     com.google.android.gms.analytics.Tracker tracker = MobileBetApplication.getInstance().getTracker();
-                    if (AppData.loginData != null) {
-                        tracker.set("&uid", AppData.loginData.getUserId());
+                    if (AppState.userInfo != null) {
+                        tracker.set("&uid", AppState.userInfo.getUserId());
                     }
                     tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("onLogin").setAction("其它设备登录").build());
                     // The token and logged-out flag are cleared before logout() so that the stored
                     // state is already reset when the login screen opens.
-                    UserPreferences.setToken("");
-                    UserPreferences.setLoggedOut(true);
+                    AppSettings.setToken("");
+                    AppSettings.setUserLogout(true);
                     logout(context);
                     CustomToast.createLotteryToast(context, baseData.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
@@ -386,16 +386,16 @@ public class AppUtils {
         return serverAPIClear;
     }
 
-    public static void updateCachedList(UserListData userInfo) {
-        if ("000000".equals(userInfo.getCode())) {
+    public static void updateCachedList(LotteryListResponse2 userInfo) {
+        if ("000000".equals(userInfo.getStatusCode())) {
             // Only a "000000" response replaces the cache. An existing list is emptied and
             // refilled in place, so any holder of the same reference sees the new contents.
-            if (AppData.cachedList == null) {
-                AppData.cachedList = new ArrayList<>();
+            if (AppState.configItems == null) {
+                AppState.configItems = new ArrayList<>();
             } else {
-                AppData.cachedList.clear();
+                AppState.configItems.clear();
             }
-            AppData.cachedList.addAll(userInfo.getList());
+            AppState.configItems.addAll(userInfo.getLotteryList());
         }
     }
 
@@ -427,18 +427,18 @@ public class AppUtils {
      * @param context Context
      */
     public static void logout(Context context) {
-        AppData.loginData = null;
-        AppData.accountData = null;
+        AppState.userInfo = null;
+        AppState.session = null;
         // Clearing before nulling also empties the list for anyone still holding the old
         // reference.
-        if (AppData.cachedList != null) {
-            AppData.cachedList.clear();
+        if (AppState.configItems != null) {
+            AppState.configItems.clear();
         }
-        AppData.cachedList = null;
-        AppData.cachedProfile = null;
-        AppData.cachedBalance = null;
-        AppData.loggedOut = true;
-        UserPreferences.setLoggedOut(true);
+        AppState.configItems = null;
+        AppState.lotteryInfo = null;
+        AppState.agentInfo = null;
+        AppState.loggedOut = true;
+        AppSettings.setUserLogout(true);
         MobileBetApplication.getInstance().onLogout();
         if (context != null) {
             Intent intent = new Intent(context, LoginActivity.class);
@@ -643,7 +643,7 @@ public class AppUtils {
         com.google.gson.JsonObject ods = new com.google.gson.JsonObject();
         com.google.gson.JsonObject orderItems = new com.google.gson.JsonObject();
         com.google.gson.JsonObject orderDetails = new com.google.gson.JsonObject();
-        HashMap<String, String> gears = AppConfig.getCartSummary();
+        HashMap<String, String> gears = AppConfig.buildBuyCartParams();
         String itemCount = gears.get("buy_car_groups");
         String total = gears.get("buy_car_money");
         String orderCount = gears.get("buy_car_size");
@@ -653,26 +653,26 @@ public class AppUtils {
             com.google.gson.JsonObject jbs = new com.google.gson.JsonObject();
             com.google.gson.JsonObject jzs = new com.google.gson.JsonObject();
             com.google.gson.JsonObject jds = new com.google.gson.JsonObject();
-            String rowID = order.rowId;
-            String description = order.bigCodes;
-            String[] zuArray = order.zuNumbers;
-            String[] dArray = order.danNumbers;
-            String[] tArray = order.tuoNumbers;
-            String modeText = AppUtils.formatNumber("", order.mode);
-            String repointText = AppUtils.formatNumber(".0", order.repoint);
-            String yjf = order.yjf;
-            String timesText = String.valueOf(order.times);
-            String itemCountText = String.valueOf(order.itemCount);
-            String totalText = AppUtils.formatNumber(".0000", order.total);
-            String qPlayCode = order.ruleCode;
+            String rowID = order.code;
+            String description = order.endTime;
+            String[] zuArray = order.optionNames;
+            String[] dArray = order.optionValues;
+            String[] tArray = order.optionCodes;
+            String modeText = AppUtils.formatNumber("", order.minRate);
+            String repointText = AppUtils.formatNumber(".0", order.maxRate);
+            String yjf = order.rule;
+            String timesText = String.valueOf(order.maxBet);
+            String itemCountText = String.valueOf(order.minBet);
+            String totalText = AppUtils.formatNumber(".0000", order.rebateRate);
+            String qPlayCode = order.shortName;
             // Only the last order's lottery survives the loop, so all orders are assumed to share
             // one lottery. An empty list leaves it as "", and the current expect is then looked up
             // for "".
-            lotteryType = order.lottery;
+            lotteryType = order.startTime;
             jzs.add("zu", toJsonArray(zuArray));
             jds.add("d", toJsonArray(dArray));
             jds.add("t", toJsonArray(tArray));
-            String[] positions = order.places;
+            String[] positions = order.extraInfo;
             // For these four codes the places go into the jbs group. No wan to ge lists are added,
             // and since none of these codes is in either list below, "balls" stays jbs.
             if (qPlayCode.equals("rx4ds") || qPlayCode.equals("rx3ds")
@@ -682,11 +682,11 @@ public class AppUtils {
                     || qPlayCode.equals("rx2zx")) {
                 jzs.add("places", toJsonArray(positions));
             } else {
-                String[] w = order.wanNumbers;
-                String[] q = order.qianNumbers;
-                String[] b = order.baiNumbers;
-                String[] s = order.shiNumbers;
-                String[] g = order.geNumbers;
+                String[] w = order.rewardLabels;
+                String[] q = order.rewardValues;
+                String[] b = order.oddsList;
+                String[] s = order.stakeList;
+                String[] g = order.tags;
                 jbs.add("w", toJsonArray(w));
                 jbs.add("q", toJsonArray(q));
                 jbs.add("b", toJsonArray(b));
@@ -775,7 +775,7 @@ public class AppUtils {
             orderItems.add(rowID, item);
         }
 
-        String currExpect = MobileBetApplication.getInstance().getCurrentExpect(lotteryType);
+        String currExpect = MobileBetApplication.getInstance().getConfigValue(lotteryType);
         orderDetails.add("items", orderItems);
         orderDetails.addProperty("total", total);
         orderDetails.addProperty("itemcount", itemCount);
@@ -799,7 +799,7 @@ public class AppUtils {
         // The length is checked before the regex, so only 11-character strings are matched. A null
         // phone throws.
         if (phone.length() == 11) {
-            if (phone.matches(AppData.phoneRegex)) {
+            if (phone.matches(AppState.phoneRegex)) {
                 isValid = true;
             }
         }
@@ -959,7 +959,7 @@ public class AppUtils {
     public static String encryptText(Context context, String pass) {
         String encryptedString = "";
         try {
-            encryptedString = CryptoUtils.encrypt("YOUR_16_CHAR_KEY", pass);
+            encryptedString = AesUtil.encrypt("YOUR_16_CHAR_KEY", pass);
         } catch (Exception e) {
             CustomToast.createLotteryToast(context, "输入异常，请重试", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -970,10 +970,10 @@ public class AppUtils {
     public static String decryptText(String urlString) {
         String decryptedString = "http://api.example/ct-data-app/";
         try {
-            decryptedString = CryptoUtils.decrypt("YOUR_16_CHAR_KEY", urlString);
+            decryptedString = AesUtil.decrypt("YOUR_16_CHAR_KEY", urlString);
         } catch (Exception e) {
             decryptedString = "http://api.example/ct-data-app/";
-            ServerConfig.baseUrl = "http://api.example/ct-data-app/";
+            AppConstants.serverUrl = "http://api.example/ct-data-app/";
             e.printStackTrace();
         }
         return decryptedString;

@@ -157,11 +157,11 @@ public class DialogUtils {
 			isTipsShown = mSetting.getBoolean("key_user_centre_tips_dialog", false);
 			imageView.setImageResource(R.mipmap.guild_user_center);
 			mSetting.edit().putBoolean("key_user_centre_tips_dialog", true).apply();
-		}else if (tag.equals(SSCPlayTypeFragment.getTag())) {//SSCPlayTypeFragment
+		}else if (tag.equals(SSCPlayTypeFragment.getFragmentTag())) {//SSCPlayTypeFragment
 			isTipsShown = mSetting.getBoolean("key_play_type_tips_dialog", false);
 			imageView.setImageResource(R.mipmap.guild_playtype);
 			mSetting.edit().putBoolean("key_play_type_tips_dialog", true).apply();
-		}else if (tag.equals(SSCZuXuanFragment.showLoadingDialog()) || tag.equals(SSCDanShiWriteFragment.showLoadingDialog()) || tag.equals(SSCFuShiFragment.showLoadingDialog())) {
+		}else if (tag.equals(SSCZuXuanFragment.getFragmentTag()) || tag.equals(SSCDanShiWriteFragment.getFragmentTag()) || tag.equals(SSCFuShiFragment.getFragmentTag())) {
 			isTipsShown = mSetting.getBoolean("key_touzhu_tips_dialog", false);
 			if(!isTipsShown){
 				isTipsShown = AppSettings.isQuickBet();

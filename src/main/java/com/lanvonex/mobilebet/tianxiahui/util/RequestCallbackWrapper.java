@@ -53,7 +53,7 @@ final class RequestCallbackWrapper implements RequestCallback {
             // an empty list falls back to the default address.
             AppConstants.serverUrl = AppConstants.serverList.size() > 0 ? AppConstants.serverList.get(0) : "http://wap.service.example/ct-data-app/";
             if (callback != null) {
-                callback.onResult(response);
+                callback.onResponse(response);
             }
         }
     }
@@ -63,7 +63,7 @@ final class RequestCallbackWrapper implements RequestCallback {
         Log.e("getRequestUrl", "get onErrorResponse  = " + NetworkErrorHelper.getErrorMessage(error,
                 MobileBetApplication.getInstance()));
         if (callback != null) {
-            callback.onResult(null);
+            callback.onResponse(null);
         }
     }
 }

@@ -109,7 +109,7 @@ public class GsonRequest<T> extends com.android.volley.Request<T> {
         super.deliverError(volleyError);
         com.google.android.gms.analytics.Tracker tracker = MobileBetApplication.getInstance().getTracker();
         if (AppState.userInfo != null) {//跟踪用户行为
-            tracker.set("&uid", AppState.userInfo.getUid());
+            tracker.set("&uid", AppState.userInfo.getUserId());
         }
         tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("onErrorResponse").setAction(url.replace(AppConstants.serverUrl, ""))
                 .setLabel(String.valueOf(volleyError.networkResponse != null ? volleyError.networkResponse.statusCode : (volleyError.getMessage() + "链接请求=" + AppConstants.serverUrl)))
@@ -118,12 +118,12 @@ public class GsonRequest<T> extends com.android.volley.Request<T> {
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         return headers != null ? headers : super.getHeaders();
     }
 
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         return params != null ? params : super.getParams();
     }
 }

@@ -1429,12 +1429,12 @@ public class HttpApi {
     private HashMap<String, String> buildParams(HashMap<String, String> params) {
         HashMap<String, String> tempParams = new HashMap<String, String>();
         if (AppState.userInfo != null) {
-            if ("000000".equals(AppState.userInfo.getCode())) {
+            if ("000000".equals(AppState.userInfo.getStatusCode())) {
                 String userId = AppState.userInfo.getUserId();
                 if (!TextUtils.isEmpty(userId)) {
                     tempParams.put("userId", userId);
                 }
-                String token = AppState.userInfo.getToken();
+                String token = AppState.userInfo.getAuth();
                 if (!TextUtils.isEmpty(token)) {
                     tempParams.put("token", token);
                 }

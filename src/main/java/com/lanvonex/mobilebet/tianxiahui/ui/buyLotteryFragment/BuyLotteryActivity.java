@@ -34,9 +34,9 @@ import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.GameSettings;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.PlayType;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.TextPair;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.GetLotteryListResult;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.GetOpenCodeListResult;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.OpenCodeInfo;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.LotteryListResponse2;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.OpenCodeListResponse;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.OpenCodeRecord;
 import com.lanvonex.mobilebet.tianxiahui.ui.dialogFragment.MachineDialogFragment;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
@@ -207,8 +207,8 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
 
     @Override
     public void onResult(Object obj) {
-        if (obj instanceof GetOpenCodeListResult) {//获取开奖结果
-            GetOpenCodeListResult resultList = (GetOpenCodeListResult) obj;
+        if (obj instanceof OpenCodeListResponse) {//获取开奖结果
+            OpenCodeListResponse resultList = (OpenCodeListResponse) obj;
             // Only status "000000" replaces the history; any other status keeps the rows already
             // shown.
             if (resultList.getStatusCode().equals("000000")) {
@@ -221,7 +221,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
                     historyNumbers = new ArrayList<>();
                 }
 
-                for (OpenCodeInfo info : resultList.getOpenCodeList()) {
+                for (OpenCodeRecord info : resultList.getOpenCodeList()) {
                     TextPair historyNumber = new TextPair();
                     historyNumber.setSecond(info.getExpect());
                     historyNumber.setFirst(info.getOpenCode());
@@ -233,10 +233,10 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
                     mBuyRecordAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (obj instanceof GetLotteryListResult) {
-            GetLotteryListResult sysConfigResult = (GetLotteryListResult) obj;
+        } else if (obj instanceof LotteryListResponse2) {
+            LotteryListResponse2 sysConfigResult = (LotteryListResponse2) obj;
             if (sysConfigResult.getStatusCode().equals("000000")) {
-                AppUtils.updateLotteryList((GetLotteryListResult) obj);
+                AppUtils.updateLotteryList((LotteryListResponse2) obj);
                 updateBuyDate();
             }
 

@@ -62,7 +62,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
     /**
      * Returns TAG and nothing else.
      */
-    public static String showLoadingDialog() {
+    public static String getFragmentTag() {
         return TAG;
     }
     @Override

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.lanvonex.mobilebet.tianxiahui.AppConfig;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
@@ -60,9 +60,9 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
                             R.string.network_error_content),
                     Toast.LENGTH_SHORT)
                     .show();
-            AppConfig.autoUpdate = true;
+            AppState.autoUpdate = true;
         } else {
-            AppConfig.extraInfo = AppUtils.getVersionName(this);
+            AppState.extraInfo = AppUtils.getVersionName(this);
         }
     }
 

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
-import com.lanvonex.mobilebet.tianxiahui.controller.MessageCenter;
+import com.lanvonex.mobilebet.tianxiahui.controller.ToastHandler;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
 import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.AppConstants;
@@ -410,9 +410,9 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
                 inputInfoLayout.setVisibility(View.GONE);
                 AppSettings.setToken(((LoginResult) data).getAuth());
 
-                Message message = MessageCenter.getHandler().obtainMessage(50, data);
+                Message message = ToastHandler.getInstance().obtainMessage(50, data);
                 if (message != null) {
-                    MessageCenter.getHandler().sendMessage(message);
+                    ToastHandler.getInstance().sendMessage(message);
                 }
 
                 trackEvent("onLogin", "常规登录", "LoginFinish", 1);

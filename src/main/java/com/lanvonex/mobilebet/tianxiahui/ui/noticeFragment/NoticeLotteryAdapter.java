@@ -9,7 +9,7 @@ import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.IconTitledRecord;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
-import com.lanvonex.mobilebet.tianxiahui.util.ImageUtils;
+import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import java.util.List;
 
@@ -55,10 +55,10 @@ public class NoticeLotteryAdapter extends RecyclerView.Adapter {
             h.dateView.setText(context.getString(R.string.home_lotterydate, lottery.getDescription()));
             // 判断彩种是否已经在线开售
             if (AppConfig.isLotteryOpen(lottery)) {
-                h.cartImage.setImageDrawable(ImageUtils.getDrawable(context, R.drawable.img_cart));
+                h.cartImage.setImageDrawable(AppUtils.getDrawableSafe(context, R.drawable.img_cart));
                 h.cartImage.setOnClickListener(new LotteryDetailClickListener(this, lottery));
             } else {
-                h.cartImage.setImageDrawable(ImageUtils.getDrawable(context, R.drawable.ic_not_open_online));
+                h.cartImage.setImageDrawable(AppUtils.getDrawableSafe(context, R.drawable.ic_not_open_online));
                 h.cartImage.setOnClickListener(new NotOpenClickListener(this));
             }
             h.itemView.setOnClickListener(new LotteryShareClickListener(this, lottery));

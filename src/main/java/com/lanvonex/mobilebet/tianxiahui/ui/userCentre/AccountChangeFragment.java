@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
-import com.lanvonex.mobilebet.tianxiahui.LoginSession;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.ui.DatePickerFragment;
 import com.lanvonex.mobilebet.tianxiahui.ui.adapter.AccountChangeAdapter;
 import com.lanvonex.mobilebet.tianxiahui.ui.adapter.AccountChangeAdapter2;
@@ -97,7 +97,7 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
         selectedTypeIndex = 0;
         // The two key lists differ only by "dividend" and "editdividend", matching the two array
         // resources.
-        if (LoginSession.getInstance().getDividendMode()==1) {
+        if (AppState.session.getUserInfo().getDividendState()==1) {
             typeArrayRes = R.array.account_change_type_with_dividend;
             typeKeys = new String[]{"", "order", "cancel", "reward", "commission", "dividend",
                     "activity", "transferPlatform", "backWater", "backPoint", "rollback",

@@ -20,7 +20,7 @@ import java.util.HashMap;
  * 包括所有注单、待开奖注单、未中奖注单和已中奖注单
  */
 public class GameRecordSubFragment extends AbsUserSettingsFragment
-        implements GameRecordItemListener {
+        implements ItemActionBinder {
 
     private RecyclerView recyclerView;
     private OrderSuccessDialog detailDialog;

@@ -19,13 +19,13 @@ import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
-import com.lanvonex.mobilebet.tianxiahui.controller.RebateStore;
 import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
 import com.lanvonex.mobilebet.tianxiahui.controller.VersionAnalyticsFragment;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.NetworkErrorHelper;
-import com.lanvonex.mobilebet.tianxiahui.model.UserPreferences;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.AgentInfoResponse;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.LotteryInfoResponse;
+import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
+import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.WithdrawInfo2;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.PrizeConfig;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 import com.lanvonex.mobilebet.tianxiahui.util.DialogUtils;
@@ -85,20 +85,20 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
             // Runs for every successful result, before the result is dispatched by type.
             AppUtils.handleOtherDeviceLogin(result, getContext());
 
-            if (result instanceof AgentInfoResponse) {
+            if (result instanceof WithdrawInfo2) {
                 // Kept in AppState because refreshUserInfo reads from there, so the balance can be
                 // repainted later without a new request.
-                AppState.agentInfo = (AgentInfoResponse) result;
+                AppState.agentInfo = (WithdrawInfo2) result;
                 refreshUserInfo();
-            } else if (result instanceof LotteryInfoResponse) {
-                LotteryInfoResponse vo = (LotteryInfoResponse) result;
+            } else if (result instanceof PrizeConfig) {
+                PrizeConfig vo = (PrizeConfig) result;
                 // Any other code leaves the previously shown rebate in place.
                 if (vo.getCode().equals("000000")) {
                     // The rebate is a fraction that is multiplied by 100 for display, e.g. 0.125
                     // becomes 12.5 before it is formatted as a percentage.
                     rebate = Double.parseDouble(vo.getRebate());
-                    // RebateStore keeps the value so refreshUserInfo can show it again later.
-                    RebateStore.setRebate(rebate);
+                    // AppConfig keeps the value so refreshUserInfo can show it again later.
+                    AppConfig.setLastRate(rebate);
                     rebateView.setText("彩票返点: " + AppUtils.formatNumber(".0", rebate * 100) + "%");
                 }
             }
@@ -183,8 +183,8 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
      * entry have been clicked. Otherwise ic_setting_notice is used.
      */
     private void updateSettingIcon() {
-        boolean isQrCodeClicked = UserPreferences.isQrCodeClicked();
-        boolean isShareClicked = UserPreferences.isShareAppClicked();
+        boolean isQrCodeClicked = AppSettings.isQrCodeClicked();
+        boolean isShareClicked = AppSettings.isShareAppClicked();
         if (isQrCodeClicked && isShareClicked) {
             settingButton.setImageResource(R.drawable.bg_uc_setting_onclock);
         } else {
@@ -278,7 +278,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
             }
             // An empty nickname falls back to the stored account name.
             if (TextUtils.isEmpty(AppState.userInfo.getNickname())) {
-                userNameView.setText(UserPreferences.getAccount());
+                userNameView.setText(AppSettings.getAccount());
             } else {
                 userNameView.setText(AppState.userInfo.getNickname());
             }
@@ -302,10 +302,10 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
             }
 
             // A stored rebate of -1 is treated as not fetched yet, so the default rebate is shown.
-            if (RebateStore.getRebate() == -1) {
-                rebateView.setText("彩票返点: " + AppUtils.formatNumber(".0", RebateStore.getDefaultRebate() * 100) + "%");
+            if (AppConfig.getLastRate() == -1) {
+                rebateView.setText("彩票返点: " + AppUtils.formatNumber(".0", AppConfig.getRebateRate() * 100) + "%");
             } else {
-                rebateView.setText("彩票返点: " + AppUtils.formatNumber(".0", RebateStore.getRebate() * 100) + "%");
+                rebateView.setText("彩票返点: " + AppUtils.formatNumber(".0", AppConfig.getLastRate() * 100) + "%");
             }
         }
     }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.DepositRecordResponse;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.WithdrawRecordResponse;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.MapListWrapper;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.MapListResponse2;
 import com.lanvonex.mobilebet.tianxiahui.ui.DatePickerFragment;
 import com.lanvonex.mobilebet.tianxiahui.ui.adapter.WithdrawBillAdapter;
 import com.lanvonex.mobilebet.tianxiahui.ui.adapter.WithdrawRecordAdapter;
@@ -92,7 +92,7 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
         withdrawRecyclerView.setAdapter(new WithdrawRecordAdapter(getContext(), withdrawRecords, this));
 
         swipeLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.withdraw_deposit_swipe_layout);
-        // Stays on until a WithdrawRecordResponse arrives. Deposit responses do not clear it.
+        // Stays on until a MapListResponse2 arrives. Deposit responses do not clear it.
         swipeLayout.setRefreshing(true);
         swipeLayout.setOnRefreshListener(new WithdrawDepositRefreshListener(this));
 
@@ -139,10 +139,10 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
     @Override
     protected void onDataLoaded(Object data)
     {
-        if (data instanceof WithdrawRecordResponse)
+        if (data instanceof MapListResponse2)
         {
             swipeLayout.setRefreshing(false);
-            WithdrawRecordResponse bean = (WithdrawRecordResponse) data;
+            MapListResponse2 bean = (MapListResponse2) data;
             String msg = bean.getMessage();
             String code = bean.getCode();
             // Any code but "000000", including null, toasts the server message and keeps the old
@@ -158,9 +158,9 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
             else CustomToast.createLotteryToast(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
 
-        else if (data instanceof DepositRecordResponse)
+        else if (data instanceof MapListWrapper)
         {
-            DepositRecordResponse response = (DepositRecordResponse) data;
+            MapListWrapper response = (MapListWrapper) data;
             String msg = response.getMessage();
             String code = response.getCode();
             if (code != null && code.equals("000000"))
