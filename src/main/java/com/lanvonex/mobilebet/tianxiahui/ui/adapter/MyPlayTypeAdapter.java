@@ -70,11 +70,11 @@ public class MyPlayTypeAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyPlayTypeViewHolder itemHolder = (MyPlayTypeViewHolder) holder;
         final PlayType item = items.get(position);
-        itemHolder.button.setText(item.getName());
+        itemHolder.button.setText(item.getValue());
         // Ids 1, 117 and 143 never get a visible cancel button. PlayTypeClickListener skips
         // removal for the same three ids, so both checks must stay in step.
         if (AppSettings.isPlayTypeEditMode() && 
-                (item.getId() != 1) && (item.getId() != 117) && (item.getId() != 143) ) {
+                (item.getCode() != 1) && (item.getCode() != 117) && (item.getCode() != 143) ) {
             if(item.getLevel() != 0){
                 itemHolder.cancelButton.setVisibility(View.VISIBLE);
             }
@@ -94,14 +94,14 @@ public class MyPlayTypeAdapter extends RecyclerView.Adapter{
         if (items.size() < 9) {
             PlayType item1 = findItemById(playType.getCode());
             if (item1 == null) {
-                PlayType item = new PlayType(playType.getCode(), playType.getName(), playType.getLevel());
+                PlayType item = new PlayType(playType.getCode(), playType.getValue(), playType.getLevel());
                 item.setMaxStake(0);
                 items.add(0, item);
                 notifyItemInserted(0);
-                BuyCart.getInstance(context).addItem(item);
-                BuyCart.getInstance(context).save();
+                BuyCart.getInstance(context).addPlayType(item);
+                BuyCart.getInstance(context).savePlayTypes();
             } else {
-                CustomToast.createLotteryToast(context, context.getString(R.string.my_play_type_already_add_notice, playType.getName()), Toast.LENGTH_SHORT).show();
+                CustomToast.createLotteryToast(context, context.getString(R.string.my_play_type_already_add_notice, playType.getValue()), Toast.LENGTH_SHORT).show();
             }
         } else {
             CustomToast.createLotteryToast(context, context.getString(R.string.my_play_type_add_notice), Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class MyPlayTypeAdapter extends RecyclerView.Adapter{
      */
     private PlayType findItemById(int id) {
         for (PlayType item: items) {
-            if (item.getId() == id) {
+            if (item.getCode() == id) {
                 return item;
             }
         }

@@ -35,32 +35,32 @@ class PlayTypeClickListener implements View.OnClickListener {
             if (AppSettings.isPlayTypeEditMode()) {
                 // The three fixed ids cannot be removed; this matches the cancel-button check in
                 // MyPlayTypeAdapter.
-                if (item.getId() != 1 && item.getId() != 117 && item.getId() != 143) {
+                if (item.getCode() != 1 && item.getCode() != 117 && item.getCode() != 143) {
                     int position = holder.getLayoutPosition();
                     // Removes the entry from the adapter list, then from BuyCart, then saves the
                     // cart.
                     adapter.items.remove(position);
                     adapter.notifyItemRemoved(position);
-                    BuyCart.getInstance(adapter.context).removeItem(item);
-                    BuyCart.getInstance(adapter.context).save();
+                    BuyCart.getInstance(adapter.context).removePlayType(item);
+                    BuyCart.getInstance(adapter.context).savePlayTypes();
                 }
             }
             else {
             	// Modes 100, 101 and 102 each store the id and name in their own settings. Any
             	// other mode stores nothing but still returns the result.
-            	if(AppConfig.mode==100){
-            		AppSettings.setSscPlayTypeId(item.getId());
+            	if(AppConfig.playTypeMode==100){
+            		AppSettings.setSscPlayTypeId(item.getCode());
                     AppSettings.setSscPlayTypeName(LotteryBetController.describe(adapter.context, item));
-            	}else if(AppConfig.mode==101){
-            		AppSettings.set11P5PlayTypeId(item.getId());
+            	}else if(AppConfig.playTypeMode==101){
+            		AppSettings.set11P5PlayTypeId(item.getCode());
                     AppSettings.set11P5PlayTypeName(LotteryBetController.describe(adapter.context, item));
-            	}else if(AppConfig.mode==102){
-            		AppSettings.setKl10PlayTypeId(item.getId());
+            	}else if(AppConfig.playTypeMode==102){
+            		AppSettings.setKl10PlayTypeId(item.getCode());
                     AppSettings.setKl10PlayTypeName(LotteryBetController.describe(adapter.context, item));
             	}
                 Intent it = new Intent();
                 // The caller reads the chosen id from this extra key.
-                it.putExtra("tianxiahui.ui.buyLotteryFragment.playType_id", item.getId());
+                it.putExtra("tianxiahui.ui.buyLotteryFragment.playType_id", item.getCode());
                 adapter.hostActivity.setResult(Activity.RESULT_OK, it);
                 adapter.hostActivity.finish();
             }

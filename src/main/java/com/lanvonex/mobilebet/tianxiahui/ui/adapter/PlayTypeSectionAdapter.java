@@ -54,7 +54,7 @@ public class PlayTypeSectionAdapter extends AdapterDelegate<List<Object>> {
     public void onBindViewHolder(List<Object> aItems, int aPosition, RecyclerView.ViewHolder aHolder) {
         PlayTypeSectionViewHolder itemHolder = (PlayTypeSectionViewHolder) aHolder;
         final CodedRecord item = (CodedRecord) aItems.get(aPosition);
-        itemHolder.button.setText(item.getName());
+        itemHolder.button.setText(item.getValue());
         // The add icon is always hidden.
         itemHolder.addIcon.setVisibility(View.INVISIBLE);
         itemHolder.button.setOnClickListener(new PlayTypeSectionClickListener(this, item));

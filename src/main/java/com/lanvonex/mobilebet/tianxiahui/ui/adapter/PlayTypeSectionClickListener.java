@@ -19,7 +19,7 @@ class PlayTypeSectionClickListener implements View.OnClickListener {
         // Level 0 means not yet available: only a toast with the name is shown, and nothing is
         // added. Other levels go to addPlayType, which applies its own size and duplicate checks.
         if (playType.getLevel() == 0) {
-            CustomToast.createLotteryToast(adapter.context, "暂时没有开放 " + playType.getName(), Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToast(adapter.context, "暂时没有开放 " + playType.getValue(), Toast.LENGTH_SHORT).show();
         } else {
             adapter.adapter.addPlayType(playType);
         }

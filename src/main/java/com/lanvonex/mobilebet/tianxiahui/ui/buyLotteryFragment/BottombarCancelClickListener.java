@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 
 import android.view.View;
 
-import com.lanvonex.mobilebet.tianxiahui.model.BuySettings;
+import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 
 class BottombarCancelClickListener implements View.OnClickListener {
     final BuyBottombarFragment fragment;
@@ -13,9 +13,9 @@ class BottombarCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Quick bet is cleared on both the fragment and BuySettings so the two agree.
+        // Quick bet is cleared on both the fragment and AppSettings so the two agree.
         fragment.dialog.dismiss();
         fragment.setQuickBetMode(false);
-        BuySettings.setQuickBet(false);
+        AppSettings.setQuickBet(false);
     }
 }

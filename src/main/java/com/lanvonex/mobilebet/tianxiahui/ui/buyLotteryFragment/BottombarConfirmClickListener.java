@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 
 import android.view.View;
 
-import com.lanvonex.mobilebet.tianxiahui.model.BuySettings;
+import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 
 class BottombarConfirmClickListener implements View.OnClickListener {
     final BuyBottombarFragment fragment;
@@ -13,9 +13,9 @@ class BottombarConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Quick bet is set on both the fragment and BuySettings so the two agree.
+        // Quick bet is set on both the fragment and AppSettings so the two agree.
         fragment.dialog.dismiss();
         fragment.setQuickBetMode(true);
-        BuySettings.setQuickBet(true);
+        AppSettings.setQuickBet(true);
     }
 }

@@ -24,19 +24,19 @@ class BuyBottombarClickListener implements View.OnClickListener {
         switch (v.getId()) {
             // 清屏事件
             case R.id.bottom_clear_tv:
-                fragment.host.clearSelection();
+                fragment.host.onConfirm();
                 break;
 
             // 机选事件
             case R.id.bottom_machine_tv:
-                fragment.host.randomSelect();
+                fragment.host.onCancel();
                 break;
 
             // 购物车
             case R.id.bottom_cart_btn:
                 // The order list opens only when cartOrders is non-empty. Otherwise a long toast
                 // asks for an order first.
-                if (AppConfig.cartOrders.size() > 0)
+                if (AppConfig.buyCartItems.size() > 0)
                     fragment.getActivity().startActivity(new Intent(fragment.getActivity(), BuyOrderListActivity.class));
                 else {
                     CustomToast.createLotteryToast(fragment.getActivity(), "购物车无记录，请先添加订单到购物车", Toast.LENGTH_LONG).show();
@@ -45,7 +45,7 @@ class BuyBottombarClickListener implements View.OnClickListener {
 
             // 确认选号
             case R.id.bottom_ok_tv:
-                fragment.host.confirmSelection();
+                fragment.host.onDismiss();
                 // The cart count is updated after confirmSelection so it includes any order just
                 // added.
                 fragment.updateCartCount();

@@ -54,16 +54,20 @@ public class BuyBottombarFragment extends Fragment {
 	}
 
 
+	boolean isReady(){
+		return getView() != null;
+	}
+
 	public void showResult(int totalCount, double investedAmount){
 		countResultText.setText(getActivity().getString(R.string.buy_result_text,totalCount, AppUtils.formatNumber(".0000",investedAmount)));
 	}
 
 	/**
-	 * Reads the shared AppConfig.cartItems; call after the cart changes, and only once
+	 * Reads the shared AppConfig.buyCartItems; call after the cart changes, and only once
 	 * onCreateView has set cartCountText.
 	 */
 	public void updateCartCount(){
-		int cartSize = AppConfig.cartItems.size();
+		int cartSize = AppConfig.buyCartItems.size();
 		if(cartSize > 100){
 			cartCountText.setText((99) + "+");
 		}
@@ -71,7 +75,7 @@ public class BuyBottombarFragment extends Fragment {
 			cartCountText.setText(cartSize + "");
 		}
 	}
-	private BuyActionCallback host = null;
+	BuyActionCallback host = null;
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);

@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * Betting screen for one lottery: it lists the play types as tabs, shows past draw results and the
  * countdown to the betting cutoff, and moves selections from the current play fragment into the
- * shared AppConfig.orderList.
+ * shared AppConfig.buyCartItems.
  */
 public class BuyLotteryActivity extends VersionAnalyticsActivity implements RequestCallback, BetSubmitListener, BuyActionCallback {
     /**
@@ -71,7 +71,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     SSCBuyFragment currentFragment, pendingFragment;
 
     /**
-     * Mirrors cart.getItems() in the same order, so a cart index is also a tab index.
+     * Mirrors cart.getPlayTypeItems() in the same order, so a cart index is also a tab index.
      */
     List<PlayType> cartItems;//购物车订单
     private Bundle extra;
@@ -117,7 +117,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         MobileBetApplication.getInstance().registerActivity(this);//管理注册的Activity
         // Set before onResume runs, because onResume uses it to choose the default cart items and
         // tab.
-        AppConfig.lotteryType = AppConfig.getLotteryType(getLotteryName());
+        AppConfig.playTypeMode = AppConfig.getPlayTypeModeForCode(getLotteryName());
         handler = new Handler();
 
         initViews();//初始化界面控件
@@ -136,7 +136,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         tabLayout.setOnTabSelectedListener(new BuyLotteryTabSelectedListener(this));
 
         if (extra != null) {
-            setPageName(AppConfig.getDisplayName(extra.getString("shortName")));
+            trackPage(AppConfig.getNameByCode(extra.getString("shortName")));
         }
     }
 
@@ -169,7 +169,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
 
         TextView typeTitle = (TextView) findViewById(R.id.lottery_type_title);
         if (extra != null) {
-            typeTitle.setText(AppConfig.getDisplayName(extra.getString("shortName")));
+            typeTitle.setText(AppConfig.getNameByCode(extra.getString("shortName")));
         }
 
         ImageButton toolbarHelpInfo = (ImageButton) findViewById(R.id.toolbar_help_info);
@@ -206,7 +206,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResponse(Object obj) {
         if (obj instanceof OpenCodeListResponse) {//获取开奖结果
             OpenCodeListResponse resultList = (OpenCodeListResponse) obj;
             // Only status "000000" replaces the history; any other status keeps the rows already
@@ -236,7 +236,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         } else if (obj instanceof LotteryListResponse2) {
             LotteryListResponse2 sysConfigResult = (LotteryListResponse2) obj;
             if (sysConfigResult.getStatusCode().equals("000000")) {
-                AppUtils.updateLotteryList((LotteryListResponse2) obj);
+                AppUtils.updateCachedList((LotteryListResponse2) obj);
                 updateBuyDate();
             }
 
@@ -299,7 +299,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             typeName = "cqssc";
         }
 
-        setPageName(AppConfig.getDisplayName(typeName));
+        trackPage(AppConfig.getNameByCode(typeName));
         return typeName;
     }
 
@@ -391,7 +391,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
      * Maps a play-type code to one of three entry fragments. Any code not listed gets
      * SSCFuShiFragment.
      */
-    private SSCBuyFragment createFragmentForType(int selectedTab) {//根据tab选择不同fragment
+    SSCBuyFragment createFragmentForType(int selectedTab) {//根据tab选择不同fragment
 
         SSCBuyFragment fragment;
 
@@ -498,9 +498,9 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             return;
         }
         if (currentFragment instanceof SSCFuShiFragment) {
-            ((SSCFuShiFragment) currentFragment).updateSeekBar();
+            ((SSCFuShiFragment) currentFragment).clearAllCheckBoxes();
         } else if (currentFragment instanceof SSCDanShiWriteFragment) {
-            ((SSCDanShiWriteFragment) currentFragment).updateSeekBar();
+            ((SSCDanShiWriteFragment) currentFragment).restoreUnitSelection();
         } else if (currentFragment instanceof SSCZuXuanFragment) {
             ((SSCZuXuanFragment) currentFragment).restoreUnitSelection();
         }
@@ -519,18 +519,18 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
                 // For SSCFuShiFragment: code 53 sets the bit count, codes 77 and 78 use the
                 // special pick, codes 117 and 143–150 only show a toast, and every other code
                 // picks one.
-                if (((SSCFuShiFragment) currentFragment).getSelectedCode() == 53) {
-                    ((SSCFuShiFragment) currentFragment).setBitCount(1);
-                } else if (((SSCFuShiFragment) currentFragment).getSelectedCode() == 78 || ((SSCFuShiFragment) currentFragment).getSelectedCode() == 77) {
-                    ((SSCFuShiFragment) currentFragment).quickPickSpecial(1);
-                } else if (((SSCFuShiFragment) currentFragment).getSelectedCode() == 143 || ((SSCFuShiFragment) currentFragment).getSelectedCode() == 144
-                        || ((SSCFuShiFragment) currentFragment).getSelectedCode() == 145 || ((SSCFuShiFragment) currentFragment).getSelectedCode() == 146
-                        || ((SSCFuShiFragment) currentFragment).getSelectedCode() == 147 || ((SSCFuShiFragment) currentFragment).getSelectedCode() == 148
-                        || ((SSCFuShiFragment) currentFragment).getSelectedCode() == 149 || ((SSCFuShiFragment) currentFragment).getSelectedCode() == 150
-                        || ((SSCFuShiFragment) currentFragment).getSelectedCode() == 117) {
+                if (((SSCFuShiFragment) currentFragment).getPlayTypeId() == 53) {
+                    ((SSCFuShiFragment) currentFragment).selectGeneratedUnit(1);
+                } else if (((SSCFuShiFragment) currentFragment).getPlayTypeId() == 78 || ((SSCFuShiFragment) currentFragment).getPlayTypeId() == 77) {
+                    ((SSCFuShiFragment) currentFragment).selectGeneratedDxds(1);
+                } else if (((SSCFuShiFragment) currentFragment).getPlayTypeId() == 143 || ((SSCFuShiFragment) currentFragment).getPlayTypeId() == 144
+                        || ((SSCFuShiFragment) currentFragment).getPlayTypeId() == 145 || ((SSCFuShiFragment) currentFragment).getPlayTypeId() == 146
+                        || ((SSCFuShiFragment) currentFragment).getPlayTypeId() == 147 || ((SSCFuShiFragment) currentFragment).getPlayTypeId() == 148
+                        || ((SSCFuShiFragment) currentFragment).getPlayTypeId() == 149 || ((SSCFuShiFragment) currentFragment).getPlayTypeId() == 150
+                        || ((SSCFuShiFragment) currentFragment).getPlayTypeId() == 117) {
                     CustomToast.createLotteryToast(this, "暂不支持机选", Toast.LENGTH_SHORT).show();
                 } else {
-                    ((SSCFuShiFragment) currentFragment).quickPick(1);
+                    ((SSCFuShiFragment) currentFragment).selectGeneratedNumbers(1);
                 }
             }
         } else if (currentFragment instanceof SSCZuXuanFragment) {
@@ -577,8 +577,8 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
 
         // Leaving with unsubmitted orders asks for confirmation first. Otherwise the screen closes
         // at once.
-        if (AppConfig.orderList.size() > 0) {
-            mExitDialog = DialogUtils.showTwoBtnDialog(
+        if (AppConfig.buyCartItems.size() > 0) {
+            mExitDialog = DialogUtils.create2BtnDialog(
                     BuyLotteryActivity.this,
                     AppUtils.getStringSafe(BuyLotteryActivity.this, R.string.exit_tips),
                     AppUtils.getStringSafe(BuyLotteryActivity.this, R.string.exit_tips_content),
@@ -592,7 +592,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     }
 
     /**
-     * Adds the current selection to AppConfig.orderList, or, in quick-bet mode, opens a submit
+     * Adds the current selection to AppConfig.buyCartItems, or, in quick-bet mode, opens a submit
      * confirmation.
      */
     @Override
@@ -619,28 +619,28 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
                 if (!currentFragment.fillBetRequest(mRequest)) {//填写注数，总的奖注数等
                     return;
                 }
-                AppConfig.orderList.add(mRequest);
-                ((SSCFuShiFragment) currentFragment).updateSeekBar();
+                AppConfig.buyCartItems.add(mRequest);
+                ((SSCFuShiFragment) currentFragment).clearAllCheckBoxes();
             } else if (currentFragment instanceof SSCDanShiWriteFragment) {
                 if (!currentFragment.fillBetRequest(mRequest)) {//填写投注号码
                     return;
                 }
-                AppConfig.orderList.add(mRequest);
+                AppConfig.buyCartItems.add(mRequest);
                 ((SSCDanShiWriteFragment) currentFragment).restoreUnitSelection();
             } else if (currentFragment instanceof SSCZuXuanFragment) {
                 if (!currentFragment.fillBetRequest(mRequest)) {//填写注数，总的奖注数等
                     return;
                 }
-                AppConfig.orderList.add(mRequest);
+                AppConfig.buyCartItems.add(mRequest);
                 ((SSCZuXuanFragment) currentFragment).restoreUnitSelection();
             }
             // The confirmation dialog reads its period and amount from the request that was just
             // added.
             if (AppSettings.isQuickBet()) {//直接弹出确认对话框
-                confirmDialog = DialogUtils.showTwoBtnDialog(
+                confirmDialog = DialogUtils.create2BtnDialog(
                         BuyLotteryActivity.this,
                         "确认投注",
-                        "彩种:" + AppConfig.getDisplayName(extra.getString("shortName")) + "\n期号:" + MobileBetApplication.getInstance().getConfigValue(mRequest.startTime) + "\n投注金额:" + AppUtils.formatNumber(".000", mRequest.rebateRate) + "元",
+                        "彩种:" + AppConfig.getNameByCode(extra.getString("shortName")) + "\n期号:" + MobileBetApplication.getInstance().getConfigValue(mRequest.startTime) + "\n投注金额:" + AppUtils.formatNumber(".000", mRequest.rebateRate) + "元",
                         getString(R.string.dialog_no),
                         getString(R.string.dialog_yes),
                         new ClearCartListener(this),
@@ -663,7 +663,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     protected void onDestroy() {
         currentFragment = null;
         // orderList is static, so unsubmitted orders are dropped when this screen is destroyed.
-        AppConfig.orderList.clear();
+        AppConfig.buyCartItems.clear();
         isTimerRun = false;
         MobileBetApplication.getInstance().unregisterActivity(this);
         cart = null;
@@ -694,24 +694,23 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         findViewById(R.id.choose_nested_scroll).scrollTo(0,0);
 
         // The cart is reset and reloaded on every resume, so tabs always reflect the stored cart.
-        BuyCart.getInstance(BuyLotteryActivity.this).reset();
-        BuyCart.getInstance(BuyLotteryActivity.this).load();
+        BuyCart.getInstance(BuyLotteryActivity.this).resetInstance();
         cart = BuyCart.getInstance(this);
         // An empty cart is seeded and saved only for lottery types 100, 101 and 102. Any other
         // type stays empty, so no tabs are added.
-        if (cart.getItems().isEmpty()) {
-            if (AppConfig.lotteryType == 100) {
-                cart.addItem(new PlayType(1, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(1), 1));
-                cart.addItem(new PlayType(53, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(53), 1));
-                cart.addItem(new PlayType(29, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(29), 1));
-                cart.addItem(new PlayType(28, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(28), 1));
-                cart.save();
-            } else if (AppConfig.lotteryType == 101) {
-                cart.addItem(new PlayType(117, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(117), 1));
-                cart.save();
-            } else if (AppConfig.lotteryType == 102) {
-                cart.addItem(new PlayType(143, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(143), 1));
-                cart.save();
+        if (cart.getPlayTypeItems().isEmpty()) {
+            if (AppConfig.playTypeMode == 100) {
+                cart.addPlayType(new PlayType(1, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(1), 1));
+                cart.addPlayType(new PlayType(53, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(53), 1));
+                cart.addPlayType(new PlayType(29, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(29), 1));
+                cart.addPlayType(new PlayType(28, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(28), 1));
+                cart.savePlayTypes();
+            } else if (AppConfig.playTypeMode == 101) {
+                cart.addPlayType(new PlayType(117, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(117), 1));
+                cart.savePlayTypes();
+            } else if (AppConfig.playTypeMode == 102) {
+                cart.addPlayType(new PlayType(143, LotteryBetController.getInstance(BuyLotteryActivity.this).getCode(143), 1));
+                cart.savePlayTypes();
             }
         }
 
@@ -725,16 +724,16 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             // positions.
             cartItems.clear();
         }
-        if (cart.getItems().size() > 0) {
-            cartItems.addAll(cart.getItems());
+        if (cart.getPlayTypeItems().size() > 0) {
+            cartItems.addAll(cart.getPlayTypeItems());
         }
 
         for (PlayType type : cartItems) {//type是代表玩法的对象
-            tabLayout.addTab(tabLayout.newTab().setText(type.getName()), false);
+            tabLayout.addTab(tabLayout.newTab().setText(type.getValue()), false);
         }
         tabLayout.setSelected(false);
-        int selected = LotteryBetController.getInstance(BuyLotteryActivity.this).getDefaultValue(AppConfig.lotteryType);
-        int index = cart.findIndex(selected);
+        int selected = LotteryBetController.getInstance(BuyLotteryActivity.this).getDefaultValue(AppConfig.playTypeMode);
+        int index = cart.indexOfPlayType(selected);
         // If the default play type is not in the cart, the first tab is selected instead.
         if (index == -1) {
             index = 0;
@@ -744,13 +743,13 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         if (tab != null) {
             // Selection is posted 80 ms later instead of being made right away.
             new Handler().postDelayed(
-                    new SelectTabRunnable(this, tab),
+                    new SnackbarDismissRunnable(this, tab),
                     80
             );
         }
 
         if (mBuyBottomBarFragement != null) {
-            mBuyBottomBarFragement.refreshView();
+            mBuyBottomBarFragement.updateCartCount();
         }
 
         new BuyLotteryHandler(this).postDelayed(null, 500);

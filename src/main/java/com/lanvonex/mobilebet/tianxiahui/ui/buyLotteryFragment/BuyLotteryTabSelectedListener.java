@@ -6,9 +6,9 @@ import android.support.design.widget.TabLayout.Tab;
 import android.support.v4.app.FragmentTransaction;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
-import com.lanvonex.mobilebet.tianxiahui.controller.BetController;
-import com.lanvonex.mobilebet.tianxiahui.controller.PlayTypeHelper;
-import com.lanvonex.mobilebet.tianxiahui.model.BuySettings;
+import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
+import com.lanvonex.mobilebet.tianxiahui.controller.LotteryBetController;
+import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.PlayType;
 
 class BuyLotteryTabSelectedListener implements OnTabSelectedListener {
@@ -28,27 +28,27 @@ class BuyLotteryTabSelectedListener implements OnTabSelectedListener {
         }
         // The tab position indexes cartItems, so the tab order must match the list order.
         PlayType playType = activity.cartItems.get(tab.getPosition());
-        // playMode picks which BuySettings slot gets the code and name. Any unlisted mode falls
+        // playMode picks which AppSettings slot gets the code and name. Any unlisted mode falls
         // back to the SSC slot.
-        if (BetController.playMode == 100) {
-            BuySettings.setSscPlayTypeId(playType.getCode());
-            BuySettings.setSscPlayTypeName(PlayTypeHelper.describe(activity, playType));
-        } else if (BetController.playMode == 101) {
-            BuySettings.set11P5PlayTypeId(playType.getCode());
-            BuySettings.set11P5PlayTypeName(PlayTypeHelper.describe(activity, playType));
-        } else if (BetController.playMode == 102) {
-            BuySettings.setKl10PlayTypeId(playType.getCode());
-            BuySettings.setKl10PlayTypeName(PlayTypeHelper.describe(activity, playType));
+        if (AppConfig.playTypeMode == 100) {
+            AppSettings.setSscPlayTypeId(playType.getCode());
+            AppSettings.setSscPlayTypeName(LotteryBetController.describe(activity, playType));
+        } else if (AppConfig.playTypeMode == 101) {
+            AppSettings.set11P5PlayTypeId(playType.getCode());
+            AppSettings.set11P5PlayTypeName(LotteryBetController.describe(activity, playType));
+        } else if (AppConfig.playTypeMode == 102) {
+            AppSettings.setKl10PlayTypeId(playType.getCode());
+            AppSettings.setKl10PlayTypeName(LotteryBetController.describe(activity, playType));
         } else {
-            BuySettings.setSscPlayTypeId(playType.getCode());
-            BuySettings.setSscPlayTypeName(PlayTypeHelper.describe(activity, playType));
+            AppSettings.setSscPlayTypeId(playType.getCode());
+            AppSettings.setSscPlayTypeName(LotteryBetController.describe(activity, playType));
         }
         // 新建销售Fragment
-        activity.currentFragment = activity.createBuyFragment(playType.getCode());
+        activity.currentFragment = activity.createFragmentForType(playType.getCode());
         // 重新设置正在显示的chooseFragment
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         if (activity.pendingFragment != null) {
-            com.lanvonex.mobilebet.tianxiahui.R();
+            ft.remove(activity.pendingFragment);
         }
         // currentFragment is recorded as pending before the container replacement is committed.
         activity.pendingFragment = activity.currentFragment;

@@ -34,12 +34,12 @@ class CountTextWatcher implements TextWatcher {
         // retype.
         if (s.toString().equals("")) {
             fragment.mode = 0;
-            fragment.d();
+            fragment.refreshData();
             Selection.setSelection(countEdit.getEditableText(), countEdit.length());
         } else if (s.toString().equals("0")) {
             // setText re-enters afterTextChanged with "1", which then sets mode to 1.
             countEdit.setText("1");
-            fragment.d();
+            fragment.refreshData();
             Selection.setSelection(countEdit.getEditableText(), countEdit.length());
         } else {
             try {
@@ -50,7 +50,7 @@ class CountTextWatcher implements TextWatcher {
                     countEdit.setText("999");
                 } else
                     fragment.mode = Integer.parseInt(s.toString());
-                fragment.d();
+                fragment.refreshData();
                 Selection.setSelection(countEdit.getEditableText(), countEdit.length());
             } catch (NumberFormatException e) {
                 e.printStackTrace();

@@ -13,7 +13,7 @@ class DanShiWriteLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Only updates the seek bar when there is text.
         if(fragment.numberWriteEdit.length()>0){
-            fragment.updateSeekBar();
+            fragment.restoreUnitSelection();
         }
         // Returning false leaves the long press unconsumed, so default handling such as text
         // selection still runs.

@@ -3,7 +3,7 @@ package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.lanvonex.mobilebet.tianxiahui.controller.BetController;
+import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
 import com.lanvonex.mobilebet.tianxiahui.util.DigitGrouper;
 
 /**
@@ -29,11 +29,11 @@ class DanShiWriteTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // playMode chooses the parser. 100 groups digits by play type rule and 101 groups pairs.
-        if (BetController.playMode == 100) {
+        if (AppConfig.playTypeMode == 100) {
             fragment.keyValueMap = DigitGrouper.groupDigitsWithRule(s.toString(), fragment.bitCount, fragment.playTypeId, fragment.checkedCount);
-        } else if (BetController.playMode == 101) {
+        } else if (AppConfig.playTypeMode == 101) {
             fragment.keyValueMap = DigitGrouper.groupDigitPairs(s.toString(), fragment.bitCount);
-        } else if (BetController.playMode == 102) {
+        } else if (AppConfig.playTypeMode == 102) {
 
         }
         // Key 1000 holds the bet count as text and key 1001 holds the numbers. A non-numeric count

@@ -19,7 +19,7 @@ class DecreaseCountClickListener implements View.OnClickListener {
         if (fragment.mode < 1)
             fragment.mode = 1;
         countEdit.setText(fragment.mode + "");
-        fragment.d();
+        fragment.refreshData();
 
     }
 }

@@ -19,8 +19,8 @@ class ExitClickListener implements View.OnClickListener {
 
     // With items in the cart, leaving would clear them, so a two-button dialog asks first. It is
     // stored on the activity so its buttons can dismiss it.
-    if (AppConfig.cartItems.size() > 0) {
-      activity.exitDialog = DialogUtils.showTwoBtnDialog(activity,
+    if (AppConfig.buyCartItems.size() > 0) {
+      activity.mExitDialog = DialogUtils.create2BtnDialog(activity,
           AppUtils.getStringSafe(activity, R.string.exit_tips),
           AppUtils.getStringSafe(activity, R.string.exit_tips_content),
           AppUtils.getStringSafe(activity, R.string.dialog_cancel),

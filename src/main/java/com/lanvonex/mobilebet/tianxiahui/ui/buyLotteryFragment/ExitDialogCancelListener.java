@@ -14,6 +14,6 @@ class ExitDialogCancelListener implements View.OnClickListener {
    * Only closes the dialog; the activity and cart stay as they are.
    */
   public void onClick(View v) {
-    parent.activity.exitDialog.dismiss();
+    parent.activity.mExitDialog.dismiss();
   }
 }

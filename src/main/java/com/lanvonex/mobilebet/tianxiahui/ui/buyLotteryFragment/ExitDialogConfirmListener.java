@@ -15,7 +15,7 @@ class ExitDialogConfirmListener implements View.OnClickListener {
   public void onClick(View v) {
     // The cart is static state in AppConfig, so it is cleared before finishing or the items would
     // outlive this screen.
-    AppConfig.cartItems.clear();
+    AppConfig.buyCartItems.clear();
     parent.activity.finish();
   }
 }

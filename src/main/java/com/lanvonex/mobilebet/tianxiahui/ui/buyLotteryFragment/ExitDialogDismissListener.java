@@ -14,7 +14,7 @@ class ExitDialogDismissListener implements View.OnClickListener {
    * Closes the exit dialog only; the cart and activity are left untouched.
    */
   public void onClick(View v) {
-    activity.exitDialog.dismiss();
+    activity.mExitDialog.dismiss();
   }
 
 }

@@ -17,6 +17,6 @@ class IncreaseCountClickListener implements View.OnClickListener {
         // mode has no upper bound here. The 999 cap exists only in CountTextWatcher.
         fragment.mode += 1;
         countEdit.setText(fragment.mode + "");
-        fragment.d();
+        fragment.refreshData();
     }
 }

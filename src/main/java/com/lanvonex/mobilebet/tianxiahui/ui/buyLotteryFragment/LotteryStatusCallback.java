@@ -40,7 +40,7 @@ class LotteryStatusCallback implements RequestCallback {
       // Only "000000" updates the stored list and the buy date; any other code shows the server's
       // message.
       if (res.getStatusCode().equals("000000")) {
-        AppUtils.updateLotteryList(res);
+        AppUtils.updateCachedList(res);
         poller.activity.updateBuyDate();
       } else {
         CustomToast.createLotteryToast(poller.activity, res.getMessage(),

@@ -21,10 +21,10 @@ class LotteryStatusPoller implements Runnable {
   public void run() {
     // The next one-second tick is posted before any other work. Once timerRunning is false, no
     // further tick is scheduled.
-    if (activity.timerRunning) {
-      BuyLotteryActivity.uiHandler.postDelayed(this, 1000);
+    if (activity.isTimerRun) {
+      BuyLotteryActivity.handler.postDelayed(this, 1000);
     }
-    if (BuyLotteryActivity.uiHandler == null) {
+    if (BuyLotteryActivity.handler == null) {
       return;
     }
 
@@ -33,16 +33,16 @@ class LotteryStatusPoller implements Runnable {
     // lottery list is fetched again; otherwise the user is logged out.
     if (timeString.equals("00")) {
       activity.buyTimeView.setText("");
-      activity.timerRunning = false;
+      activity.isTimerRun = false;
       if (AppUtils.isSessionValid()) {
         // Built only when no toast is stored, so repeated draws do not stack toasts.
-        if (activity.toast == null) {
+        if (activity.mToast == null) {
 
           String configValue = MobileBetApplication.getInstance().getConfigValue(activity.getLotteryName());
-          activity.toast = CustomToast.createLotteryToast(activity, configValue
+          activity.mToast = CustomToast.createLotteryToast(activity, configValue
               + "已开奖\n\n即将进入下期投注！", Toast.LENGTH_LONG);
-          activity.toast.setGravity(Gravity.TOP, 0, 10);
-          activity.toast.show();
+          activity.mToast.setGravity(Gravity.TOP, 0, 10);
+          activity.mToast.show();
         }
 
         // Created on first use and then reused for later requests.

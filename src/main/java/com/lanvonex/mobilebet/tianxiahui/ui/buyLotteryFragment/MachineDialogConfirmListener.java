@@ -19,7 +19,7 @@ class MachineDialogConfirmListener implements View.OnClickListener {
     // the cast throws. The dialog is dismissed either way.
     if (!activity.currentFragment.isCompound()) {
       ((SSCDanShiWriteFragment) activity.currentFragment)
-          .showNumber(fragment.getSelectedNumber());
+          .showNumber(fragment.getCount());
     }
     fragment.dismiss();
   }

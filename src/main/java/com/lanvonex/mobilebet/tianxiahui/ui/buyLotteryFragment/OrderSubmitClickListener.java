@@ -20,13 +20,13 @@ class OrderSubmitClickListener implements View.OnClickListener {
     // The confirm dialog closes first, so it is gone even when the cart yields no order text.
     activity.confirmDialog.dismiss();
 
-    String orderJson = AppUtils.buildBetOrderJson(AppConfig.cartItems);
+    String orderJson = AppUtils.buildBetOrderJson(AppConfig.buyCartItems);
     Log.i("订单：", orderJson);
     // An empty order string means nothing to submit: show a short toast and never reach showOrder.
     if (orderJson.length() == 0) {
       CustomToast.createLotteryToast(activity, "无内容", Toast.LENGTH_SHORT).show();
       return;
     }
-    activity.showOrder(orderJson);
+    activity.submitOrder(orderJson);
   }
 }

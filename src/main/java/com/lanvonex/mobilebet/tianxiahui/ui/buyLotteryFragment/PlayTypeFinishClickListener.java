@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 
 import android.view.View;
 
-import com.lanvonex.mobilebet.tianxiahui.model.BuySettings;
+import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 
 class PlayTypeFinishClickListener implements View.OnClickListener {
     final SSCPlayTypeFragment fragment;
@@ -14,7 +14,7 @@ class PlayTypeFinishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Edit mode is reset before the screen closes. Back does the same.
-        BuySettings.setPlayTypeEditMode(false);
+        AppSettings.setPlayTypeEditMode(false);
         fragment.getActivity().finish();
     }
 }

@@ -29,8 +29,8 @@ class SSCBuyCheckListener implements CompoundButton.OnCheckedChangeListener {
         }
         // Every toggle, checked or not, runs updateSeekBar, updateAmountDisplay and then
         // refreshData, in that order.
-        fragment.updateSeekBar();
-        fragment.updateAmountDisplay();
+        fragment.updateIssues();
+        fragment.updateAmount();
         fragment.refreshData();
     }
 }

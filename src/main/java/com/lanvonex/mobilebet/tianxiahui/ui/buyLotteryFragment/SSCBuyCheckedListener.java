@@ -37,6 +37,6 @@ class SSCBuyCheckedListener implements CompoundButton.OnCheckedChangeListener {
         }
         fragment.updateAmount();
         fragment.updateIssues();
-        fragment.d();
+        fragment.refreshData();
     }
 }

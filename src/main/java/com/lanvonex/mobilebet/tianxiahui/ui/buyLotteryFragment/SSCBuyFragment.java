@@ -319,7 +319,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
         if (!getActivity().isFinishing()) {
             // The dialog is dismissed in onResponse or onErrorResponse. Nothing is shown or
             // requested while the activity is finishing.
-            loadingDialog = DialogUtils.showLoadingDialog(getActivity(),
+            loadingDialog = DialogUtils.createLoadingDialog(getActivity(),
                     getString(R.string.global_loading),
                     new SSCBuyResetListener(this));
 
@@ -341,7 +341,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
      * Generates a lottery code from the current time and the last five characters of the hashed
      * current time stamp
      */
-    public boolean fillGameSettings(GameSettings gameSettings) {
+    public boolean fillBetRequest(GameSettings gameSettings) {
         // Time elapsed since January 1, 1970 UTC
         long now = System.currentTimeMillis();
 
@@ -378,6 +378,14 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
      */
     public abstract void refreshData();
 
+    boolean isBusy() {
+        return requestPending;
+    }
+
+    boolean isCompound() {
+        return !(this instanceof SSCDanShiWriteFragment);
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isResumed()) {
             loadingDialog.dismissAllowingStateLoss();
@@ -395,14 +403,14 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
      */
     protected String getGameCode() {
         // The host activity must be a BuyLotteryActivity, or this cast throws ClassCastException.
-        return ((BuyLotteryActivity) getActivity()).getLotteryCode();
+        return ((BuyLotteryActivity) getActivity()).getLotteryName();
     }
 
     /**
      * Returns the server code of the current play type
      */
     protected String getPlayType() {
-        return lotteryConfig.getServerCode(lotteryConfig.getDefaultValue(AppConfig.playKey));
+        return lotteryConfig.getServerCode(lotteryConfig.getDefaultValue(AppConfig.playTypeMode));
     }
 
     /**
@@ -430,7 +438,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
         baseRate = 1;
         // A rebuild with true keeps the balance already held and does not reread AppConfig.
         if (!isInitialized) {
-            balance = AppConfig.getBalance();
+            balance = AppConfig.getLastRate();
         }
         baseAmount = 1700;
         // For example, a balance of 0.05 gives 0.05*100*20 = 100, so totalCost = 1700 + 100 =
@@ -795,10 +803,10 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
             PrizeConfig prizeModel = (PrizeConfig) response;
             // Only this result code is parsed. Any other code shows the server message and
             // finishes the activity.
-            if (prizeModel.getResultCode().equals("000000")) {
+            if (prizeModel.getStatusCode().equals("000000")) {
                 try {
-                    baseRate = Double.parseDouble(prizeModel.getBaseRate());
-                    bonusLimit = Double.parseDouble(prizeModel.getBonusLimit());
+                    baseRate = Double.parseDouble(prizeModel.getPrice());
+                    bonusLimit = Double.parseDouble(prizeModel.getMaxPrize());
                     String playType = getPlayType();
 
                     // These play types show two prizes, from keys "3" and "6". Both use totalCost
@@ -808,7 +816,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
                             || playType.equals("sxhhzxh") || playType.equals("zuxhzqs")
                             || playType.equals("zuxhzzs") || playType.equals("zuxhzhs")
                             || playType.equals("rx3zxhh")) {
-                        HashMap<String, String> array = prizeModel.getPrizeMap();
+                        HashMap<String, String> array = prizeModel.getOtherPrize();
                         if (array != null) {
                             oddsThree = Double.parseDouble(array.get("3"));
                             oddsSix = Double.parseDouble(array.get("6"));
@@ -820,27 +828,27 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
                                             "元");
                         }
                     } else {
-                        oddsPrimary = Double.parseDouble(prizeModel.getOddsPrimary());
+                        oddsPrimary = Double.parseDouble(prizeModel.getStartMoney());
                         ((BuyLotteryActivity) getContext()).setMoneyText(
                                 AppUtils
                                         .formatNumber(".0000", totalCost * oddsPrimary / baseAmount)
                                         + "元");
                     }
 
-                    oddsSecondary = Double.parseDouble(prizeModel.getOddsSecondary());
-                    baseAmount = Double.parseDouble(prizeModel.getBaseAmount());
-                    maxTotal = Double.parseDouble(prizeModel.getMaxTotal());
+                    oddsSecondary = Double.parseDouble(prizeModel.getEndMoney());
+                    baseAmount = Double.parseDouble(prizeModel.getMinMode());
+                    maxTotal = Double.parseDouble(prizeModel.getMaxMode());
 
-                    minStake = Double.parseDouble(prizeModel.getMinStake());
-                    progressValue = Double.parseDouble(prizeModel.getProgressValue());
-                    maxProgress = Double.parseDouble(prizeModel.getMaxProgress());
-                    balance = Double.parseDouble(prizeModel.getBalance());
-                    minCount = Integer.parseInt(prizeModel.getMinCount());
+                    minStake = Double.parseDouble(prizeModel.getMaxRuleMode());
+                    progressValue = Double.parseDouble(prizeModel.getDefaultBetModel());
+                    maxProgress = Double.parseDouble(prizeModel.getMaxModeLi());
+                    balance = Double.parseDouble(prizeModel.getRepoint());
+                    minCount = Integer.parseInt(prizeModel.getMaxRecord());
 
                     // 与本地保存的值不同时才重新初始化布局并保存新值
-                    if (balance != AppConfig.getBalance()) {
+                    if (balance != AppConfig.getLastRate()) {
                         setupLayout();
-                        AppConfig.setBalance(balance);
+                        AppConfig.setLastRate(balance);
 
                     }
                 } catch (NumberFormatException e) {
@@ -848,7 +856,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
                 }
 
                 // Runs after the layout may have been rebuilt, so it acts on the current seek bar.
-                updateSeekBar();
+                updateIssues();
                 restoreUnitSelection();
 
             } else {
@@ -865,7 +873,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
             TextPair _cell = null;
 
             OpenCodeListResponse _response = (OpenCodeListResponse) response;
-            if (_response.getResultCode().equals("000000")) {
+            if (_response.getStatusCode().equals("000000")) {
                 // Reset the list
                 if (betItems != null) {
                     betItems.clear();
@@ -874,12 +882,12 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
                 }
 
                 // Convert each record into a text pair
-                for (Iterator<OpenCodeRecord> it = _response.getRecords().iterator(); it.hasNext(); ) {
+                for (Iterator<OpenCodeRecord> it = _response.getOpenCodeList().iterator(); it.hasNext(); ) {
                     _entry = it.next();
 
                     _cell = new TextPair();
-                    _cell.setSecondText(_entry.getOpenCode());
-                    _cell.setFirstText(_entry.getIssue());
+                    _cell.setSecond(_entry.getOpenCode());
+                    _cell.setFirst(_entry.getExpect());
 
                     // Add the cell..
                     betItems.add(_cell);
@@ -894,7 +902,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
         }
     }
 
-    private void updateSeekBar() {
+    void updateIssues() {
         if (isVisible() && seekBar != null) {
             String playType = getPlayType();
             // Use progress to reset the seek bar
@@ -969,7 +977,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
         seekBar.setProgress(n + 1);
     }
 
-    private void updateAmountDisplay() {
+    void updateAmount() {
         String playType = getPlayType();
         if (playType.equals("sxhhzxq") || playType.equals("sxhhzxz")
                 || playType.equals("sxhhzxh") || playType.equals("zuxhzqs")

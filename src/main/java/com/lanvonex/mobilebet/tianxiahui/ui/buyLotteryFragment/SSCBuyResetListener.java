@@ -20,7 +20,7 @@ class SSCBuyResetListener implements View.OnClickListener {
             fragment.loadingDialog = null;
         }
         if (fragment.requestHelper != null) {
-            fragment.requestHelper.cancelAll(SSCBuyFragment.logTag);
+            fragment.requestHelper.cancelRequests(SSCBuyFragment.logTag);
         }
         // Set on every click, even when no dialog or request was active.
         fragment.suppressError = true;

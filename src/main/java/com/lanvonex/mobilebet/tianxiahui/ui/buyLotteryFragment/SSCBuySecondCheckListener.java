@@ -28,6 +28,6 @@ class SSCBuySecondCheckListener implements CompoundButton.OnCheckedChangeListene
         // Amount, issues and d() run on both check and uncheck, after the colours change.
         fragment.updateAmount();
         fragment.updateIssues();
-        fragment.d();
+        fragment.refreshData();
     }
 }

@@ -44,6 +44,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
     private UnitType unitType;
 
     int betCount;
+    int checkedCount;
     /**
      * resetInput sets this back to 0 and reports it through betCallback.
      */
@@ -105,10 +106,10 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
 
 
     @Override
-    public boolean fillOrder(GameSettings gameSettings) {
+    public boolean fillBetRequest(GameSettings gameSettings) {
         boolean ok = false;
-        super.fillOrder(gameSettings);
-        gameSettings.name = lotteryConfig.getPlayTypeName(AppConfig.currentLotteryType);
+        super.fillBetRequest(gameSettings);
+        gameSettings.name = lotteryConfig.getCodeFor(AppConfig.playTypeMode);
         // minCount works as the upper limit on bets per order, and -1 turns the limit off. Orders
         // over the limit are refused with a toast.
         if (betCount > minCount && minCount != -1) {
@@ -269,7 +270,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
         }
 
         // The play type is read again every time v() runs, and the layout is rebuilt from it.
-        playTypeId = lotteryConfig.getPlayTypeId(AppConfig.currentLotteryType);
+        playTypeId = lotteryConfig.getDefaultValue(AppConfig.playTypeMode);
         switch (playTypeId) {
             case 2:
                 unitType = UnitType.UNIT_5_BIT_TYPE;
@@ -390,7 +391,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
     public void onDestroy() {
         // Closes lotteryConfig and drops this fragment's references before calling super.
         if (lotteryConfig != null) {
-            lotteryConfig.close();
+            lotteryConfig.reset();
             lotteryConfig = null;
         }
         betCallback = null;

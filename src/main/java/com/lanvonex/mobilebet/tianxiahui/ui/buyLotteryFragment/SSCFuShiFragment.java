@@ -60,6 +60,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
     private LinearLayout layoutWanDxds;
     private LinearLayout layoutQianDxds;
     private LinearLayout layoutFirstKuaiLe10;
+    private LinearLayout layoutFushiType, layout11p5Type, layoutKl10Type;
 
 
     private TextView textWanDxds;
@@ -127,7 +128,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      * lists it creates are filled later by setPlayTypeLayout.
      */
     @Override
-    protected void initView() {
+    protected void initData() {
         // 设置布局
         setupLayout();
         initViews();
@@ -166,7 +167,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      */
     @Override
     public void refreshData() {
-        betSubmitListener.onSubmit(lotteryConfig.getBetCount(playTypeId), getUnit(), getMode(), baseRate);
+        betSubmitListener.onSubmit(lotteryConfig.calculateBetCount(playTypeId), getUnit(), getMode(), baseRate);
     }
 
 
@@ -177,19 +178,19 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      * branch below matches.
      */
     @Override
-    public boolean buildGameSettings(GameSettings gameSettings) {
+    public boolean fillBetRequest(GameSettings gameSettings) {
         boolean result = true;
-        super.buildGameSettings(gameSettings);
-        gameSettings.name = lotteryConfig.getPlayName(AppConfig.currentLotteryType);
+        super.fillBetRequest(gameSettings);
+        gameSettings.name = lotteryConfig.getCodeFor(AppConfig.playTypeMode);
 
         // Bet count 12 with minCount 10 is rejected; with minCount -1 any count passes.
-        if (lotteryConfig.getBetCount(playTypeId) > minCount && minCount != -1) {
+        if (lotteryConfig.calculateBetCount(playTypeId) > minCount && minCount != -1) {
             CustomToast.createLotteryToast(getContext(),
                     "超过玩法单注最大投注数：" + minCount + "注", Toast.LENGTH_SHORT)
                     .show();
             result = false;
         } else {
-            gameSettings.minBet = lotteryConfig.getBetCount(playTypeId);
+            gameSettings.minBet = lotteryConfig.calculateBetCount(playTypeId);
             // For example, 4 bets, mode 1, unit 2 and baseRate 1 give 4 × 1 × 2 × 1 = 8.
             gameSettings.rebateRate = gameSettings.minBet * getMode() * getUnit() * baseRate;
 
@@ -205,7 +206,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 gameSettings.endTime =  joinSelections(checkBoxesFirst,checkBoxesSecond);
                 gameSettings.stakeList = getSizeOddEvenCodes(checkBoxesFirst);
                 gameSettings.tags = getSizeOddEvenCodes(checkBoxesSecond);
-            } else if (AppConfig.currentLotteryType == 100) {
+            } else if (AppConfig.playTypeMode == 100) {
 
                 // The array order W, Q, B, S, G fixes the order of positions in the joined string.
                 // Rows hidden by the play type contribute whatever their lists still hold.
@@ -217,7 +218,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 gameSettings.tags = getCheckedTexts(checkBoxesG);
 
 
-            } else if (AppConfig.currentLotteryType == 101) {
+            } else if (AppConfig.playTypeMode == 101) {
 
                 gameSettings.endTime =  joinSelectionGroups(new List[]{checkBoxesW11p5,checkBoxesQ11p5,checkBoxesB11p5,checkBoxesS11p5,checkBoxesG11p5});
                 gameSettings.rewardLabels = getCheckedTexts(checkBoxesW11p5);
@@ -226,7 +227,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 gameSettings.stakeList = getCheckedTexts(checkBoxesS11p5);
                 gameSettings.tags = getCheckedTexts(checkBoxesG11p5);
 
-            } else if (AppConfig.currentLotteryType == 102) {
+            } else if (AppConfig.playTypeMode == 102) {
 
                 // Lottery type 102 has a single row, so only stakeList carries the picked numbers.
                 gameSettings.endTime =  joinSelectionGroups(new List[]{checkBoxesKl10});
@@ -302,7 +303,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
      * unknown id is only logged, leaving the previous unitType and rows in place.
      */
     private void setPlayTypeLayout() {
-        playTypeId = lotteryConfig.getCurrentPlayTypeId(AppConfig.currentLotteryType);
+        playTypeId = lotteryConfig.getDefaultValue(AppConfig.playTypeMode);
         switch (playTypeId) {
             case 1:
             case 3:
@@ -435,7 +436,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 break;
             // No row is set up here, so unitType and the lists keep their previous values.
             default:
-                Log.e(TAG, "setPlayTypeLay: 没有获得玩法类型~~~ PlayerTypeId = " + playTypeId + lotteryConfig.getPlayTypeName(playTypeId));
+                Log.e(TAG, "setPlayTypeLay: 没有获得玩法类型~~~ PlayerTypeId = " + playTypeId + lotteryConfig.getPlayTypeTitle(playTypeId));
                 break;
         }
         // Cleared after the layout change so no box from the previous play type stays checked.
@@ -449,14 +450,14 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
     /**
      * Routes the row shortcut buttons. Each select-all button first asks
-     * lotteryConfig.checkSelection(playTypeId, null); when that returns true, it shows the notice
+     * lotteryConfig.validateSelection(playTypeId, null); when that returns true, it shows the notice
      * and changes nothing. The kl10 select-all has no such check.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.selectW_quan_tv:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -501,7 +502,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 break;
 
             case R.id.selectQ_quan_tv:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -526,7 +527,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 break;
 
             case R.id.selectB_quan_tv:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -551,7 +552,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 break;
 
             case R.id.selectS_quan_tv:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -576,7 +577,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 break;
 
             case R.id.selectG_quan_tv:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -603,7 +604,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             // The 11-box rows use the SkipMiddle and Inclusive half helpers and the uncheck*
             // odd/even helpers, not the ones the 10-box rows use.
             case R.id.selectW_quan_tv_11p5:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -628,7 +629,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 break;
 
             case R.id.selectB_quan_tv_11p5:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -653,7 +654,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 break;
 
             case R.id.selectS_quan_tv_11p5:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -677,7 +678,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 uncheckAll(checkBoxesS11p5);
                 break;
             case R.id.selectG_quan_tv_11p5:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -701,7 +702,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 uncheckAll(checkBoxesG11p5);
                 break;
             case R.id.selectQ_quan_tv_11p5:
-                if (lotteryConfig.checkSelection(playTypeId, null)) {
+                if (lotteryConfig.validateSelection(playTypeId, null)) {
                     CustomToast.createLotteryToast(getContext(),
                             getString(R.string.dingweidan_select_notice), Toast.LENGTH_LONG)
                             .show();
@@ -782,7 +783,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             case R.id.kl10_number18:
             case R.id.kl10_number19:
             case R.id.kl10_number20:
-                lotteryConfig.updateSelectedPosition(0, checked);
+                lotteryConfig.updateCount(0, checked);
                 break;
 
             case R.id.numberQ0:
@@ -806,7 +807,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             case R.id.numberQ09:
             case R.id.numberQ10:
             case R.id.numberQ11:
-                lotteryConfig.updateSelectedPosition(1, checked);
+                lotteryConfig.updateCount(1, checked);
                 break;
 
             case R.id.numberB0:
@@ -830,7 +831,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             case R.id.numberB09:
             case R.id.numberB10:
             case R.id.numberB11:
-                lotteryConfig.updateSelectedPosition(2, checked);
+                lotteryConfig.updateCount(2, checked);
                 break;
             case R.id.numberS0:
             case R.id.numberS1:
@@ -853,7 +854,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             case R.id.numberS09:
             case R.id.numberS10:
             case R.id.numberS11:
-                lotteryConfig.updateSelectedPosition(3, checked);
+                lotteryConfig.updateCount(3, checked);
                 break;
             case R.id.numberG0:
             case R.id.numberG1:
@@ -876,7 +877,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             case R.id.numberG09:
             case R.id.numberG10:
             case R.id.numberG11:
-                lotteryConfig.updateSelectedPosition(4, checked);
+                lotteryConfig.updateCount(4, checked);
                 break;
 
             // The two four-box groups are tracked under 1010 and 1011, apart from the digit
@@ -885,14 +886,14 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             case R.id.numberFirstxiao:
             case R.id.numberFirstdan:
             case R.id.numberFirstshuang:
-                lotteryConfig.updateSelectedPosition(1010, checked);
+                lotteryConfig.updateCount(1010, checked);
                 break;
 
             case R.id.numberSecondda:
             case R.id.numberSecondxiao:
             case R.id.numberSeconddan:
             case R.id.numberSecondshuang:
-                lotteryConfig.updateSelectedPosition(1011, checked);
+                lotteryConfig.updateCount(1011, checked);
                 break;
 
             // An id not listed here still runs the steps below, so the bet count is re-sent even
@@ -907,8 +908,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
         // The position update comes before this check and before the count, so both see the box's
         // new state.
-        lotteryConfig.checkSelection(playTypeId, compoundButton);
-        betSubmitListener.onSubmit(lotteryConfig.getBetCount(playTypeId), getUnit(), getMode(), baseRate);
+        lotteryConfig.validateSelection(playTypeId, compoundButton);
+        betSubmitListener.onSubmit(lotteryConfig.calculateBetCount(playTypeId), getUnit(), getMode(), baseRate);
     }
 
     /**
@@ -1939,7 +1940,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
         // release() is called only on a non-null config; the unconditional null below covers the
         // case where it was already null.
         if (lotteryConfig != null) {
-            lotteryConfig.release();
+            lotteryConfig.reset();
             lotteryConfig = null;
         }
 

@@ -90,7 +90,7 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new PlayTypeFinishClickListener(this));
         numView = (TextView) rootView.findViewById(R.id.toolbar_num);
-        numView.setText(AppConfig.getDisplayName(getArguments().getString("title")));
+        numView.setText(AppConfig.getNameByCode(getArguments().getString("title")));
         numView.setOnClickListener(new PlayTypeBackClickListener(this));
         doneView = (TextView) rootView.findViewById(R.id.toolbar_add_play_type_done);
         doneView.setOnClickListener(new PlayTypeEditClickListener(this));
@@ -108,8 +108,8 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         } else {
             myPlayTypes.clear();
         }
-        if (myPlayTypeStore.getPlayTypes().size() > 0) {
-            myPlayTypes.addAll(myPlayTypeStore.getPlayTypes());
+        if (myPlayTypeStore.getPlayTypeItems().size() > 0) {
+            myPlayTypes.addAll(myPlayTypeStore.getPlayTypeItems());
         }
         myPlayTypeAdapter = new MyPlayTypeAdapter(getContext(), R.layout.item_user_player_type, getActivity());
         myPlayerTypeRv.setAdapter(myPlayTypeAdapter);
@@ -123,11 +123,11 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         gridLayoutManager = new GridLayoutManager(getContext(), 3);
         // Only lottery types 100, 101 and 102 create an adapter. Any other value leaves
         // playTypeAdapter as it was.
-        if (AppConfig.currentLotteryType == 100) {
+        if (AppConfig.playTypeMode == 100) {
             playTypeAdapter = new PlayTypeAdapter(getContext(), playTypeStore.buildMainItems(), myPlayTypeAdapter);
-        } else if (AppConfig.currentLotteryType == 101) {
+        } else if (AppConfig.playTypeMode == 101) {
             playTypeAdapter = new PlayTypeAdapter(getContext(), playTypeStore.buildDingweiItems(), myPlayTypeAdapter);
-        } else if (AppConfig.currentLotteryType == 102) {
+        } else if (AppConfig.playTypeMode == 102) {
             playTypeAdapter = new PlayTypeAdapter(getContext(), playTypeStore.buildKl10Items(), myPlayTypeAdapter);
         }
         gridLayoutManager.setSpanSizeLookup(new PlayTypeSpanSizeLookup(this));
@@ -149,8 +149,8 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         if (myPlayTypes != null) {
             myPlayTypes.clear();
         }
-        if (myPlayTypeStore.getPlayTypes().size() > 0) {
-            myPlayTypes.addAll(myPlayTypeStore.getPlayTypes());
+        if (myPlayTypeStore.getPlayTypeItems().size() > 0) {
+            myPlayTypes.addAll(myPlayTypeStore.getPlayTypeItems());
         }
         doneView.setText(getString(R.string.buy_play_typ_edit));
         AppSettings.setPlayTypeEditMode(false);
@@ -171,7 +171,7 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
         }
         // Closes the store before the references are dropped.
         if(myPlayTypeStore != null){
-            myPlayTypeStore.close();
+            myPlayTypeStore.resetInstance();
         }
         rootView = null;
         doneView = null;

@@ -90,7 +90,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
     @Override
     public void refreshData() {
         //----通知外层刷新当前号码数据----
-        requestListener.onSubmit(lotteryConfig.getBetCount(playTypeId), getUnit(), getMode(), baseRate);
+        requestListener.onSubmit(lotteryConfig.calculateBetCount(playTypeId), getUnit(), getMode(), baseRate);
     }
     @Override
     public boolean fillBetRequest(GameSettings model){
@@ -98,48 +98,48 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
         // Runs before the assignments below, so these values win for any field the base class also
         // fills.
         super.fillBetRequest(model);
-        model.playKey = lotteryConfig.getPlayKey(AppConfig.currentLottery);
+        model.name = lotteryConfig.getCodeFor(AppConfig.playTypeMode);
         // A minCount of -1 means there is no cap. Above the cap only the toast is shown and false
         // is returned. The model then keeps the playKey set above but gets no bet fields.
-        if(lotteryConfig.getBetCount(playTypeId) > minCount && minCount!=-1)
+        if(lotteryConfig.calculateBetCount(playTypeId) > minCount && minCount!=-1)
         {
             CustomToast.createLotteryToast(this.getContext(), "超过玩法单注最大投注数：" + minCount+"注", Toast.LENGTH_SHORT)
                     .show();
         }
         else
         {
-            model.betCount = lotteryConfig.getBetCount(playTypeId);
+            model.minBet = lotteryConfig.calculateBetCount(playTypeId);
             // For example, 10 bets with mode 2, unit 1 and baseRate 1 gives an amount of 20.
-            model.betAmount = model.betCount * getMode() * getUnit() * baseRate;
+            model.rebateRate = model.minBet * getMode() * getUnit() * baseRate;
             //---组装投注信息---
             if (playTypeId == 79 || playTypeId == 80
                     || playTypeId == 81) {
-                model.betItems = joinSelectedTexts(middleBoxes);// 投注项
-                model.betNumbers = padNumbers(middleBoxes,
+                model.endTime = joinSelectedTexts(middleBoxes);// 投注项
+                model.optionNames = padNumbers(middleBoxes,
                         middleBoxes.size());// 投注号码
             } else if (playTypeId == 82
                     || playTypeId == 83) {
-                model.betItems = joinSelectedTexts(middleBoxes);// 投注项
-                model.betNumbers = padNumbers(middleBoxes,
+                model.endTime = joinSelectedTexts(middleBoxes);// 投注项
+                model.optionNames = padNumbers(middleBoxes,
                         middleBoxes.size());// 投注号码
             }  else if (playTypeId == 84
                     || playTypeId == 85 || playTypeId == 86) {
-                model.betItems = joinSelectedTexts(middleBoxes);// 投注项
-                model.betNumbers = padNumbers(middleBoxes,
+                model.endTime = joinSelectedTexts(middleBoxes);// 投注项
+                model.optionNames = padNumbers(middleBoxes,
                         middleBoxes.size());// 投注号码
             } else {
                 // All other ids send both rows as items but only the first row as betNumbers.
-                model.betItems = joinSelectionGroups(new List[]{wanBoxes, qianBoxes});// 投注项
-                model.betNumbers = getCheckedTexts(wanBoxes);// 投注号码
+                model.endTime = joinSelectionGroups(new List[]{wanBoxes, qianBoxes});// 投注项
+                model.optionNames = getCheckedTexts(wanBoxes);// 投注号码
                 //------------保存之前投注项----------------
-                model.firstRowNumbers = getCheckedTexts(wanBoxes);
-                model.secondRowNumbers = getCheckedTexts(qianBoxes);
+                model.optionValues = getCheckedTexts(wanBoxes);
+                model.optionCodes = getCheckedTexts(qianBoxes);
             }
             // Positions are sent only for the ids that show the five position checkboxes in
             // updateAmountDisplay.
             if (playTypeId == 71 || playTypeId == 72
                     || playTypeId == 76) {
-                model.positions = selections;
+                model.extraInfo = selections;
             }
             isOk = true;
         }
@@ -189,10 +189,10 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
     }
     /*根据玩法类型设置选号布局*/
     private void updateAmountDisplay() {
-        lotteryConfig.getPlayKey(AppConfig.currentLottery);
+        lotteryConfig.getCodeFor(AppConfig.playTypeMode);
         // playTypeId is re-read from the current lottery on every resume, and every later branch
         // in this class keys off it.
-        playTypeId = lotteryConfig.getPlayTypeId(AppConfig.currentLottery);
+        playTypeId = lotteryConfig.getDefaultValue(AppConfig.playTypeMode);
         switch (playTypeId) {
             case 4:
                 unitType=UnitType.UNIT_1_BIT_TYPE;
@@ -679,7 +679,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
             case R.id.numberQ8:
             case R.id.numberQ9:
                 // A second-row tick is reported against position 1, whatever its digit.
-                lotteryConfig.updatePositionSelection(1, isChecked);
+                lotteryConfig.updateCount(1, isChecked);
                 break;
             case R.id.numberW0:
             case R.id.numberW1:
@@ -699,20 +699,20 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
                         || playTypeId == 65
                         || playTypeId == 66) {
                     lotteryConfig
-                            .updateNumberSelection(
+                            .setSelected(
                                     Integer.parseInt(buttonView
                                             .getText()
                                             .toString()),
                                     isChecked);
                 } else {
                     // For every other id a first-row tick is reported against position 0.
-                    lotteryConfig.updatePositionSelection(0, isChecked);
+                    lotteryConfig.updateCount(0, isChecked);
                 }
                 break;
             default:
                 // Reached by the sum-grid boxes. Their label text must parse as an int, or
                 // parseInt throws NumberFormatException.
-                lotteryConfig.updateNumberSelection(Integer
+                lotteryConfig.setSelected(Integer
                                 .parseInt(buttonView.getText()
                                         .toString()),
                         isChecked);
@@ -734,11 +734,11 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
         }
         // Both counts are pushed before getBetCount is read below, so the reported bet count
         // already reflects this tick or untick.
-        lotteryConfig.setRepeatCount(permutations);
+        lotteryConfig.setGap(permutations);
         lotteryConfig
-                .setPositionCount(multiplier);
+                .setGroupSize(multiplier);
         // Called on every checkbox change, so requestListener must already be set by onAttach.
-        requestListener.onSubmit(lotteryConfig.getBetCount(playTypeId), getUnit(), getMode(), baseRate);
+        requestListener.onSubmit(lotteryConfig.calculateBetCount(playTypeId), getUnit(), getMode(), baseRate);
     }
     /**
      * Hides the second row and all three sum grids, then wires the first row.
@@ -1121,7 +1121,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
         // The config is closed and dropped here, so nothing that reads lotteryConfig can run after
         // this.
         if (lotteryConfig != null) {
-            lotteryConfig.close();
+            lotteryConfig.reset();
             lotteryConfig = null;
         }
         if (selectionHelper != null) {

@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 
 import android.widget.SeekBar;
 
-import com.lanvonex.mobilebet.tianxiahui.controller.BetController;
+import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import java.util.HashMap;
@@ -26,15 +26,15 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
         // With unitLi checked and maxProgress below maxTotal, maxProgress is the ceiling. This
         // matches the range SSCBuyCheckedListener sets.
         if (fragment.unitLi.isChecked() && fragment.maxProgress < fragment.maxTotal) {
-            rebateInfo = BetController.calculateRebate(fragment.balance, progress, amount, fragment.baseAmount, fragment.maxProgress, fragment.minStake);
+            rebateInfo = AppConfig.calcRebate(fragment.balance, progress, amount, fragment.baseAmount, fragment.maxProgress, fragment.minStake);
         } else {
-            rebateInfo = BetController.calculateRebate(fragment.balance, progress, amount, fragment.baseAmount, fragment.maxTotal, fragment.minStake);
+            rebateInfo = AppConfig.calcRebate(fragment.balance, progress, amount, fragment.baseAmount, fragment.maxTotal, fragment.minStake);
         }
         // "rebate_value" goes to totalCost and "rebate_percent" to totalMoney. A missing key
         // throws when the null is unboxed.
         fragment.totalCost = rebateInfo.get("rebate_value");
         fragment.totalMoney = rebateInfo.get("rebate_percent");
-        String playType = fragment.T();
+        String playType = fragment.getPlayType();
         // These play types show the percent lowered by 6, never below 0. So 7.5 becomes 1.5 and 4
         // becomes 0.
         if (playType.equals("bdwqs") || playType.equals("bdwzs")
