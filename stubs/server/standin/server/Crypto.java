@@ -33,7 +33,7 @@ final class Crypto {
     /** AesUtil.getKey: 128 bits from SHA1PRNG seeded with the password. */
     private static byte[] key(byte[] password) throws Exception {
         KeyGenerator kg = KeyGenerator.getInstance("AES");
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
+        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "SUN");
         sr.setSeed(password);
         kg.init(128, sr);
         return kg.generateKey().getEncoded();
