@@ -25,7 +25,7 @@ class BuyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Availability is checked again at click time, so the result can differ from what the buy
         // button showed at bind.
-        if (AppConfig.isAvailable(item)) {
+        if (AppConfig.isInstantLottery(item)) {
             AppUtils.openBuyLottery(adapter.context, item.getId());
         } else {
             // Items that are not available show a notice instead of opening the purchase screen.

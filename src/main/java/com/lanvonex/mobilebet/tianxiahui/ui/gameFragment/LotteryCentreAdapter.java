@@ -61,7 +61,7 @@ public class LotteryCentreAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.contentLayout.setVisibility(View.VISIBLE);
                 viewHolder.divider.setVisibility(View.VISIBLE);
                 viewHolder.titleView.setVisibility(View.GONE);
-                viewHolder.iconView.setImageDrawable(item.getIcon().getDrawable());
+                viewHolder.iconView.setImageDrawable(item.getIcon().getIcon());
                 viewHolder.nameView.setText(item.getTag());
                 AppUtils.styleNumberTexts(item.getTitle(), viewHolder.numberViews, context);
                 viewHolder.dateView.setText(context.getString(R.string.home_lotterydate, item.getDescription()));
@@ -72,7 +72,7 @@ public class LotteryCentreAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Applies to header rows too. INVISIBLE keeps the button's space in the layout, unlike
             // GONE.
-            if (AppConfig.isAvailable(item)) {
+            if (AppConfig.isInstantLottery(item)) {
                 viewHolder.buyButton.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.buyButton.setVisibility(View.VISIBLE);

@@ -111,25 +111,25 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
         AppConfig appConfig = AppConfig.getInstance(this.getActivity());
         // A group gets a title only when it has entries, and groups appear in this order. Example:
         // only ssc with 3 entries gives 4 rows, the title then the 3 entries.
-        if (appConfig.getHanguoList().size() > 0) {
+        if (appConfig.getHgxyGames().size() > 0) {
             addTitle(this.items, getString(R.string.title_hanguo));
-            this.items.addAll(appConfig.getHanguoList());
+            this.items.addAll(appConfig.getHgxyGames());
         }
-        if (appConfig.getSscList().size() > 0) {
+        if (appConfig.getSscGames().size() > 0) {
             addTitle(this.items, getString(R.string.title_ssc));
-            this.items.addAll(appConfig.getSscList());
+            this.items.addAll(appConfig.getSscGames());
         }
-        if (appConfig.get11x5List().size() > 0) {
+        if (appConfig.getElevenFiveGames().size() > 0) {
             addTitle(this.items, getString(R.string.title_11x5));
-            this.items.addAll(appConfig.get11x5List());
+            this.items.addAll(appConfig.getElevenFiveGames());
         }
-        if (appConfig.getKl10List().size() > 0) {
+        if (appConfig.getKl10Games().size() > 0) {
             addTitle(this.items, getString(R.string.title_kl10));
-            this.items.addAll(appConfig.getKl10List());
+            this.items.addAll(appConfig.getKl10Games());
         }
-        if (appConfig.get3dList().size() > 0) {
+        if (appConfig.getPl3Games().size() > 0) {
             addTitle(this.items, getString(R.string.title_3d));
-            this.items.addAll(appConfig.get3dList());
+            this.items.addAll(appConfig.getPl3Games());
         }
 
         // The adapter is null after teardown, so a late reload then only rebuilds the list.
@@ -183,14 +183,14 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
             if (request == null) {
                 request = new HttpApi(TAG);
             }
-            request.getLotteryOpenCode(AppConfig.getPlatformCode(), this);
+            request.getLotteryOpenCode(AppConfig.getLotteryIds(), this);
         } else {
             AppUtils.logout(getActivity());
         }
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         if (isVisible()) {
             if (refreshLayout != null) refreshLayout.setRefreshing(false);
             // The toast uses the application context rather than the fragment's.
@@ -200,7 +200,7 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onResponse(Object obj) {
         AppUtils.handleOtherDeviceLogin(obj, getContext());
         // The refresh spinner stops for every response, whatever its type or status.
         if (refreshLayout != null) {
@@ -220,8 +220,8 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
                             // The shared lottery list is replaced in place, not swapped, so other
                             // holders of that list see the new contents. This happens only for
                             // status 000000, a non-null code list and a still-valid session.
-                            AppState.getLotteryList().clear();
-                            AppState.getLotteryList().addAll(response.getCodeList());
+                            AppState.session.getOpenCodeList().clear();
+                            AppState.session.getOpenCodeList().addAll(response.getCodeList());
                             loadItems();
                         }
                     }

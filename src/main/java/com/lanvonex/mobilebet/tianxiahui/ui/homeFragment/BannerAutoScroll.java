@@ -22,7 +22,7 @@ class BannerAutoScroll implements Runnable {
             fragment.handler.postDelayed(this, 3000);
         }
 
-        if (fragment.handler != null && fragment.isFragmentReady() && pager != null) {
+        if (fragment.handler != null && fragment.isFragmentActive() && pager != null) {
             if (fragment.counter > fragment.dotViews.length) {
                 fragment.counter = 0;
             }

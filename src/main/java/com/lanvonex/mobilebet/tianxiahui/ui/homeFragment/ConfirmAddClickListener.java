@@ -21,25 +21,25 @@ class ConfirmAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 保存已勾选的游戏记录
-        fragment.myGameStore = LotteryConfigStore.getInstance(fragment.getHostContext());
+        fragment.myGameStore = LotteryConfigStore.getInstance(fragment.getContext());
         Set<String> selectedGames = fragment.adapter.getCheckedIds();
 
         // 清空“我的游戏”列表
-        fragment.myGameStore.getLotteries().clear();
+        fragment.myGameStore.getItems().clear();
 
         if (selectedGames.size() > 0) {
             for (String code : selectedGames) {
                 // A code already in the store is skipped, so each game is added and reported once.
-                if (fragment.myGameStore.getLottery(code) == null) {
+                if (fragment.myGameStore.findItemById(code) == null) {
                     LotteryRef lottery = new LotteryRef();
                     lottery.setLotteryId(code);
-                    fragment.myGameStore.addLottery(lottery);
-                    fragment.addMyGame("添加我的游戏", "完成添加游戏", AppConfig.getLotteryTitle(lottery.getLotteryId()), 1L);
+                    fragment.myGameStore.addItem(lottery);
+                    fragment.trackEvent("添加我的游戏", "完成添加游戏", AppConfig.getNameByCode(lottery.getLotteryId()), 1L);
                 }
             }
         }
         // The save runs even when nothing is checked, which stores an empty list.
-        fragment.myGameStore.save();
+        fragment.myGameStore.saveItems();
         fragment.callback.close();
     }
 }

@@ -80,7 +80,7 @@ public class GameSelectAdapter extends RecyclerView.Adapter {
             viewHolder.titleText.setVisibility(View.GONE);
             viewHolder.lineView.setVisibility(View.VISIBLE);
 
-            viewHolder.iconView.setImageDrawable(linkNode.getIcon().getDrawable());
+            viewHolder.iconView.setImageDrawable(linkNode.getIcon().getIcon());
             viewHolder.itemNameText.setText(linkNode.getTag());
 
             AppUtils.styleNumberTexts(linkNode.getTitle(), viewHolder.numberTexts, context);

@@ -101,7 +101,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
             gameList.clear();
         }
 
-        List<IconRecord> officialList = AppConfig.getInstance(getActivity()).getOfficialLotteries();
+        List<IconRecord> officialList = AppConfig.getInstance(getActivity()).getHgxyGames();
         if (officialList.size() == 0) {
             Log.e(logTag, ":未获得 官方彩 数据！！！");
             addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
@@ -110,7 +110,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
             gameList.addAll(officialList);
         }
 
-        List<IconRecord> sscList = AppConfig.getInstance(getActivity()).getSscLotteries();
+        List<IconRecord> sscList = AppConfig.getInstance(getActivity()).getSscGames();
         if (sscList.size() == 0) {
             Log.e(logTag, ":未获得 时时彩 数据！！！");
             addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
@@ -119,7 +119,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
             gameList.addAll(sscList);
         }
 
-        List<IconRecord> lotteries11x5 = AppConfig.getInstance(getActivity()).get11x5Lotteries();
+        List<IconRecord> lotteries11x5 = AppConfig.getInstance(getActivity()).getElevenFiveGames();
         if (lotteries11x5.size() == 0) {
             Log.e(logTag, ":未获得 11选5 数据！！！");
             addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
@@ -128,7 +128,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
             gameList.addAll(lotteries11x5);
         }
 
-        List<IconRecord> kl10Lotteries = AppConfig.getInstance(getActivity()).getKl10Lotteries();
+        List<IconRecord> kl10Lotteries = AppConfig.getInstance(getActivity()).getKl10Games();
         if (kl10Lotteries.size() == 0) {
             Log.e(logTag, ":未获得 快乐10 数据！！！");
             addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
@@ -136,7 +136,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
             addHeader(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_kl10));
             gameList.addAll(kl10Lotteries);
         }
-        List<IconRecord> lotteries3d = AppConfig.getInstance(getActivity()).get3dLotteries();
+        List<IconRecord> lotteries3d = AppConfig.getInstance(getActivity()).getPl3Games();
         if (lotteries3d.size() == 0) {
             Log.e(logTag, ":未获得 3D 数据！！！");
             addPlaceholder(gameList, AppUtils.getStringSafe(getActivity(), R.string.title_nothing));
@@ -149,7 +149,7 @@ public class HomeAddMyGameFragment extends VersionAnalyticsFragment{
         // selection and any unsaved toggles are dropped.
         if (adapter != null) {
             adapter.setGames(gameList);
-            adapter.setCheckedLotteries(LotteryConfigStore.getInstance(getContext()).getLotteryRefs());
+            adapter.setCheckedLotteries(LotteryConfigStore.getInstance(getContext()).getItems());
             adapter.notifyDataSetChanged();
         }
     }

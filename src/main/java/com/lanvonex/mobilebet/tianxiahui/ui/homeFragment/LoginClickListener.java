@@ -17,12 +17,12 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
+        if (fragment.loadingDialog != null && fragment.loadingDialog.isAdded()) {
             fragment.loadingDialog.dismiss();
             // Nulled so a later click does not dismiss the same dialog again.
             fragment.loadingDialog = null;
         }
-        LoginManager.getInstance(fragment.getHostActivity()).cancel();
+        LoginManager.getInstance(fragment.getActivity()).cancel();
         fragment.ignoreNextLogin = true;
     }
 }

@@ -49,10 +49,10 @@ public class MyGameAdapter extends RecyclerView.Adapter {
             final IconRecord game = games.get(i);
 
             // 加载数据
-            if (game.getSortOrder() == 1) {
-                gameView.iconView.setImageDrawable(game.getIcon().getDrawable());
+            if (game.sortOrder == 1) {
+                gameView.iconView.setImageDrawable(game.getIcon().getIcon());
             } else {
-                gameView.iconView.setImageDrawable(game.getIcon().getDrawable());
+                gameView.iconView.setImageDrawable(game.getIcon().getIcon());
             }
 
             // Only odd positions show the left divider, for example positions 1 and 3.

@@ -26,9 +26,9 @@ class MyGameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 游戏图标
         if (game != null) {
-            if (AppConfig.isPurchasable(game)) {
+            if (AppConfig.isInstantLottery(game)) {
                 // The lottery code is what gets passed to openBuyLottery as the target.
-                String webURL = game.getLotteryCode();
+                String webURL = game.getId();
                 AppUtils.openBuyLottery(adapter.context, webURL);
             } else {
                 CustomToast.createLotteryToast(adapter.context, adapter.context.getString(R.string.notice_buy_info), Toast.LENGTH_SHORT).show();

@@ -47,13 +47,13 @@ public class NewGameAdapter extends RecyclerView.Adapter {
             final IconRecord game = games.get(i);
 
             // 加载数据
-            gameView.iconView.setImageDrawable(game.getIcon().getDrawable());
+            gameView.iconView.setImageDrawable(game.getIcon().getIcon());
             gameView.nameText.setText(game.getTag());
             // Fills the ball views from the game's numbers, in the order the holder lists them
             // (eight views).
-            AppUtils.highlightBallTexts(game.getNumbers(), gameView.numberTexts, context);
+            AppUtils.highlightBallTexts(game.getTitle(), gameView.numberTexts, context);
             // The date is inserted into the home_lotterydate string resource.
-            gameView.dateText.setText(context.getString(R.string.home_lotterydate, game.getDate()));
+            gameView.dateText.setText(context.getString(R.string.home_lotterydate, game.getDescription()));
 
             // 点击进入购彩
             gameView.itemLayout.setOnClickListener(new NewGameClickListener(this, game));

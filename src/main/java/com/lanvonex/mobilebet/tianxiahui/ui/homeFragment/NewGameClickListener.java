@@ -26,8 +26,8 @@ class NewGameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A null game makes the tap do nothing.
         if (game != null) {
-            if (AppConfig.isPurchasable(game)) {
-                String webURL = game.getLotteryCode();
+            if (AppConfig.isInstantLottery(game)) {
+                String webURL = game.getId();
                 AppUtils.openBuyLottery(adapter.context, webURL);
             } else {
                 CustomToast.createLotteryToast(adapter.context, adapter.context.getString(R.string.notice_buy_info), Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ class ScanClickListener implements View.OnClickListener {
         // The scanner activity is found by this intent action, so the string must match the action
         // the scanner declares.
         Intent intent = new Intent("com.txh.zxing.client.android.SCAN");
-        fragment.startScanActivity(intent);
+        fragment.startActivity(intent);
     }
 
 }

@@ -196,7 +196,7 @@ public class NoticeFragment extends Fragment implements SwipeRefreshLayout.OnRef
         } else {
             noticeList.clear();
         }
-        noticeList.addAll(AppConfig.getInstance(getActivity()).getLotteryList());
+        noticeList.addAll(AppConfig.getInstance(getActivity()).getLotteryItems());
 
         if (adapter != null) {
             adapter.setLotteries(noticeList);
@@ -228,7 +228,7 @@ public class NoticeFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 } else {
                     noticeList.clear();
                 }
-                noticeList.addAll(AppConfig.getInstance(getActivity()).getLotteryList());
+                noticeList.addAll(AppConfig.getInstance(getActivity()).getLotteryItems());
 
                 if (adapter != null) {
                     adapter.setLotteries(noticeList);

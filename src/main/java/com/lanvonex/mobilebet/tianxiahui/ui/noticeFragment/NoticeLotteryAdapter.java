@@ -54,7 +54,7 @@ public class NoticeLotteryAdapter extends RecyclerView.Adapter {
             AppUtils.highlightBallTexts(lottery.getTitle(), h.numberViews, context);
             h.dateView.setText(context.getString(R.string.home_lotterydate, lottery.getDescription()));
             // 判断彩种是否已经在线开售
-            if (AppConfig.isLotteryOpen(lottery)) {
+            if (AppConfig.isInstantLottery(lottery)) {
                 h.cartImage.setImageDrawable(AppUtils.getDrawableSafe(context, R.drawable.img_cart));
                 h.cartImage.setOnClickListener(new LotteryDetailClickListener(this, lottery));
             } else {

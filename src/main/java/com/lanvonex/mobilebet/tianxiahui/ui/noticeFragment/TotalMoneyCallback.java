@@ -26,7 +26,7 @@ class TotalMoneyCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         if (fragment.swipeRefresh != null) {
             fragment.swipeRefresh.setRefreshing(false);
         }
@@ -39,7 +39,7 @@ class TotalMoneyCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         AppUtils.handleOtherDeviceLogin(response, fragment.getContext());
         if (fragment.swipeRefresh != null) {
             fragment.swipeRefresh.setRefreshing(false);
