@@ -19,7 +19,7 @@ import com.android.volley.VolleyError;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.ecommerce.Product;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
-import com.google.android.gms.analytics.HitBuilders.EventBuilder;
+import com.google.android.gms.analytics.HitBuilders;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
@@ -116,7 +116,7 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 	}
 	
 	@Override
-	public void onError(VolleyError error)
+	public void onErrorResponse(VolleyError error)
 	{
 		Log.e(TAG, "onErrorResponse: " + NetworkErrorHelper.getErrorMessage(error, getApplicationContext()));
 	}
@@ -141,7 +141,7 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 			if (response instanceof WithdrawInfo)
 			{
                 WithdrawInfo res = (WithdrawInfo) response;
-                String statusCode = res.getCode();
+                String statusCode = res.getStatusCode();
                 // Any code other than "000000", including a missing one, leaves the cached state
                 // unchanged.
                 if (statusCode == null || !statusCode.equals("000000")){
@@ -154,11 +154,11 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
                     AppState.lotteryInfo = null;
                 }
                 AppState.lotteryInfo = res;
-                if (!TextUtils.isEmpty(AppState.lotteryInfo.getResultRecords())) {
+                if (!TextUtils.isEmpty(AppState.lotteryInfo.getPrompt())) {
                     // Records are split on '&' and fields on '^'. Each record needs at least seven
                     // fields or fields[6] throws. A string made only of '&' splits to an empty
                     // array.
-                    String[] lines = AppState.lotteryInfo.getResultRecords().split("&");
+                    String[] lines = AppState.lotteryInfo.getPrompt().split("&");
                     ArrayList<BetSlip> list = new ArrayList<>();
 
                     if (lines.length > 0) {
@@ -172,16 +172,16 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
                             String status = fields[1].equals("2") ? "成功" : "失败";
                             slip.setStatus(status);
                             slip.setAmount("金额:" + fields[2]);
-                            slip.setFee("手续费:" + fields[3]);
-                            slip.setTime("时间:" + fields[4]);
-                            slip.setPlayId(fields[5]);
+                            slip.setWinAmount("手续费:" + fields[3]);
+                            slip.setIssue("时间:" + fields[4]);
+                            slip.setPlayName(fields[5]);
                             // The literal text "null" from the server means there is no tip.
-                            slip.setTip(fields[6].equals("null") ? "" : "提示:" + fields[6]);
+                            slip.setBetContent(fields[6].equals("null") ? "" : "提示:" + fields[6]);
                             // fields[2] must parse as a number, or NumberFormatException is
                             // thrown.
-                            trackPurchase(Double.parseDouble(fields[2]), slip.getPlayId(),
+                            trackPurchase(Double.parseDouble(fields[2]), slip.getPlayName(),
                                     slip.getStatus(), slip.getOrderId(), AppUtils.getStringSafe(this, R.string.app_name),
-                                    slip.getOrderId(), slip.getPlayId() + fields[4]);
+                                    slip.getOrderId(), slip.getPlayName() + fields[4]);
                             list.add(slip);
                         }
                         notifyLotteryResults(list);
@@ -194,18 +194,18 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
                 {
                     //更新本地余额
                     //同步服务器数据
-                    AppState.agentInfo.getAccount().setBalance(AppState.lotteryInfo.getAccount().getBalance());
-                    AppState.agentInfo.getAccount().setAvailableBalance(AppState.lotteryInfo.getAccount().getAvailableBalance());
+                    AppState.agentInfo.getUserAccount().setBalance(AppState.lotteryInfo.getUserAccount().getBalance());
+                    AppState.agentInfo.getUserAccount().setDividend(AppState.lotteryInfo.getUserAccount().getDividend());
                 }
 
 			}
 			else if (response instanceof LotteryListResponse2)
 			{
 				LotteryListResponse2 rawData = (LotteryListResponse2) response;
-				if ("000000".equals(rawData.getCode()))
+				if ("000000".equals(rawData.getStatusCode()))
 				{
 					//解析成功
-                    AppUtils.updateLotteryList((LotteryListResponse2) response);
+                    AppUtils.updateCachedList((LotteryListResponse2) response);
 
 				}
 				else
@@ -217,16 +217,16 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 			else if (response instanceof OpenCodeListResponse2)
 			{
 				OpenCodeListResponse2 res = (OpenCodeListResponse2) response;
-				String statusCode = res.getCode();
+				String statusCode = res.getStatusCode();
 				// Code 999998 logs out. The list update below still checks the session again.
 				if (statusCode.equals("999998") ) {
 					AppUtils.logout(getApplicationContext());
 				}
-				if ( statusCode.equals("000000") && res.getOpenCodes() != null && AppUtils.isSessionValid())
+				if ( statusCode.equals("000000") && res.getCodeList() != null && AppUtils.isSessionValid())
 				{
 					//更新开奖号码列表
-					AppState.session.getOpenCodes().clear();
-					AppState.session.getOpenCodes().addAll(res.getOpenCodes());
+					AppState.session.getOpenCodeList().clear();
+					AppState.session.getOpenCodeList().addAll(res.getCodeList());
 				}
 			}
 		}
@@ -291,13 +291,13 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 						+ "\n"
 						+ it.getAmount()
 						+ "\n"
-						+ it.getFee()
+						+ it.getWinAmount()
 						+ "\n"
-						+ it.getTime()
+						+ it.getIssue()
 						+ "\n"
-						+ it.getPlayId()
+						+ it.getPlayName()
 						+ "\n"
-						+ it.getTip()
+						+ it.getBetContent()
 						+ " ";
 			}else{
 				msg += it.getOrderId()
@@ -306,13 +306,13 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 						+ "\n"
 						+ it.getAmount()
 						+ "\n"
-						+ it.getFee()
+						+ it.getWinAmount()
 						+ "\n"
-						+ it.getTime()
+						+ it.getIssue()
 						+ "\n"
-						+ it.getPlayId()
+						+ it.getPlayName()
 						+ "\n"
-						+ it.getTip()
+						+ it.getBetContent()
 						+ " ";
 			}
 		}
@@ -352,8 +352,8 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 						.Builder(this)
 						.setTicker(it.getOrderId())
 						.setSmallIcon(R.drawable.noticefication_icon2)
-						.setContentTitle(getString(R.string.app_name) + "新消息:" + it.getPlayId() + " " + it.getStatus())
-						.setContentText(it.getAmount() + " " + it.getFee() + " " + it.getTime())
+						.setContentTitle(getString(R.string.app_name) + "新消息:" + it.getPlayName() + " " + it.getStatus())
+						.setContentText(it.getAmount() + " " + it.getWinAmount() + " " + it.getIssue())
 						.setContentIntent(pi).setAutoCancel(true).build();
 			}
 			else
@@ -361,8 +361,8 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 				notification = new NotificationCompat
 						.Builder(this)
 						.setTicker(it.getOrderId()).setSmallIcon(R.drawable.noticefication_icon)
-						.setContentTitle(getString(R.string.app_name) + "新消息:" + it.getPlayId() + " " + it.getStatus())
-						.setContentText(it.getAmount() + " " + it.getFee() + " " + it.getTime())
+						.setContentTitle(getString(R.string.app_name) + "新消息:" + it.getPlayName() + " " + it.getStatus())
+						.setContentText(it.getAmount() + " " + it.getWinAmount() + " " + it.getIssue())
 						.setContentIntent(pi).setAutoCancel(true).build();
 			}
 
