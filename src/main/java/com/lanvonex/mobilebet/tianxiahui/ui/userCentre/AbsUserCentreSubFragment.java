@@ -123,7 +123,7 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
     }
 
     @Override
-    public void onResult2(com.android.volley.VolleyError error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (loadingDialog != null&& loadingDialog.isResumed()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;

@@ -20,7 +20,7 @@ class BackButtonListener implements View.OnClickListener
         // Only the first callback that is present is told. finish() runs only when neither
         // callback exists.
         if (fragment.hostCallback != null) fragment.hostCallback.onSubFragmentClosed();
-        else if (fragment.activityCallback != null) fragment.activityCallback.onBackClicked();
+        else if (fragment.activityCallback != null) fragment.activityCallback.onConfirm();
         else fragment.getActivity().finish();
     }
 }
