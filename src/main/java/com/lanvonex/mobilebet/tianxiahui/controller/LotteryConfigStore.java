@@ -58,6 +58,13 @@ public class LotteryConfigStore {
         items.clear();
     }
 
+    /**
+     * Drops the singleton, so the next getInstance reloads from the store (as BuyCart.resetInstance).
+     */
+    public void reset() {
+        instance = null;
+    }
+
     public void addItem(LotteryRef item) {
         items.add(item);
     }

@@ -15,7 +15,7 @@ class BindEmailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, UCSettingFragmentSubActivity.class);
-        intent.putExtra(AppState.EXTRA_SUB_PAGE, 4);
+        intent.putExtra(AppState.userSettingKey, 4);
         activity.startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ class BindMailSendCodeCallback implements RequestCallback {
     this.parentListener = parentListener;
   }
 
-  @Override public void onError(VolleyError error) {
+  @Override public void onErrorResponse(VolleyError error) {
     if (parentListener.fragment.isFragmentActive()) {
       CustomToast.createLotteryToast(
           MobileBetApplication.getInstance(),
@@ -29,7 +29,7 @@ class BindMailSendCodeCallback implements RequestCallback {
     }
   }
 
-  @Override public void onSuccess(Object res) {
+  @Override public void onResponse(Object res) {
     AppUtils.handleOtherDeviceLogin(res, this.parentListener.fragment.getContext());
     BaseResponse baseResponse = (BaseResponse)res;
     if (this.parentListener.fragment.isFragmentActive()) {

@@ -40,7 +40,7 @@ class BindMailSendCodeClickListener implements View.OnClickListener {
       } else if (this.fragment.codeTemp.contains("@") && this.fragment.codeTemp.contains(".com")) {
         // The timestamp was already reset above, so invalid input still starts a new delay. Input
         // lacking "@" or ".com" sends nothing and shows no toast.
-        this.fragment.requestCanceller.sendMailCode(new BindMailSendCodeCallback(this));
+        this.fragment.requestCanceller.getEmailCert(new BindMailSendCodeCallback(this));
       }
     }
   }

@@ -24,7 +24,7 @@ class BindMailSubmitCallback implements RequestCallback {
     this.parentListener = parentListener;
   }
 
-  @Override public void onError(VolleyError error) {
+  @Override public void onErrorResponse(VolleyError error) {
     // Network errors are toasted with the application context, and only while the fragment is
     // still active.
     if (parentListener.fragment.isFragmentActive()) {
@@ -35,7 +35,7 @@ class BindMailSubmitCallback implements RequestCallback {
     }
   }
 
-  @Override public void onSuccess(Object res) {
+  @Override public void onResponse(Object res) {
     // This runs before the active check, so other-device-login handling happens even when the
     // fragment is gone.
     AppUtils.handleOtherDeviceLogin(res, this.parentListener.fragment.getContext());
@@ -49,11 +49,11 @@ class BindMailSubmitCallback implements RequestCallback {
           // the form to the add-email state.
           if (baseResponse.getStatusCode().equals("000000")) {
             this.parentListener.fragment.oldEmailLayout.setVisibility(View.GONE);
-            AppState.getInstance().setEmailBound(true);
+            AppState.session.getUserInfo().setEmailBound(true);
             // codeTemp is the email read at submit time, and the edit text is refilled from
             // AppState so the two agree.
-            AppState.getInstance().setEmail(this.parentListener.fragment.codeTemp);
-            this.parentListener.fragment.emailEdit.setText(AppState.getInstance().getEmail());
+            AppState.session.getUserInfo().setEmail(this.parentListener.fragment.codeTemp);
+            this.parentListener.fragment.emailEdit.setText(AppState.session.getUserInfo().getEmail());
             this.parentListener.fragment.updateButton.setText(
                 AppUtils.getStringSafe(this.parentListener.fragment.getContext(), R.string.my_centre_setting_update_email));
             this.parentListener.fragment.updateButton.setBackground(

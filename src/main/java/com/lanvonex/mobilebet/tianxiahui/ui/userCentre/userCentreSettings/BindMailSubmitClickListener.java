@@ -28,7 +28,7 @@ class BindMailSubmitClickListener implements View.OnClickListener {
               R.string.input_empty_notice),
           Toast.LENGTH_SHORT).show();
     } else if (this.fragment.codeTemp.contains("@") && this.fragment.codeTemp.contains(".com")) {
-      this.fragment.requestCanceller.bindMail(this.fragment.codeTemp, new BindMailSubmitCallback(this));
+      this.fragment.requestCanceller.bindEmail(this.fragment.codeTemp, new BindMailSubmitCallback(this));
     } else {
       CustomToast.createLotteryToast(
           this.fragment.getContext(),

@@ -18,15 +18,15 @@ import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
  * views have been updated.
  */
 class BindPhoneCallback implements RequestCallback {
-  final BindPhoneClickListener parentListener;
+  final BindPhoneSubmitClickListener parentListener;
 
-  BindPhoneCallback(BindPhoneClickListener parentListener) {
+  BindPhoneCallback(BindPhoneSubmitClickListener parentListener) {
     this.parentListener = parentListener;
   }
 
-  @Override public void onError(VolleyError error) {
+  @Override public void onErrorResponse(VolleyError error) {
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isShowing()) {
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
       this.parentListener.fragment.loadingDialog.dismiss();
       this.parentListener.fragment.loadingDialog = null;
     }
@@ -41,7 +41,7 @@ class BindPhoneCallback implements RequestCallback {
     }
   }
 
-  @Override public void onSuccess(Object res) {
+  @Override public void onResponse(Object res) {
     // This runs before the active check, so it applies even when the fragment is gone.
     AppUtils.handleOtherDeviceLogin(res, this.parentListener.fragment.getContext());
     BaseResponse baseResponse = (BaseResponse)res;
@@ -52,9 +52,9 @@ class BindPhoneCallback implements RequestCallback {
         // read at click time.
         if (baseResponse.getStatusCode().equals("000000")) {
           this.parentListener.fragment.oldPhoneLayout.setVisibility(View.GONE);
-          AppState.getInstance().setPhoneBound(true);
-          AppState.getInstance().setPhone(this.parentListener.fragment.pendingPhone);
-          this.parentListener.fragment.showBoundPhoneView();
+          AppState.session.getUserInfo().setPhoneBound(true);
+          AppState.session.getUserInfo().setPhone(this.parentListener.fragment.pendingPhone);
+          this.parentListener.fragment.showUpdatePhoneView();
         } else {
           // Any other status returns the form to the add-phone state and hides the activate
           // button.
@@ -72,7 +72,7 @@ class BindPhoneCallback implements RequestCallback {
     }
 
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isShowing()) {
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
       // This is reached even when the fragment is no longer active, so the dialog is always
       // released here.
       this.parentListener.fragment.loadingDialog.dismiss();

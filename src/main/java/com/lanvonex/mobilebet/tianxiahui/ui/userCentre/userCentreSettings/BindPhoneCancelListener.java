@@ -7,15 +7,15 @@ import android.view.View;
  * UCBindPhoneFragment.TAG, and sets silent so a late error shows no toast.
  */
 class BindPhoneCancelListener implements View.OnClickListener {
-  final BindPhoneClickListener parentListener;
+  final BindPhoneSubmitClickListener parentListener;
 
-  BindPhoneCancelListener(BindPhoneClickListener parentListener) {
+  BindPhoneCancelListener(BindPhoneSubmitClickListener parentListener) {
     this.parentListener = parentListener;
   }
 
   @Override public void onClick(View v) {
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isShowing()) {
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
       this.parentListener.fragment.loadingDialog.dismiss();
       this.parentListener.fragment.loadingDialog = null;
     }

@@ -15,7 +15,7 @@ class BindPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, UCSettingFragmentSubActivity.class);
-        intent.putExtra(AppState.EXTRA_SUB_PAGE, 7);
+        intent.putExtra(AppState.userSettingKey, 7);
         activity.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ class BindPhoneCloseListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
      // Close the loading dialog.
-     if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+     if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isResumed()) {
       this.fragment.loadingDialog.dismiss();
       this.fragment.loadingDialog = null;
      }

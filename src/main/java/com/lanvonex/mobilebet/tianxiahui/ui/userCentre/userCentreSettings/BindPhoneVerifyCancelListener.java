@@ -15,7 +15,7 @@ class BindPhoneVerifyCancelListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isShowing()) {
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
       this.parentListener.fragment.loadingDialog.dismiss();
       this.parentListener.fragment.loadingDialog = null;
     }

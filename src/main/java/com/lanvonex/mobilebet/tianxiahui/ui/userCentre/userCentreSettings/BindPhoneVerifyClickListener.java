@@ -41,19 +41,19 @@ class BindPhoneVerifyClickListener implements View.OnClickListener {
             Toast.LENGTH_SHORT).show();
       } else if (this.fragment.pendingCode.length() == 6) {
         // Dismiss previous loading dialog.
-        if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+        if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isResumed()) {
           // Any open dialog is replaced so the fragment field refers to only one loading dialog.
           this.fragment.loadingDialog.dismiss();
           this.fragment.loadingDialog = null;
         }
-        this.fragment.loadingDialog = DialogUtils.showLoadingDialog(
+        this.fragment.loadingDialog = DialogUtils.createLoadingDialog(
             this.fragment.getActivity(),
             this.fragment.getString(R.string.global_loading_submit),
             new BindPhoneVerifyCancelListener(this)
         );
         // The code must be exactly 6 characters long, and the fragment itself is passed to receive
         // the reply.
-        this.fragment.requestCanceller.verifyPhoneCode(this.fragment.pendingCode, this.fragment);
+        this.fragment.requestCanceller.updatePhoneState(this.fragment.pendingCode, this.fragment);
       } else {
         CustomToast.createLotteryToast(
             this.fragment.getContext(),

@@ -45,7 +45,7 @@ class DownloadUpdateClickListener implements View.OnClickListener {
         if (isInsideDir(sdDir, apkFile)
                 && apkFile.exists()
                 && updateInfo.getApkMd5().equals(
-                FileHashUtils.computeHash(apkFile))) {
+                FileHashUtils.getMd5(apkFile))) {
             AppUtils.openFile(activity, apkFile);
         } else {
             ApkDownloadTask adt = new ApkDownloadTask(activity);

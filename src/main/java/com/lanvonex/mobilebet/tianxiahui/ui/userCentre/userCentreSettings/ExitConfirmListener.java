@@ -29,11 +29,11 @@ class ExitConfirmListener implements View.OnClickListener {
         exitLoginListener.activity.httpApi.logout(new LogoutResponseListener(this));
 
         // Clear all lottery data.
-        LotteryConfigStore.getInstance(exitLoginListener.activity).clear();
+        LotteryConfigStore.getInstance(exitLoginListener.activity).clearItems();
         LotteryConfigStore.getInstance(exitLoginListener.activity).reset();
         // Clear buy cart.
-        BuyCart.getInstance(exitLoginListener.activity).clear();
-        BuyCart.getInstance(exitLoginListener.activity).clearCart();
+        BuyCart.getInstance(exitLoginListener.activity).clearPlayTypeItems();
+        BuyCart.getInstance(exitLoginListener.activity).clearPlayTypeItems();
 
         // Cancel all notifications.
         NotificationManager notificationManager = (NotificationManager) exitLoginListener.activity.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -14,7 +14,7 @@ class ExitLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.exitDialog = DialogUtils.showTwoBtnDialog(
+        activity.exitDialog = DialogUtils.create2BtnDialog(
                 activity,
                 activity.getResources().getString(R.string.dialog_title),
                 activity.getResources().getString(R.string.dialog_context_exit),

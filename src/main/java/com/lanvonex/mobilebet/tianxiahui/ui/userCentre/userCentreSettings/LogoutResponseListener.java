@@ -18,7 +18,7 @@ class LogoutResponseListener implements RequestCallback {
     }
 
     @Override
-    public void onError(com.android.volley.VolleyError error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(UserSettingActivity.TAG, NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance()));
     }
 

@@ -16,13 +16,13 @@ class NickNameLoadingCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.fragment.loadingDialog != null && owner.fragment.loadingDialog.isShowing()) {
+        if (owner.fragment.loadingDialog != null && owner.fragment.loadingDialog.isResumed()) {
             owner.fragment.loadingDialog.dismiss();
             // Cleared so a repeated cancel skips the dismiss.
             owner.fragment.loadingDialog = null;
         }
         if (owner.fragment.requestCanceller != null) {
-            owner.fragment.requestCanceller.cancelRequest(UCUpdateNickNameFragment.TAG);
+            owner.fragment.requestCanceller.cancelRequests(UCUpdateNickNameFragment.TAG);
         }
 
         owner.fragment.silent = true;

@@ -35,8 +35,8 @@ class NickNameSubmitListener implements View.OnClickListener {
             if (AppUtils.isSessionValid()) {
                 // The dialog is stored on the fragment before the request starts so the cancel
                 // listener can dismiss it.
-                fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading_submit), new NickNameLoadingCancelListener(this));
-                fragment.requestCanceller.submitNickName(fragment.nickname, fragment);
+                fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading_submit), new NickNameLoadingCancelListener(this));
+                fragment.requestCanceller.updateNickName(fragment.nickname, fragment);
             } else {
                 AppUtils.logout(fragment.getActivity());
             }

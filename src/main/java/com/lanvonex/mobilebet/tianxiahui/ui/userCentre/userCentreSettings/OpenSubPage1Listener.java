@@ -3,10 +3,10 @@ package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
 import android.content.Intent;
 import android.view.View;
 
-import com.lanvonex.mobilebet.tianxiahui.AppConstants;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 
 /**
- * Opens UCSettingFragmentSubActivity with 1 under AppConstants.userSettingKey; the other
+ * Opens UCSettingFragmentSubActivity with 1 under AppState.userSettingKey; the other
  * OpenSubPage listeners differ only in that number.
  */
 class OpenSubPage1Listener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class OpenSubPage1Listener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     Intent subPageIntent = new Intent(this.activity, UCSettingFragmentSubActivity.class);
-    subPageIntent.putExtra(AppConstants.userSettingKey, 1);
+    subPageIntent.putExtra(AppState.userSettingKey, 1);
     this.activity.startActivity(subPageIntent);
   }
 

@@ -3,10 +3,10 @@ package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
 import android.content.Intent;
 import android.view.View;
 
-import com.lanvonex.mobilebet.tianxiahui.AppConstants;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 
 /**
- * Opens UCSettingFragmentSubActivity with 3 under AppConstants.userSettingKey; the other
+ * Opens UCSettingFragmentSubActivity with 3 under AppState.userSettingKey; the other
  * OpenSubPage listeners differ only in that number.
  */
 class OpenSubPage3Listener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class OpenSubPage3Listener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     Intent subPageIntent = new Intent(this.activity, UCSettingFragmentSubActivity.class);
-    subPageIntent.putExtra(AppConstants.userSettingKey, 3);
+    subPageIntent.putExtra(AppState.userSettingKey, 3);
     this.activity.startActivity(subPageIntent);
   }
 

@@ -22,9 +22,9 @@ class PhoneChangeCallback implements RequestCallback {
     this.parentListener = parentListener;
   }
 
-  @Override public void onError(VolleyError error) {
+  @Override public void onErrorResponse(VolleyError error) {
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isShowing()) {
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
       this.parentListener.fragment.loadingDialog.dismiss();
       this.parentListener.fragment.loadingDialog = null;
     }
@@ -38,9 +38,9 @@ class PhoneChangeCallback implements RequestCallback {
     }
   }
 
-  @Override public void onSuccess(Object res) {
+  @Override public void onResponse(Object res) {
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isShowing()) {
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
       this.parentListener.fragment.loadingDialog.dismiss();
       this.parentListener.fragment.loadingDialog = null;
     }

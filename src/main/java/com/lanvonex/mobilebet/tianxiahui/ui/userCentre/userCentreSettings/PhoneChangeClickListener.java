@@ -31,17 +31,17 @@ class PhoneChangeClickListener implements android.view.View.OnClickListener {
       // check.
       if (type.equals("1") || type.contains("2")) {
         // Dismiss previous loading dialog.
-        if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+        if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isResumed()) {
           this.fragment.loadingDialog.dismiss();
           this.fragment.loadingDialog = null;
         }
-        this.fragment.loadingDialog = DialogUtils.showLoadingDialog(
+        this.fragment.loadingDialog = DialogUtils.createLoadingDialog(
             this.fragment.getActivity(),
             this.fragment.getString(R.string.global_loading_submit),
             new PhoneChangeCancelListener(this)
         );
         // Only the send type goes with this request; no phone number is passed.
-        this.fragment.requestCanceller.sendPhoneCode(
+        this.fragment.requestCanceller.sendPhoneVerification(
             type,
             new PhoneChangeCallback(this));
       }

@@ -16,12 +16,12 @@ class PwdLoadingCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.fragment.loadingDialog != null && owner.fragment.loadingDialog.isShowing()) {
+        if (owner.fragment.loadingDialog != null && owner.fragment.loadingDialog.isResumed()) {
             owner.fragment.loadingDialog.dismiss();
             owner.fragment.loadingDialog = null;
         }
         if (owner.fragment.requestCanceller != null) {
-            owner.fragment.requestCanceller.cancelRequest(UCUpdatePwdFragment.TAG);
+            owner.fragment.requestCanceller.cancelRequests(UCUpdatePwdFragment.TAG);
         }
 
         owner.fragment.silent = true;

@@ -46,8 +46,8 @@ class PwdSubmitListener implements View.OnClickListener {
             // The session is checked only after all local rules pass. An expired session logs out
             // instead of submitting.
             if (AppUtils.isSessionValid()) {
-                fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading), new PwdLoadingCancelListener(this));
-                fragment.requestCanceller.submitPassword(oldPwd, newPwd, confirmPwd, fragment);
+                fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading), new PwdLoadingCancelListener(this));
+                fragment.requestCanceller.updatePassword(oldPwd, newPwd, confirmPwd, fragment);
             } else {
                 AppUtils.logout(fragment.getActivity());
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
-import com.lanvonex.mobilebet.tianxiahui.LoginSession;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 
@@ -60,7 +60,7 @@ public class UCBindMailFragment extends AbsUserSettingsFragment {
     */
    private void refreshView() {
       if (AppUtils.isSessionValid()) {
-         if (!LoginSession.getInstance().isLoggedIn()) {
+         if (!AppState.session.getUserInfo().isEmailBound()) {
             // This branch shows the add-email form and hides both the code section and the
             // activate button.
             this.bindEmailLayout.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class UCBindMailFragment extends AbsUserSettingsFragment {
             this.sendCodeLayout.setVisibility(View.GONE);
             this.titleView.setText(R.string.my_centre_setting_bind_email);
             // Prefills the field with the currently stored email so it can be edited in place.
-            this.emailEdit.setText(LoginSession.getInstance().getEmail());
+            this.emailEdit.setText(AppState.session.getUserInfo().getEmail());
             this.updateButton.setText(AppUtils.getStringSafe(getContext(), R.string.my_centre_setting_update_email));
              this.updateButton.setBackground(AppUtils.getDrawableSafe(getContext(), R.drawable.bg_btn_confirm));
             this.activeButton.setVisibility(View.VISIBLE);
@@ -101,8 +101,8 @@ public class UCBindMailFragment extends AbsUserSettingsFragment {
          // other status shows the message and keeps the screen open.
          if (baseResponse.getStatusCode().equals("000000")) {
             CustomToast.createLotteryToast(getContext(), baseResponse.getMessage(), 1).show();
-            if (AppUtils.isSessionValid() && LoginSession.getInstance() != null) {
-               LoginSession.getInstance().setEmailBound(true);
+            if (AppUtils.isSessionValid() && AppState.session.getUserInfo() != null) {
+               AppState.session.getUserInfo().setEmailBound(true);
             }
             getActivity().finish();
             return;

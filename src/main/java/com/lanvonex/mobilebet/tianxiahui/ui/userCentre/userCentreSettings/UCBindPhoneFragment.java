@@ -90,7 +90,7 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
         sendCodeInput.setInputType(8192);
         // Submit Update
         submitUpdateButton = (Button) layout.findViewById(R.id.submit_update);
-        submitUpdateButton.setOnClickListener(new BindPhoneClickListener(this));
+        submitUpdateButton.setOnClickListener(new BindPhoneSubmitClickListener(this));
         // 提交激活；
         submitActivateButton = (Button) layout.findViewById(R.id.submit_active);
         submitActivateButton.setOnClickListener(new PhoneChangeClickListener(this));
@@ -102,9 +102,9 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
     /// 显示绑定手机界面；
     private void refreshBindState() {
 
-        if(AppUtils.isLoggedIn()) {
+        if(AppUtils.isSessionValid()) {
             // Assumes getCurrent() is non-null whenever isLoggedIn() is true.
-            if(AppState.session.getCurrent().isPhoneBound()) {
+            if(AppState.session.getUserInfo().isPhoneBound()) {
                 // 绑定手机状态；
                 switch (sendCodeLayout.getVisibility()) {
                     case View.VISIBLE: {
@@ -142,7 +142,7 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
         /// 短信； 语音；
         sendTypeGroup.setVisibility(View.GONE);
         /// 绑定手机；
-        submitUpdateButton.setText(AppUtils.getString(getContext(), R.string.my_centre_setting_add_phone));
+        submitUpdateButton.setText(AppUtils.getStringSafe(getContext(), R.string.my_centre_setting_add_phone));
 
         // 发送验证码
         sendCodeLayout.setVisibility(View.GONE);
@@ -162,11 +162,11 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
         /// 短信； 语音；
         sendTypeGroup.setVisibility(View.VISIBLE);
         sendCodeLayout.setVisibility(View.GONE);
-        toolbarTitle.setText(AppUtils.getString(getContext(), R.string.my_centre_setting_bind_phone_title));
-        bindPhoneInput.setText(AppState.session.getCurrent().getPhoneNumber());
-        submitUpdateButton.setText(AppUtils.getString(getContext(), R.string.my_centre_setting_update_phone));
+        toolbarTitle.setText(AppUtils.getStringSafe(getContext(), R.string.my_centre_setting_bind_phone_title));
+        bindPhoneInput.setText(AppState.session.getUserInfo().getPhone());
+        submitUpdateButton.setText(AppUtils.getStringSafe(getContext(), R.string.my_centre_setting_update_phone));
 
-        submitUpdateButton.setBackground(AppUtils.getDrawable(getContext(), R.drawable.bg_btn_confirm));
+        submitUpdateButton.setBackground(AppUtils.getDrawableSafe(getContext(), R.drawable.bg_btn_confirm));
 
         submitActivateButton.setVisibility(View.VISIBLE);
         sendCodeLayout.setVisibility(View.GONE);
@@ -188,11 +188,11 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
         // request on the next bind view.
         if(countryCodes == null) {
             // Loading other data
-            this.loadingDialog = DialogUtils.showLoadingDialog(
+            this.loadingDialog = DialogUtils.createLoadingDialog(
                     getActivity(), getString(R.string.global_loading), new BindPhoneCloseListener(this));
 
             // The reply arrives in onDataLoaded, which also closes the loading dialog.
-            apiClient.queryPhoneCodeList(this);
+            requestCanceller.getPhoneCode(this);
         }
     }
 
@@ -225,7 +225,7 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
             PhoneCodeListResponse countryCodeListResponse = (PhoneCodeListResponse) response;
             // Only code "000000" counts as success. Any other list reply changes nothing except
             // closing the dialog.
-            if (countryCodeListResponse.getCode().equals("000000")) { // 默认 国家代码；
+            if (countryCodeListResponse.getStatusCode().equals("000000")) { // 默认 国家代码；
                 if(countryCodes == null) {
 
                     countryCodes = new ArrayList<>();
@@ -265,11 +265,11 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
             BaseResponse baseResponse = (BaseResponse) response;
             // On success: show a toast, mark the session phone as bound, and close the activity.
             // On failure, only the server message is shown and the screen stays open.
-            if (baseResponse.getCode().equals("000000")) {
+            if (baseResponse.getStatusCode().equals("000000")) {
                 CustomToast.makeText(getContext(), baseResponse.getMessage(), Toast.LENGTH_LONG).show();
                 // Update session state
-                if(AppUtils.isLoggedIn() && AppState.session.getCurrent() != null) {
-                    AppState.session.getCurrent().setPhoneBound(true);
+                if(AppUtils.isSessionValid() && AppState.session.getUserInfo() != null) {
+                    AppState.session.getUserInfo().setPhoneBound(true);
                 }
 
                 getActivity().finish();

@@ -41,13 +41,13 @@ public class UCUpdateNickNameFragment extends AbsUserSettingsFragment {
         TextView crr_nickname = layout.findViewById(R.id.et_crr_nickname);
         // The current nickname is filled in only when the cached userInfo has code "000000". A
         // null nickname falls back to the stored user name.
-        if (AppState.userInfo.getCode().equals("000000")) {
+        if (AppState.userInfo.getStatusCode().equals("000000")) {
             if (AppState.userInfo.getNickname() != null) {
                 crr_nickname.setText(AppState.userInfo.getNickname());
             }
             else
             {
-                crr_nickname.setText(AppSettings.getUserName());
+                crr_nickname.setText(AppSettings.getCodeLoginTime());
             }
         }
 
@@ -61,7 +61,7 @@ public class UCUpdateNickNameFragment extends AbsUserSettingsFragment {
     protected void onDataLoaded(Object response) {
         if (response instanceof BaseResponse){
             BaseResponse baseResponse = (BaseResponse) response;
-            if (baseResponse.getCode().equals("000000")) {
+            if (baseResponse.getStatusCode().equals("000000")) {
 
                 // The cached nickname is updated only on success, before the screen closes.
                 AppState.userInfo.setNickname(nickname);

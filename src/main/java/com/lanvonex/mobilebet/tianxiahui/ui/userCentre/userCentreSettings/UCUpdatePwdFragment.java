@@ -59,14 +59,14 @@ public class UCUpdatePwdFragment extends AbsUserSettingsFragment {
     protected void onDataLoaded(Object response) {
         if (response instanceof BaseResponse) {
             BaseResponse baseResponse = (BaseResponse) response;
-            if (baseResponse.getCode().equals("000000")) {
+            if (baseResponse.getStatusCode().equals("000000")) {
                 CustomToast.makeText(getContext(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
 
                 // On success, the stored password is blanked before the login screen opens, so the
                 // old password is not kept locally.
                 AppSettings.setPassword("");
 
-                AppUtils.startLogin(getActivity());
+                AppUtils.logout(getActivity());
 
             } else {
                 // On failure, the server message is shown and the screen stays open for another

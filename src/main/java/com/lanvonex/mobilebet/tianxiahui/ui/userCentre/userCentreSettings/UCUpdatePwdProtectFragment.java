@@ -51,7 +51,7 @@ public class UCUpdatePwdProtectFragment extends AbsUserSettingsFragment {
         questionSpinner2 = layout.findViewById(R.id.setting_pwd_spinner1);
         questionSpinner3 = layout.findViewById(R.id.setting_pwd_spinner2);
 
-        if (AppUtils.isLoggedIn()) {
+        if (AppUtils.isSessionValid()) {
           String[] questions = AppUtils.getSecurityQuestions(getContext());
             // The list is cleared before refilling, so repeated view setup never duplicates
             // questions.
@@ -85,11 +85,11 @@ public class UCUpdatePwdProtectFragment extends AbsUserSettingsFragment {
         // super.v() runs first; the notice visibility is set afterwards.
         super.onResume();
 
-        if (AppUtils.isLoggedIn()) {
+        if (AppUtils.isSessionValid()) {
             // The notice shows only when no withdrawal password exists. When logged out, its
             // visibility is left as in the layout. Assumes getCurrent() is non-null when logged
             // in.
-            if(AppState.session.getCurrent().hasWithdrawPwd()) {
+            if(AppState.session.getUserInfo().isTradePasswordSet()) {
               noticeText.setVisibility(View.GONE);
             } else {
               noticeText.setVisibility(View.VISIBLE);
@@ -101,13 +101,13 @@ public class UCUpdatePwdProtectFragment extends AbsUserSettingsFragment {
     protected void onDataLoaded(Object response) {
         if (response instanceof BaseResponse) {
             BaseResponse baseResponse = (BaseResponse) response;
-            if (baseResponse.getCode().equals("000000")) {
+            if (baseResponse.getStatusCode().equals("000000")) {
                 CustomToast.makeText(getContext(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 // 提交成功；
-                if(AppUtils.isLoggedIn() && AppState.session.getCurrent() != null) {
+                if(AppUtils.isSessionValid() && AppState.session.getUserInfo() != null) {
                     // The session is marked as having password protection only after a successful
                     // reply and while still logged in.
-                    AppState.session.getCurrent().setPwdProtectSet(true);
+                    AppState.session.getUserInfo().setQuestionSet(true);
                 }
 
 

@@ -36,12 +36,12 @@ public class UCUpdateWithdrawPwdFragment extends AbsUserSettingsFragment {
 
         final TextView noticeText = layout.findViewById(R.id.tvNotice);
 
-        if (AppUtils.isLoggedIn()) {
+        if (AppUtils.isSessionValid()) {
             // Assumes getCurrent() is non-null when logged in.
-            hasWithdrawPwd = AppState.session.getCurrent().hasWithdrawPwd();
+            hasWithdrawPwd = AppState.session.getUserInfo().isTradePasswordSet();
         } else {
             // The login screen is started, but setup continues below with the add-password layout.
-            AppUtils.startLogin(getContext());
+            AppUtils.logout(getContext());
         }
 
         LinearLayout withdrawLayout = layout.findViewById(R.id.ll_tv);
@@ -82,10 +82,10 @@ public class UCUpdateWithdrawPwdFragment extends AbsUserSettingsFragment {
     protected void onDataLoaded(Object response) {
         if (response instanceof BaseResponse) {
             BaseResponse baseResponse = (BaseResponse) response;
-            if (baseResponse.getCode().equals("000000")) {
+            if (baseResponse.getStatusCode().equals("000000")) {
                 // Success sends the user to log in again. The server message is shown for both
                 // success and failure.
-                AppUtils.startLogin(getContext());
+                AppUtils.logout(getContext());
             }
                 CustomToast.makeText(getContext(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
         }

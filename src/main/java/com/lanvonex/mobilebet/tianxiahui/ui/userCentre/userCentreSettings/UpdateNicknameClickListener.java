@@ -15,7 +15,7 @@ class UpdateNicknameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, UCSettingFragmentSubActivity.class);
-        intent.putExtra(AppState.EXTRA_SUB_PAGE, 6);
+        intent.putExtra(AppState.userSettingKey, 6);
         activity.startActivity(intent);
     }
 }

@@ -134,7 +134,7 @@ public class UserSettingActivity extends VersionAnalyticsActivity implements Req
         updateShareAppNew();
         super.onResume();
 
-        trackScreen("设置界面");
+        trackPage("设置界面");
     }
 
     /**
@@ -151,7 +151,7 @@ public class UserSettingActivity extends VersionAnalyticsActivity implements Req
             isOn = AppSettings.isQuickBet();
             quickBetSwitch.setChecked(isOn);
 
-            UserInfo ui = AppState.LoginSession.getUserInfo();
+            UserInfo ui = AppState.session.getUserInfo();
 
             if (ui.isTradePasswordSet()) {
                 updateWithdrawalPwdView.setText(AppUtils.getStringSafe(this, R.string.my_centre_setting_update_withdrawal_pwd));
@@ -187,10 +187,10 @@ public class UserSettingActivity extends VersionAnalyticsActivity implements Req
      */
     private void setClickListeners() {
         updateNicknameView.setOnClickListener(new UpdateNicknameClickListener(this));
-        updateLoginPwdView.setOnClickListener(new UpdateLoginPwdClickListener(this));
-        updateWithdrawalPwdView.setOnClickListener(new UpdateWithdrawalPwdClickListener(this));
-        pwdProtectView.setOnClickListener(new PwdProtectClickListener(this));
-        cardManagerView.setOnClickListener(new CardManagerClickListener(this));
+        updateLoginPwdView.setOnClickListener(new OpenSubPage1Listener(this));
+        updateWithdrawalPwdView.setOnClickListener(new OpenSubPage3Listener(this));
+        pwdProtectView.setOnClickListener(new OpenSubPage2Listener(this));
+        cardManagerView.setOnClickListener(new OpenSubPage5Listener(this));
 
         bindEmailView.setOnClickListener(new BindEmailClickListener(this));
         bindPhoneView.setOnClickListener(new BindPhoneClickListener(this));
@@ -217,11 +217,11 @@ public class UserSettingActivity extends VersionAnalyticsActivity implements Req
             loadingDialog = null;
         }
 
-        loadingDialog = DialogUtils.showLoadingDialog(this, message, new LoadingCancelListener(this));
+        loadingDialog = DialogUtils.createLoadingDialog(this, message, new LoadingCancelListener(this));
     }
 
     @Override
-    public void onError(com.android.volley.VolleyError error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (loadingDialog != null && loadingDialog.isResumed()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;

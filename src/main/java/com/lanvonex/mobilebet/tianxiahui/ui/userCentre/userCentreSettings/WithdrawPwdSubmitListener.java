@@ -59,8 +59,8 @@ class WithdrawPwdSubmitListener implements View.OnClickListener {
             // The session is checked last, after every local rule passes. An expired session logs
             // out instead.
             if (AppUtils.isSessionValid()) {
-                fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading), new WithdrawPwdLoadingCancelListener(this));
-                fragment.requestCanceller.submitWithdrawPwd(oldPwd, newPwd, confirmPwd, fragment);
+                fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading), new WithdrawPwdLoadingCancelListener(this));
+                fragment.requestCanceller.updateTradePassword(oldPwd, newPwd, confirmPwd, fragment);
             } else {
                 AppUtils.logout(fragment.getActivity());
             }

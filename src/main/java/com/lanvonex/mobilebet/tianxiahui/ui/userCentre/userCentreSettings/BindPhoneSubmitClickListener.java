@@ -11,10 +11,10 @@ import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 import com.lanvonex.mobilebet.tianxiahui.util.DialogUtils;
 
-class BindPhoneClickListener implements View.OnClickListener {
+class BindPhoneSubmitClickListener implements View.OnClickListener {
   final UCBindPhoneFragment fragment;
 
-  BindPhoneClickListener(UCBindPhoneFragment fragment) {
+  BindPhoneSubmitClickListener(UCBindPhoneFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -28,7 +28,7 @@ class BindPhoneClickListener implements View.OnClickListener {
       this.fragment.bindPhoneInput.setEnabled(true);
       this.fragment.oldPhoneLayout.setVisibility(View.VISIBLE);
       // The currently bound number is shown as the old phone while a new one is typed.
-      this.fragment.oldPhoneText.setText(AppState.getInstance().getPhone());
+      this.fragment.oldPhoneText.setText(AppState.session.getUserInfo().getPhone());
       return;
     }
 
@@ -54,20 +54,20 @@ class BindPhoneClickListener implements View.OnClickListener {
           Toast.LENGTH_SHORT).show();
     } else if (AppUtils.isValidPhone(this.fragment.pendingPhone)) {
       // Dismiss previous loading dialog.
-      if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
+      if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isResumed()) {
         // The old dialog is dismissed before the field is replaced; otherwise it would stay on
         // screen with no reference left to close it.
         this.fragment.loadingDialog.dismiss();
         this.fragment.loadingDialog = null;
       }
-      this.fragment.loadingDialog = DialogUtils.showLoadingDialog(
+      this.fragment.loadingDialog = DialogUtils.createLoadingDialog(
           this.fragment.getActivity(),
           this.fragment.getString(R.string.global_loading_submit),
           new BindPhoneCancelListener(this)
       );
       // The dialog is shown before the request starts so its cancel button can abort it;
       // BindPhoneCallback closes it on either outcome.
-      this.fragment.requestCanceller.bindPhone(chosenCode, this.fragment.pendingPhone, new BindPhoneCallback(this));
+      this.fragment.requestCanceller.savePhone(chosenCode, this.fragment.pendingPhone, new BindPhoneCallback(this));
     } else {
       CustomToast.createLotteryToast(
           this.fragment.getContext(),
