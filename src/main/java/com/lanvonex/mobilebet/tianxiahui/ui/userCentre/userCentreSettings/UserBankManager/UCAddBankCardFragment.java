@@ -18,7 +18,7 @@ import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BankInfo;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.ItemListResponse;
-import com.lanvonex.mobilebet.tianxiahui.LoginSession;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.AbsUserSettingsFragment;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.LoadingDialogController;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;

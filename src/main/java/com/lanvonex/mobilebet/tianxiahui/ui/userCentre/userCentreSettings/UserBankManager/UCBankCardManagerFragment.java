@@ -15,7 +15,7 @@ import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BankCard;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BankCardListResponse;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
-import com.lanvonex.mobilebet.tianxiahui.LoginSession;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.AbsUserSettingsFragment;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.LoadingDialogController;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
