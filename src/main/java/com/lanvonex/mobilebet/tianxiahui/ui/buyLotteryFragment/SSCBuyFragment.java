@@ -435,9 +435,10 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
         selectedPrefix = new StringBuilder();
         selectedSuffix = new StringBuilder();
         selectedTotal = new StringBuilder();
-        baseRate = 1;
-        // A rebuild with true keeps the balance already held and does not reread AppConfig.
+        // A rebuild with true keeps the balance and the unit price already held and does not
+        // reread AppConfig.
         if (!isInitialized) {
+            baseRate = 1;
             balance = AppConfig.getLastRate();
         }
         baseAmount = 1700;
