@@ -417,7 +417,7 @@ final class Api {
         return ok("").put("codeList", rows);
     }
 
-    /** Prize settings for a play: the mode range follows the user's rebate, prizes scale with the play's odds. */
+    /** Prize settings for a play: the mode range follows the user's rebate, prizes scale with the play's odds (startMoney and otherPrize at minMode). */
     private Object prizeConfig(Call c) {
         if (!Lotteries.ALL.containsKey(c.p("shortName"))) return err("100040", "彩种不存在");
         String rule = c.p("rulecode");
@@ -426,8 +426,8 @@ final class Api {
                 : rule.matches("^(qe|he|ex|rx2).*") ? 0.1 : rule.matches("^(dwd|bdw|qw|dxds).*") ? 0.01 : 1;
         int minMode = 1700, maxMode = 1700 + (int) Math.round(2000 * c.user.rebate);
         Map<String, String> other = new HashMap<>();
-        other.put("3", num(maxMode * factor / 3));
-        other.put("6", num(maxMode * factor / 6));
+        other.put("3", num(minMode * factor / 3));
+        other.put("6", num(minMode * factor / 6));
         return ok("").put("maxPrize", num(maxMode * factor)).put("price", "2").put("startMoney", num(minMode * factor))
                 .put("endMoney", num(maxMode * factor)).put("otherPrize", other).put("minMode", String.valueOf(minMode))
                 .put("maxRuleMode", String.valueOf(maxMode)).put("maxMode", String.valueOf(maxMode))
