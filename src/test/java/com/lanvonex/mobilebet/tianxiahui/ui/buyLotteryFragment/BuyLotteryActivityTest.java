@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -191,8 +193,16 @@ public class BuyLotteryActivityTest {
 
     @Test
     public void quickBetConfirmsAndSubmitsThePick() {
-        AppSettings.setQuickBet(true);
+        // The first visit asks whether to bet at once; the user says yes.
+        AppSettings.setQuickBetDialogShowed(false);
         open("cqssc");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View yes = dialog.getWindow().getDecorView().findViewById(R.id.btnYes);
+            if (yes != null) {
+                yes.performClick();
+            }
+        }
+        assertTrue(AppSettings.isQuickBet());
         assertEquals(app.getString(R.string.quick_bet), text(R.id.bottom_ok_tv));
         click(R.id.numberW1, R.id.numberQ2, R.id.numberB3, R.id.numberS4, R.id.numberG5);
         click(R.id.bottom_ok_tv);
