@@ -63,7 +63,7 @@ public class BuyBottombarFragment extends Fragment {
 	}
 
 	/**
-	 * Reads the shared AppConfig.buyCartItems; call after the cart changes, and only once
+	 * Reads the shared AppConfig.cartItems; call after the cart changes, and only once
 	 * onCreateView has set cartCountText.
 	 */
 	public void updateCartCount(){

@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * Betting screen for one lottery: it lists the play types as tabs, shows past draw results and the
  * countdown to the betting cutoff, and moves selections from the current play fragment into the
- * shared AppConfig.buyCartItems.
+ * shared AppConfig.orderList.
  */
 public class BuyLotteryActivity extends VersionAnalyticsActivity implements RequestCallback, BetSubmitListener, BuyActionCallback {
     /**
@@ -71,7 +71,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     SSCBuyFragment currentFragment, pendingFragment;
 
     /**
-     * Mirrors cart.getPlayTypeItems() in the same order, so a cart index is also a tab index.
+     * Mirrors cart.getItems() in the same order, so a cart index is also a tab index.
      */
     List<PlayType> cartItems;//购物车订单
     private Bundle extra;
@@ -592,7 +592,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     }
 
     /**
-     * Adds the current selection to AppConfig.buyCartItems, or, in quick-bet mode, opens a submit
+     * Adds the current selection to AppConfig.orderList, or, in quick-bet mode, opens a submit
      * confirmation.
      */
     @Override

@@ -450,7 +450,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
     /**
      * Routes the row shortcut buttons. Each select-all button first asks
-     * lotteryConfig.validateSelection(playTypeId, null); when that returns true, it shows the notice
+     * lotteryConfig.checkSelection(playTypeId, null); when that returns true, it shows the notice
      * and changes nothing. The kl10 select-all has no such check.
      */
     @Override
