@@ -22,7 +22,7 @@ class BottomBarClickListener implements View.OnClickListener {
             case R.id.bottom_game_tv:
                 if (AppUtils.isSessionValid()) {
                     fragment.activityCallback.onGameSelected();
-                    fragment.updateButtons(R.id.bottom_game_tv);
+                    fragment.updateTabSelection(R.id.bottom_game_tv);
                 }
                 break;
             case R.id.bottom_notice_tv:
@@ -34,7 +34,7 @@ class BottomBarClickListener implements View.OnClickListener {
             case R.id.bottom_my_centre_tv:
                 if (AppUtils.isSessionValid()) {
                     fragment.activityCallback.onMyCentreSelected();
-                    fragment.updateButtons(R.id.bottom_my_centre_tv);
+                    fragment.updateTabSelection(R.id.bottom_my_centre_tv);
                 }
                 break;
         }

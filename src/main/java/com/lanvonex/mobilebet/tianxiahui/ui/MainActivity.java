@@ -82,19 +82,19 @@ public class MainActivity extends VersionAnalyticsActivity implements
 		Log.e(TAG, "onBackPressed: Back = " + backState);
 		switch (backState) {
 		case 1: // add game
-			showHomePage();
+			onHomeSelected();
 			backState = 0;
 			break;
 		case 2:
-			showLotteryCentre();
+			onGameSelected();
 			backState = 0;
 			break;
 		case 3:
-			showNoticePage();
+			onNoticeSelected();
 			backState = 0;
 			break;
 		case 4:
-			showUserCentre();
+			onMyCentreSelected();
 			backState = 0;
 			break;
 		default:
@@ -179,7 +179,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	}
 
 	@Override
-	public void showHomePage() {
+	public void onHomeSelected() {
 		Fragment fragment = fragmentManager.findFragmentByTag("home_fragment");
 		if (fragment == null) {
 			fragment = new HomeFragment();
@@ -199,7 +199,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	}
 
 	@Override
-	public void showLotteryCentre() {
+	public void onGameSelected() {
 		Fragment fragment = fragmentManager.findFragmentByTag("lottery_conter_fragment");
 		if (fragment == null) {
 			fragment = new LotteryCentreFragment();
@@ -219,7 +219,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	}
 
 	@Override
-	public void showNoticePage() {
+	public void onNoticeSelected() {
 		Fragment fragment = fragmentManager.findFragmentByTag("notice_fragment");
 		if (fragment == null) {
 			fragment = new NoticeFragment();
@@ -239,7 +239,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	}
 
 	@Override
-	public void showUserCentre() {
+	public void onMyCentreSelected() {
 		Fragment fragment = fragmentManager.findFragmentByTag("my_center_fragment");
 		if (fragment == null) {
 			fragment = new UserCentreFragment();
@@ -266,6 +266,16 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	}
 
 	@Override
+	public void close() {
+		onHomeSelected();
+	}
+
+	@Override
+	public void onSubFragmentClosed() {
+		onMyCentreSelected();
+	}
+
+	@Override
 	public void onReportChosen(RankedRecord rankedRecord) {
 		backState = 4;
 		hideBottomBar();
@@ -275,27 +285,27 @@ public class MainActivity extends VersionAnalyticsActivity implements
 		switch (rankedRecord.getRank()) {
 		case R.layout.lottery_report_fragment:
 			Fragment fragment = fragmentManager
-					.findFragmentByTag(LotteryReportFragment.getFragmentTag());
+					.findFragmentByTag(LotteryReportFragment.getClassTag());
 			if (fragment == null) {
 				fragment = new LotteryReportFragment();
 			}
 			switchFragment(contentFragment, fragment,
-					LotteryReportFragment.getFragmentTag());
+					LotteryReportFragment.getClassTag());
 			break;
 
 		case R.layout.fragment_user_centre_game_record:
 			Fragment gameRecordFragment = fragmentManager
-					.findFragmentByTag(GameRecordFragment.getFragmentTag());
+					.findFragmentByTag(GameRecordFragment.getClassTag());
 			if (gameRecordFragment == null) {
 				gameRecordFragment = new GameRecordFragment();
 			}
 			switchFragment(contentFragment, gameRecordFragment,
-					GameRecordFragment.getFragmentTag());
+					GameRecordFragment.getClassTag());
 			break;
 
 		case R.layout.personal_account_change_record_fragment:
 			Fragment accountChangeRecord = fragmentManager
-					.findFragmentByTag(AccountChangeFragment.getFragmentTag());
+					.findFragmentByTag(AccountChangeFragment.getTagName());
 
 			if (accountChangeRecord == null) {
 				accountChangeRecord = new AccountChangeFragment();
@@ -306,20 +316,20 @@ public class MainActivity extends VersionAnalyticsActivity implements
 				accountChangeRecord.setArguments(b);
 			}
 			switchFragment(contentFragment, accountChangeRecord,
-					AccountChangeFragment.getFragmentTag());
+					AccountChangeFragment.getTagName());
 			break;
 
 		case R.layout.withdraw_deposit_record_fragment:
 			Fragment detailRecord = fragmentManager
-					.findFragmentByTag(WithdrawDepositRecordFragment.getFragmentTag());
+					.findFragmentByTag(WithdrawDepositRecordFragment.getTagName());
 			if (detailRecord == null) {
 				detailRecord = new WithdrawDepositRecordFragment();
 			}
 			switchFragment(contentFragment, detailRecord,
-					WithdrawDepositRecordFragment.getFragmentTag());
+					WithdrawDepositRecordFragment.getTagName());
 			break;
 		default:
-			showUserCentre();
+			onMyCentreSelected();
 			break;
 		}
 	}
@@ -327,11 +337,11 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	@Override
 	public void reload() {
 		Fragment fragment = fragmentManager
-				.findFragmentByTag(UCNoticeFragment.getFragmentTag());
+				.findFragmentByTag(UCNoticeFragment.getTagName());
 		if (fragment == null) {
 			fragment = new UCNoticeFragment();
 		}
-		switchFragment(contentFragment, fragment, UCNoticeFragment.getFragmentTag());
+		switchFragment(contentFragment, fragment, UCNoticeFragment.getTagName());
 
 		backState = 4;
 		hideBottomBar();
@@ -339,7 +349,7 @@ public class MainActivity extends VersionAnalyticsActivity implements
 
 	@Override
 	public void onMoreLottery() {
-		showNoticePage();
+		onNoticeSelected();
 		Fragment tempFragment = fragmentManager.findFragmentByTag("bottomBar_fragment");
 		// In this class only MainBottombarFragment is placed under this tag. Anything else there
 		// would make the cast throw.

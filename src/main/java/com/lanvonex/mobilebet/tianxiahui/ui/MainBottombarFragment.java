@@ -87,7 +87,7 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 	 * comes from refreshCentreIcon at the end. An unknown id still updates selectedTab but leaves
 	 * the colours as they were.
 	 */
-	private void updateTabSelection(int buttonId) {
+	void updateTabSelection(int buttonId) {
 		selectedTab = buttonId;
 		switch (buttonId) {
 		case R.id.bottom_home_tv:
@@ -215,7 +215,7 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 	 * A failed request leaves AppState.isOffline and the badge as they were.
 	 */
 	@Override
-	public void onRequestError(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 
 	}
 

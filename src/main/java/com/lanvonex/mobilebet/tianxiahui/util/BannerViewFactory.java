@@ -1,6 +1,7 @@
 package com.lanvonex.mobilebet.tianxiahui.util;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,5 +22,14 @@ public class BannerViewFactory {
             views.add(imageView);
         }
         return views;
+    }
+
+    /** 底部栏图标：setCompoundDrawables 需要带边界的 Drawable。 */
+    public static Drawable getDrawable(Context context, int drawableId) {
+        Drawable drawable = AppUtils.getDrawableSafe(context, drawableId);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        return drawable;
     }
 }

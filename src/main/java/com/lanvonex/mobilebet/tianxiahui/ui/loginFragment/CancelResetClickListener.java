@@ -14,7 +14,7 @@ class CancelResetClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View arg0) {
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }

@@ -16,7 +16,7 @@ class CancelSendCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }

@@ -17,7 +17,7 @@ class CheckUpdateCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         if (!fragment.updateCancelled) {
             fragment.updateChecked = true;
             if (fragment.updateDialog != null) {

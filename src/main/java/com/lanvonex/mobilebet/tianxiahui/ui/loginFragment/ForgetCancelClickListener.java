@@ -16,7 +16,7 @@ class ForgetCancelClickListener implements View.OnClickListener {
             fragment.progressDialog = null;
         }
         if (fragment.accountController != null) {
-            fragment.accountController.cancelAll(ForgetFragment.TAG);
+            fragment.accountController.cancelRequests(ForgetFragment.TAG);
             fragment.accountController = null;
         }
         fragment.cancelled = true;

@@ -86,7 +86,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
     String verifyCode;
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // The loading dialog is always dropped first, so it closes even when no toast follows.
         if (progressDialog != null && progressDialog.isResumed()) {
             progressDialog.dismissAllowingStateLoss();
@@ -100,7 +100,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResponse(Object o) {
         // Runs for every response type, before any type check and before s() is tested.
         AppUtils.handleOtherDeviceLogin(o, getContext());
         if (isVisible()) {

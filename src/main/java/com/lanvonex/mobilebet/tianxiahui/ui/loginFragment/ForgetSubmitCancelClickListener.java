@@ -16,7 +16,7 @@ class ForgetSubmitCancelClickListener implements View.OnClickListener {
             submitListener.fragment.progressDialog = null;
         }
         if (submitListener.fragment.accountController != null) {
-            submitListener.fragment.accountController.cancelAll(ForgetFragment.TAG);
+            submitListener.fragment.accountController.cancelRequests(ForgetFragment.TAG);
             submitListener.fragment.accountController = null;
         }
         submitListener.fragment.cancelled = true;

@@ -40,7 +40,7 @@ class ForgetSubmitClickListener implements View.OnClickListener {
                         fragment.verifyCode = "1";//邮箱验证码验证
                         fragment.submitBtn.setEnabled(false);
 
-                        fragment.accountController.sendVerifyCode(
+                        fragment.accountController.forgetPassword(
                                 AppUtils.encryptText(fragment.getContext(), account),
                                 fragment.verifyCode, AppUtils.encryptText(fragment.getContext(), email), "",
                                 new SendEmailCodeCallback(this, email));
@@ -76,7 +76,7 @@ class ForgetSubmitClickListener implements View.OnClickListener {
                                         fragment.getString(R.string.global_loading_submit),
                                         new CancelSendCodeClickListener(this));
 
-                                fragment.accountController.sendVerifyCode(
+                                fragment.accountController.forgetPassword(
                                         AppUtils.encryptText(fragment.getContext(), account),
                                         fragment.verifyCode, AppUtils.encryptText(fragment.getContext(), phone),
                                         countryCode, new GetEmailCodeCallback(this));

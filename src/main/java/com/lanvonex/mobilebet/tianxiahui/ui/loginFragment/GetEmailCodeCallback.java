@@ -22,8 +22,8 @@ class GetEmailCodeCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError arg0) {
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+    public void onErrorResponse(VolleyError arg0) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }
@@ -37,7 +37,7 @@ class GetEmailCodeCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object arg0) {
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }

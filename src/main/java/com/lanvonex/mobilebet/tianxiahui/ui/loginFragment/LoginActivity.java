@@ -43,7 +43,7 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
         savedState = savedInstanceState;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_fragment);
-        MobileBetApplication.getInstance().addActivity(this);
+        MobileBetApplication.getInstance().registerActivity(this);
         RelativeLayout bgLayout = (RelativeLayout)
                 findViewById(R.id.login_activity_bg_layout);
         bgLayout.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
     }
 
     private void enterMain() {
-        MobileBetApplication.getInstance().onPermissionsGranted();
+        MobileBetApplication.getInstance().initDeviceInfo();
         // Outside the foreground, MainActivity is not started and this activity stays.
         if (AppUtils.isAppInForeground(this)) {
             Intent i = new Intent(LoginActivity.this, MainActivity.class);
@@ -138,6 +138,21 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
 
     }
     @Override
+    public void onForgetPassword(String account) {
+        ForgetFragment forgetFragment = new ForgetFragment();
+        Bundle args = new Bundle();
+        args.putString("account", account);
+        forgetFragment.setArguments(args);
+        fragmentManager.beginTransaction().replace(R.id.fragmentContainer, forgetFragment).commit();
+        currentPage = 1;
+    }
+
+    @Override
+    public void onRetry() {
+        onCancel();
+    }
+
+    @Override
     public void onMessage(String message) {
         CustomToast.createLotteryToast(this,
                 getString(R.string.please_call_customer_service), Toast.LENGTH_LONG).show();
@@ -158,7 +173,7 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
     @Override
     protected void onDestroy() {
         release();
-        MobileBetApplication.getInstance().removeActivity(this);
+        MobileBetApplication.getInstance().unregisterActivity(this);
         super.onDestroy();
     }
 

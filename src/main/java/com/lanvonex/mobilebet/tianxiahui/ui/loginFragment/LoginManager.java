@@ -62,7 +62,7 @@ public class LoginManager implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError paramVolleyError) {
         // Without a network connection, errors are dropped: no toast, no retry, no listener call.
         if (!AppUtils.isNetworkAvailable(this.context)) {
             return;
@@ -210,7 +210,7 @@ public class LoginManager implements RequestCallback {
                             }
                             // Second request of the chain. Its UserData reply comes back to this
                             // same method.
-                            this.request.initUserData(AppConfig.getUserDataUrl(), this);
+                            this.request.initUserData(AppConfig.getLotteryIds(), this);
                             CustomToast.createLotteryToast(this.context, this.context.getString(R.string.global_loading_init_loading), Toast.LENGTH_SHORT).show();
                             // From here on, a failure is reported with the fixed step-2 message.
                             loginStep = 2;
@@ -273,7 +273,7 @@ public class LoginManager implements RequestCallback {
                             AppState.configItems.addAll(AppState.session.getLotteryInfoList());
                             // getUserInfo() must be non-null here. The nickname is stored through
                             // setCodeLoginTime.
-                            AppSettings.setCodeLoginTime(AppState.session.getUserInfo().getNickname());
+                            AppSettings.setCodeLoginTime(AppState.userInfo.getNickname());
                             if (this.callback != null) {
                                 this.callback.onLoginEvent(LoginEvent.InitDataFinish, AppState.session);
                                 this.callback = null;

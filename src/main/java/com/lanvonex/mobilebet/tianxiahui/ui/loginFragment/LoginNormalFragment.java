@@ -202,7 +202,7 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
             }
         } else {
             if (checkUpdateController != null) {
-                checkUpdateController.cancelAll("check_update");
+                checkUpdateController.cancelRequests("check_update");
             }
         }
     }
@@ -213,7 +213,7 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
             if (checkUpdateController == null) {
                 checkUpdateController = new HttpApi("check_update");
             }
-            checkUpdateController.checkUpdate(new CheckUpdateCallback(this));
+            checkUpdateController.checkAppUpdate(new CheckUpdateCallback(this));
         }
     }
 

@@ -7,4 +7,8 @@ public interface LoginStateListener {
     void onMessage(String status);
 
     void onCancel();
+
+    void onForgetPassword(String account);
+
+    void onRetry();
 }

@@ -18,8 +18,8 @@ class ResetPasswordCallback implements RequestCallback {
         this.listener = listener;
     }
     @Override
-    public void onError(VolleyError arg0) {
-        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isShowing()) {
+    public void onErrorResponse(VolleyError arg0) {
+        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isResumed()) {
             listener.fragment.progressDialog.dismiss();
             listener.fragment.progressDialog = null;
         }
@@ -32,7 +32,7 @@ class ResetPasswordCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object arg0) {
-        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isShowing()) {
+        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isResumed()) {
             listener.fragment.progressDialog.dismiss();
             listener.fragment.progressDialog = null;
         }

@@ -64,7 +64,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
         }
         // Any dialog still showing is dismissed before the field is overwritten, so no visible
         // dialog is left without a reference.
-        if ((this.fragment.progressDialog != null) && (this.fragment.progressDialog.isShowing())) {
+        if ((this.fragment.progressDialog != null) && (this.fragment.progressDialog.isResumed())) {
             this.fragment.progressDialog.dismiss();
             this.fragment.progressDialog = null;
         }

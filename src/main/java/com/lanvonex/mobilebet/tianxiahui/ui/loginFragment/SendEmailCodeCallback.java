@@ -27,10 +27,10 @@ class SendEmailCodeCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError arg0) {
+    public void onErrorResponse(VolleyError arg0) {
         // The loading dialog is dismissed and dropped on every outcome, even when the fragment
         // check below fails.
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }
@@ -46,7 +46,7 @@ class SendEmailCodeCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object arg0) {
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isShowing()) {
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }

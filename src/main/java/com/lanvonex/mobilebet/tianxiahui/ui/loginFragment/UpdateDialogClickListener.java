@@ -26,7 +26,7 @@ class UpdateDialogClickListener implements View.OnClickListener {
         {
             if (fragment.checkUpdateController != null)
             {
-                fragment.checkUpdateController.cancelByTag("check_update");
+                fragment.checkUpdateController.cancelRequests("check_update");
                 fragment.checkUpdateController = null;
             }
 

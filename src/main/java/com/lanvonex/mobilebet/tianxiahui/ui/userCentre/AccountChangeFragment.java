@@ -64,7 +64,7 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
     /* record detail dialog */
     private AccountChangeDialog detailDialog;
 
-    public static String getTag() {
+    public static String getTagName() {
         return logTag;
     }
 

@@ -11,7 +11,7 @@ public class UserMessageWebViewActivity extends MobileBetWebViewActivity {
     @Override
     protected String getUrl() {
         // Returns the customer service URL with no session check.
-        sendEvent("联系客服", "联系客服:getUrl=", AppConstants.customerServiceUrl, (long) 1);
+        trackEvent("联系客服", "联系客服:getUrl=", AppConstants.customerServiceUrl, (long) 1);
         return AppConstants.customerServiceUrl;
     }
 
