@@ -152,7 +152,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
 
             // The content stays hidden and a retry dialog is shown until onLoginEvent reports
             // back.
-            loadingDialog = DialogUtils.showLoadingDialog(getActivity(),getString(R.string.global_loading_retry), new LoginClickListener(this));
+            loadingDialog = DialogUtils.createLoadingDialog(getActivity(),getString(R.string.global_loading_retry), new LoginClickListener(this));
             LoginManager.getInstance(getContext()).setLoginCallback(this);
 
             // When login returns false, the dialog closes at once and the error text stays
@@ -207,10 +207,10 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
     private void initBanner() {
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.banner_vp);
         LinearLayout dotLay = (LinearLayout) rootView.findViewById(R.id.banner_dot_lay);
-        bannerViews = BannerViewFactory.createBannerViews(getActivity(), AppConfig.bannerImages);
+        bannerViews = BannerViewFactory.createBannerViews(getActivity(), AppConfig.bannerIcons);
         // The array is sized from bannerImages but the loop runs over bannerViews, so the factory
         // must not return more views than there are images.
-        dotViews = new ImageView[AppConfig.bannerImages.length];
+        dotViews = new ImageView[AppConfig.bannerIcons.length];
         for(int i = 0;i < bannerViews.size();i++){
             ImageView dotView = new ImageView(getActivity());
             // Sizes are in pixels: each dot is 60×10 with a 12 px left margin.
@@ -285,25 +285,25 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
 
         // When nothing has been stored, three default lotteries are seeded and saved, so a first
         // run has a selection to show.
-        if (LotteryConfigStore.getInstance(getActivity()).getLotteryRefs().size() == 0) {
+        if (LotteryConfigStore.getInstance(getActivity()).getItems().size() == 0) {
             LotteryConfigStore configStore = LotteryConfigStore.getInstance(getActivity());
             LotteryRef lref1 = new LotteryRef();
             lref1.setLotteryId("cqssc");
-            configStore.addLotteryRef(lref1);
+            configStore.addItem(lref1);
 
             LotteryRef lref2 = new LotteryRef();
             lref2.setLotteryId("gd11x5");
-            configStore.addLotteryRef(lref2);
+            configStore.addItem(lref2);
 
             LotteryRef lref3 = new LotteryRef();
             lref3.setLotteryId("cqkl10f");
-            configStore.addLotteryRef(lref3);
-            configStore.save();
+            configStore.addItem(lref3);
+            configStore.saveItems();
         }
 
         //遍历用户选的彩种
-        List<IconRecord> allGame = AppConfig.getInstance(getActivity()).getAllLotteries();
-        List<LotteryRef> userGames = LotteryConfigStore.getInstance(getActivity()).getLotteryRefs();
+        List<IconRecord> allGame = AppConfig.getInstance(getActivity()).getGameList();
+        List<LotteryRef> userGames = LotteryConfigStore.getInstance(getActivity()).getItems();
         // Looping over the user's refs first keeps the user's order rather than the catalog's.
         // Refs with no matching catalog entry are skipped, and both lists receive the same
         // entries.

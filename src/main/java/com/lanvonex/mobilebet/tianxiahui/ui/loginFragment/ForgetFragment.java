@@ -166,7 +166,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
             progressDialog = null;
         }
         if (countryCodes == null) {
-            progressDialog = DialogUtils.showLoadingDialog(getActivity(),
+            progressDialog = DialogUtils.createLoadingDialog(getActivity(),
                     getString(R.string.global_loading_get_code), new ForgetCancelClickListener(this));
             accountController.getPhoneCode(this);
         }

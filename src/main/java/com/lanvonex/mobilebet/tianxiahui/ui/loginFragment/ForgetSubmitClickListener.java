@@ -33,7 +33,7 @@ class ForgetSubmitClickListener implements View.OnClickListener {
                             fragment.progressDialog.dismissAllowingStateLoss();
                             fragment.progressDialog = null;
                         }
-                        fragment.progressDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+                        fragment.progressDialog = DialogUtils.createLoadingDialog(fragment.getActivity(),
                                 fragment.getString(R.string.global_loading_submit),
                                 new ForgetSubmitCancelClickListener(this));
 
@@ -72,7 +72,7 @@ class ForgetSubmitClickListener implements View.OnClickListener {
                                     fragment.progressDialog.dismissAllowingStateLoss();
                                     fragment.progressDialog = null;
                                 }
-                                fragment.progressDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+                                fragment.progressDialog = DialogUtils.createLoadingDialog(fragment.getActivity(),
                                         fragment.getString(R.string.global_loading_submit),
                                         new CancelSendCodeClickListener(this));
 

@@ -313,7 +313,7 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
 
             AppState.extraInfo = AppUtils.getVersionName(getContext());
 
-            loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.login_loading),
+            loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.login_loading),
                     new CheckCodeClickListener(this));
             boolean success = LoginManager.getInstance(getActivity()).login(account, password);
 

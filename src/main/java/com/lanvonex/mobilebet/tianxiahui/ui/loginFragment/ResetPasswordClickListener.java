@@ -68,7 +68,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
             this.fragment.progressDialog.dismiss();
             this.fragment.progressDialog = null;
         }
-        this.fragment.progressDialog = DialogUtils.showLoadingDialog(this.fragment.getActivity(),
+        this.fragment.progressDialog = DialogUtils.createLoadingDialog(this.fragment.getActivity(),
                 this.fragment.getString(R.string.global_loading_submit), new CancelResetClickListener(this));
         String var_username = AppUtils.encryptText(fragment.getContext(), username);
         // verifyCode is passed as stored in the fragment, while the other four values are
