@@ -64,7 +64,7 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
     /* record detail dialog */
     private AccountChangeDialog detailDialog;
 
-    public static String getTag() {
+    public static String getTagName() {
         return logTag;
     }
 
@@ -162,7 +162,7 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
      * Case-sensitive substring match, so an empty name keeps every entry. An entry without
      * "userName" makes contains() throw.
      */
-    private ArrayList<HashMap<String, String>> filterByUserName(String name) {
+    ArrayList<HashMap<String, String>> filterByUserName(String name) {
         ArrayList<HashMap<String, String>> tmplist = new ArrayList<>();
         for (HashMap<String, String> entry : accountList) {
             if (entry.get("userName").contains(name)) {
@@ -235,7 +235,7 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
      * Sends the date texts as currently shown and the key of the selected type. Any value other
      * than 1 or 2 sends no request. Results return through this fragment as RequestCallback.
      */
-    private void queryRecords(int queryType) {
+    void queryRecords(int queryType) {
         switch (queryType) {
             case 1:
                 httpRequester.getChangeList(startTimeView.getText().toString()

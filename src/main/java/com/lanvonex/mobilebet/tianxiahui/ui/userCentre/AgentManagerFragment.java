@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
-import com.lanvonex.mobilebet.tianxiahui.LoginSession;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.CountedRecord;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.FragmentAgentActivity;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class AgentManagerFragment extends ListFragment {
         // Without a valid session the list is empty. Agent type 0 gets only the notice entry,
         // which has no type mapping, so clicking it does nothing.
         if (AppUtils.isSessionValid()) {
-            if (LoginSession.getInstance().getAgentType() == 0) {
+            if (AppState.session.getUserInfo().getProxy() == 0) {
                 reportRecords.add(new CountedRecord(getString(R.string.title_text_agent_notice), 0));
             } else {
                  reportRecords.add(new CountedRecord(getString(R.string.title_text_agent), 0));
@@ -71,15 +72,15 @@ public class AgentManagerFragment extends ListFragment {
         // Entries are matched by their resolved title text, so they must use the same string
         // resources as these comparisons. Values 1 to 5 correspond to the cases in
         // FragmentAgentActivity.createFragment.
-        if (cr.getTitle().equals(getString(R.string.title_text_agent)))
+        if (cr.getValue().equals(getString(R.string.title_text_agent)))
             intent.putExtra("agent_management_type", 1);
-        else if (cr.getTitle().equals(getString(R.string.title_text_open_account_center)))
+        else if (cr.getValue().equals(getString(R.string.title_text_open_account_center)))
             intent.putExtra("agent_management_type", 2);
-        else if (cr.getTitle().equals(getString(R.string.title_text_team_report)))
+        else if (cr.getValue().equals(getString(R.string.title_text_team_report)))
             intent.putExtra("agent_management_type", 3);
-        else if (cr.getTitle().equals(getString(R.string.title_text_member_management)))
+        else if (cr.getValue().equals(getString(R.string.title_text_member_management)))
             intent.putExtra("agent_management_type", 4);
-        else if (cr.getTitle().equals(getString(R.string.team_account_change_title)))
+        else if (cr.getValue().equals(getString(R.string.team_account_change_title)))
             intent.putExtra("agent_management_type", 5);
         else
             return;

@@ -18,7 +18,7 @@ class DateRangeListener implements ValueChangeListener{
         } else if (tag == fragment.endTimeView.getId()) {
             fragment.endTimeView.setText(value);
         }
-        fragment.httpRequester.getUserBetsList(fragment.getStateSafe(fragment.gameType), fragment.startTimeView.getText().toString(), fragment.endTimeView.getText().toString(), fragment);
+        fragment.httpRequester.getUserBetsList(fragment.getLotteryCode(fragment.gameType), fragment.startTimeView.getText().toString(), fragment.endTimeView.getText().toString(), fragment);
         // Shows the indicator only after the request has been sent.
         fragment.swipeRefresh.setRefreshing(true);
     }

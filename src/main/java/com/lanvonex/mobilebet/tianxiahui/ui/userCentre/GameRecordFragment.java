@@ -70,7 +70,7 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
 
     @Override
     protected void initViews(View v) {
-        dateListener = new GameRecordDateSelectListener(this);
+        dateListener = new DateRangeListener(this);
         titleView = (TextView) v.findViewById(R.id.toolbar_title);
         titleView.setText(R.string.game_record_title);
         startTimeView = (TextView) v.findViewById(R.id.btn_start_time);
@@ -82,18 +82,18 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
                         getActivity().getResources().getStringArray(R.array.ssc_game_type));
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         gameTypeSpinner.setAdapter(adapter);
-        gameTypeSpinner.setOnItemSelectedListener(new GameRecordSpinnerListener(this));
+        gameTypeSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this));
 
         /*
         这一部分设置时间选择器的显示内容及监听
          */
-        GameRecordClickListener clickListener = new GameRecordClickListener(this);
+        TabClickListener clickListener = new TabClickListener(this);
         startTimeView.setOnClickListener(clickListener);
         endTimeView.setOnClickListener(clickListener);
         startTimeView.setText(AppUtils.getTodayDate());
         endTimeView.setText(AppUtils.getDateAfterDays(0, 1));
         swipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.swiperefresh);
-        swipeRefresh.setOnRefreshListener(new GameRecordRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         /*
         这一部分设置tab及viewpager
          */
@@ -131,14 +131,14 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
                 new TabPagerAdapter(getFragmentManager(), fragments, titles);
         ViewPager viewPager = (ViewPager) v.findViewById(R.id.game_record_view_page);
         viewPager.setAdapter(tabFragmentAdapter);
-        viewPager.addOnPageChangeListener(new GameRecordPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PagerChangeListener(this));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabsFromPagerAdapter(tabFragmentAdapter);
         // 初始化订单详情列表
         loadGameRecords();
     }
 
-    private void setRefreshEnabled(boolean enabled) {
+    void setRefreshEnabled(boolean enabled) {
         if (swipeRefresh != null) {
             swipeRefresh.setEnabled(enabled);
         }
@@ -148,7 +148,7 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
      * Maps the spinner position to the lottery code sent with the request. Position 0 and any
      * value outside 1-11 give null, and that null is passed on to the request.
      */
-    private String getLotteryCode(int gameType) {
+    String getLotteryCode(int gameType) {
         String gameTypeCode = null;
         switch (gameType) {
             case 1:
@@ -203,12 +203,12 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
 
     private void loadGameRecords() {
 
-        c("游戏记录");
-        // The refresh indicator is started here. onDataLoaded and onResult2 both stop it, so each
+        trackPage("游戏记录");
+        // The refresh indicator is started here. onDataLoaded and onErrorResponse both stop it, so each
         // request has to end in one of them.
-        swipeRefresh.post(new GameRecordRefreshRunnable(this));
+        swipeRefresh.post(new ShowRefreshRunnable(this));
         // 根据彩种类型请求数据
-        httpRequester.g(getLotteryCode(gameType),
+        httpRequester.getUserBetsList(getLotteryCode(gameType),
                 startTimeView.getText().toString(),
                 endTimeView.getText().toString(),
                 this);
@@ -251,12 +251,12 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
     }
 
     @Override
-    public void onResult2(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // Stop the refresh animation on request errors as well, otherwise the indicator keeps
         // running.
         swipeRefresh.setRefreshing(false);
 
-        super.onResult2(error);
+        super.onErrorResponse(error);
     }
 
     /**

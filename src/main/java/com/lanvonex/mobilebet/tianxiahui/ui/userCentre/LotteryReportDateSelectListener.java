@@ -18,10 +18,10 @@ class LotteryReportDateSelectListener implements ValueChangeListener {
 			fragment.endTimeView.setText(value);
 		}
 
-		fragment.httpRequester.requestLotteryReport(
+		fragment.httpRequester.getLotteryReportList(
 				fragment.startTimeView.getText().toString(),
 				fragment.endTimeView.getText().toString(),
-				LotteryReportFragment.getDateTypeCodeFor(fragment, fragment.selectedDateIndex),
+				fragment.getDateTypeCode(fragment.selectedDateIndex),
 				fragment
 		);
 		// The refresh indicator is turned on by hand, since no swipe started this load.

@@ -122,14 +122,14 @@ public class LotteryReportFragment extends AbsUserCentreSubFragment
                 new LotteryReportSpinnerListener(this));
         lotteryTypeSpinner.setOnItemSelectedListener(
                 new LotteryReportEmptySpinnerListener(this));
-        c("彩票报表");
+        trackPage("彩票报表");
 
     }
 
     /**
      * 返回报表日期类型代码
      */
-    private String getDateTypeCode(int type) {
+    String getDateTypeCode(int type) {
         String reportTypeCode;
         switch (type) {
             case 0:

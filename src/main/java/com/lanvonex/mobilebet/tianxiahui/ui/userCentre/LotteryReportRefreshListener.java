@@ -14,10 +14,10 @@ class LotteryReportRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 	public void onRefresh() {
 		// Reloads with the current fields and index. No setRefreshing call is made, because the
 		// swipe gesture already shows the indicator.
-		fragment.httpRequester.requestLotteryReport(
+		fragment.httpRequester.getLotteryReportList(
 				fragment.startTimeView.getText().toString(),
 				fragment.endTimeView.getText().toString(),
-				LotteryReportFragment.getDateTypeCodeFor(fragment, fragment.selectedDateIndex),
+				fragment.getDateTypeCode(fragment.selectedDateIndex),
 				fragment
 		);
 	}

@@ -21,10 +21,10 @@ class LotteryReportSpinnerListener implements AdapterView.OnItemSelectedListener
 				// The index is stored before the request, so later refreshes and date picks reuse
 				// it.
 				fragment.selectedDateIndex = position;
-				fragment.httpRequester.requestLotteryReport(
+				fragment.httpRequester.getLotteryReportList(
 						fragment.startTimeView.getText().toString(),
 						fragment.endTimeView.getText().toString(),
-						LotteryReportFragment.getDateTypeCodeFor(fragment, position),
+						fragment.getDateTypeCode(position),
 						fragment);
 				fragment.swipeRefresh.setRefreshing(true);
 			} break;

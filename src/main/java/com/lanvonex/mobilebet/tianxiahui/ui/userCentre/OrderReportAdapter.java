@@ -34,7 +34,7 @@ class OrderReportAdapter extends ArrayAdapter<CountedRecord> {
         // Lookup view for data population
         TextView orderRecord = (TextView) convertView.findViewById(R.id.item_record);
         // Populate the data into the template view using the data object
-        orderRecord.setText(record.getRecordText());
+        orderRecord.setText(record.getValue());
         // Return the completed view to render on screen
         return convertView;
     }

@@ -21,19 +21,19 @@ class PagerChangeListener implements OnPageChangeListener {
         // Pages are 0 all, 1 waiting, 2 win, 3 failed. Any other position goes to the all page.
         switch (position) {
             case 0:
-                fragment.allFragment.onPageSelected(position);
+                fragment.allFragment.showTab(position);
                 break;
             case 1:
-                fragment.waitingFragment.onPageSelected(position);
+                fragment.waitingFragment.showTab(position);
                 break;
             case 2:
-                fragment.winFragment.onPageSelected(position);
+                fragment.winFragment.showTab(position);
                 break;
             case 3:
-                fragment.failedFragment.onPageSelected(position);
+                fragment.failedFragment.showTab(position);
                 break;
             default:
-                fragment.allFragment.onPageSelected(position);
+                fragment.allFragment.showTab(position);
                 break;
         }
     }

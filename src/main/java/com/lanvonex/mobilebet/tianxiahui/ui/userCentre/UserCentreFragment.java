@@ -56,7 +56,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
     DialogFragment dialog;
 
     @Override
-    public void onRequestError(VolleyError ex) {
+    public void onErrorResponse(VolleyError ex) {
         // Does nothing unless s() is true. Otherwise it stops the spinner and, while errorShown is
         // false, shows the refresh prompt in place of the balance plus a toast with the network
         // message.
@@ -76,7 +76,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
     }
 
     @Override
-    public void onRequestSuccess(Object result) {
+    public void onResponse(Object result) {
         if (isVisible()) {
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
@@ -93,10 +93,10 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
             } else if (result instanceof PrizeConfig) {
                 PrizeConfig vo = (PrizeConfig) result;
                 // Any other code leaves the previously shown rebate in place.
-                if (vo.getCode().equals("000000")) {
+                if (vo.getStatusCode().equals("000000")) {
                     // The rebate is a fraction that is multiplied by 100 for display, e.g. 0.125
                     // becomes 12.5 before it is formatted as a percentage.
-                    rebate = Double.parseDouble(vo.getRebate());
+                    rebate = Double.parseDouble(vo.getRepoint());
                     // AppConfig keeps the value so refreshUserInfo can show it again later.
                     AppConfig.setLastRate(rebate);
                     rebateView.setText("彩票返点: " + AppUtils.formatNumber(".0", rebate * 100) + "%");
@@ -254,7 +254,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
         tabLayout.setTabsFromPagerAdapter(adapter);
     }
 
-    private void setRefreshEnabled(boolean enabled) {
+    void setRefreshEnabled(boolean enabled) {
         if (null != refreshLayout) {
             refreshLayout.setEnabled(enabled);
         }
@@ -283,7 +283,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
                 userNameView.setText(AppState.userInfo.getNickname());
             }
 
-            String loginName = AppState.session.getUser().getLoginName();
+            String loginName = AppState.session.getUserInfo().getLoginName();
             if (TextUtils.isEmpty(loginName)) {
                 loginNameView.setText("");
             } else {
@@ -292,10 +292,10 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
 
             // Only a successful agent info repaints money. The withdrawable line shows the full
             // balance when withdrawals are allowed, else "0.00".
-            if (AppState.agentInfo != null && AppState.agentInfo.getCode().equals("000000")) {
-                accountMoneyView.setText(AppState.agentInfo.getBalanceInfo().getAmount());//金额
+            if (AppState.agentInfo != null && AppState.agentInfo.getStatusCode().equals("000000")) {
+                accountMoneyView.setText(AppState.agentInfo.getUserAccount().getBalance());//金额
                 if (AppState.agentInfo.isWithdrawable()) {
-                    drawingsMoneyView.setText(AppState.agentInfo.getBalanceInfo().getAmount());
+                    drawingsMoneyView.setText(AppState.agentInfo.getUserAccount().getBalance());
                 } else {
                     drawingsMoneyView.setText("0.00");
                 }

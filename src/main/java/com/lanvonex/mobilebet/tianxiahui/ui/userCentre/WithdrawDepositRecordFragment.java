@@ -144,14 +144,14 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
             swipeLayout.setRefreshing(false);
             MapListResponse2 bean = (MapListResponse2) data;
             String msg = bean.getMessage();
-            String code = bean.getCode();
+            String code = bean.getStatusCode();
             // Any code but "000000", including null, toasts the server message and keeps the old
             // rows.
             if (code != null && code.equals("000000"))
             {
                 // The new list replaces the field, so the detail dialog reads the same list the
                 // rows were built from.
-                withdrawList = bean.getRecords();
+                withdrawList = bean.getDataList();
                 withdrawRecyclerView.setAdapter(new WithdrawRecordAdapter(getContext(), withdrawList, this));
             }
 
@@ -162,10 +162,10 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
         {
             MapListWrapper response = (MapListWrapper) data;
             String msg = response.getMessage();
-            String code = response.getCode();
+            String code = response.getStatusCode();
             if (code != null && code.equals("000000"))
             {
-                withdrawRecords = response.getRecords();
+                withdrawRecords = response.getDataList();
                 depositRecyclerView.setAdapter(new WithdrawBillAdapter(getContext(), withdrawRecords, this));
             }
 
@@ -212,7 +212,7 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
      * Positions 1–4 map to "1"–"4" and positions 5–9 map to "-1", "-2", "-3", "-8" and "-9".
      * Position 0 and any other value give "1", the same as position 1.
      */
-    private String statusCodeOf(int selection)
+    String statusCodeOf(int selection)
     {
         String state;
         switch (selection)

@@ -66,7 +66,7 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
 
             if (articleResponse.getStatusCode().equals("000000")) {
                 if (articleResponse.getArticle() != null) {
-                    detailDialog = DialogUtils.showOneBtnScrollDialog(getActivity(), getResources().getString(R.string.my_centre_notice_detail), articleResponse.getArticle().getContent(),
+                    detailDialog = DialogUtils.createOneBtnScrollDialog(getActivity(), getResources().getString(R.string.my_centre_notice_detail), articleResponse.getArticle().getContent(),
                             false, getResources().getString(R.string.dialog_ok), new DialogCloseListener(this));
                 }
             } else if (articleResponse.getStatusCode().equals("000002")) {
@@ -117,13 +117,13 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
     }
 
     @Override
-    public void onResult2(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // Stops the indicator on error before the base class handles it.
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
 
-        super.onResult2(error);
+        super.onErrorResponse(error);
     }
 
     private void initRefreshLayout(View view) {

@@ -11,11 +11,11 @@ public class UserDiscountsWebViewActivity extends MobileBetWebViewActivity {
     protected String getUrl() {
         // Without a valid session it logs out and returns an empty URL.
         if (AppUtils.isSessionValid()) {
-            sendEvent("优惠活动", "优惠活动:getUrl=", AppConstants.serverUrl, (long) 1);
+            trackEvent("优惠活动", "优惠活动:getUrl=", AppConstants.serverUrl, (long) 1);
             // String.replace removes every "/ct-data-app" from serverUrl, then the page name and
             // token are appended directly. For example, "x/ct-data-app/" becomes
             // "x/promotionsApp.html?token=…".
-            return AppConstants.serverUrl.replace("/ct-data-app", "") + "promotionsApp.html?token=" + AppState.UserProfile.getToken();
+            return AppConstants.serverUrl.replace("/ct-data-app", "") + "promotionsApp.html?token=" + AppState.userInfo.getAuth();
         } else {
             AppUtils.logout(this);
         }

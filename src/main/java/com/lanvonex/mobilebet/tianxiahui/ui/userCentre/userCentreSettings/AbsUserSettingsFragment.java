@@ -70,7 +70,7 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
    protected abstract void onDataLoaded(Object obj);
 
    @Override
-   public void onRequestError(VolleyError volleyError) {
+   public void onErrorResponse(VolleyError volleyError) {
       if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
          this.loadingDialog.dismissAllowingStateLoss();
          this.loadingDialog = null;
@@ -82,7 +82,7 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
    }
 
    @Override
-   public void onRequestSuccess(Object data) {
+   public void onResponse(Object data) {
       // Runs on every response, before the dialog is closed and before the check that decides
       // whether onDataLoaded is called.
       AppUtils.handleOtherDeviceLogin(data, getContext());
