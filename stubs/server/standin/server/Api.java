@@ -783,8 +783,16 @@ final class Api {
     }
 
     private Object flush(Call c) {
-        String promp = String.join("&", c.user.notices);
+        // Finished payments, then each drawn bet once: billno^status(2 = won)^stake^prize^draw time^play^result.
+        List<String> done = new ArrayList<>(c.user.notices);
         c.user.notices.clear();
+        for (Bet b : state.bets) {
+            if (!b.userId.equals(c.user.id) || b.reported || !(b.state.equals(State.WON) || b.state.equals(State.LOST))) continue;
+            b.reported = true;
+            done.add(b.billno + "^" + (b.state.equals(State.WON) ? 2 : 1) + "^" + State.money(b.total) + "^" + State.money(b.prize)
+                    + "^" + State.time(b.close) + "^" + b.rulecode + "^" + b.state + " " + b.openCode);
+        }
+        String promp = String.join("&", done);
         return ok("").put("isWithdraw", canWithdraw(c.user)).put("promp", promp).put("useraccount", account(c.user));
     }
 

@@ -83,6 +83,8 @@ public final class State {
         public final int times, itemcount;
         public final long time, close;
         public String state = WAITING, openCode = "";
+        /** Set once front/dsFlush has handed the drawn bet to its owner. */
+        boolean reported;
         public BigDecimal prize = BigDecimal.ZERO;
 
         Bet(String billno, String userId, String lottery, Lotteries.Period period, JsonObject item, long time) {

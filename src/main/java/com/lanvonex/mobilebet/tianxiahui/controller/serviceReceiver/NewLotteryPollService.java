@@ -1,5 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.IntentService;
 import android.app.Notification;
@@ -367,10 +368,13 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 			}
 
 			// each result gets its own id so notifications do not replace each other
-			NotificationManager nm = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
+			// Posted by NotificationReceiver, last in this ordered broadcast, unless a visible
+			// screen (VisibleFragment) has cancelled the result.
+			Intent show = new Intent("com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver.SHOW_NOTIFICATION").setPackage(getPackageName());
 			// Pre-increment makes ids start at 2. Because of the reset below, the next batch
 			// reuses 2, 3, … and replaces earlier notifications with the same ids.
-			nm.notify(++notificationCounter,notification);
+			show.putExtra("REQUEST_CODE", ++notificationCounter).putExtra("NOTIFICATION", notification);
+			sendOrderedBroadcast(show, "com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver.PRIVATE", null, null, Activity.RESULT_OK, null, null);
 		}
 		notificationCounter = 1;//reset counter
 	}
