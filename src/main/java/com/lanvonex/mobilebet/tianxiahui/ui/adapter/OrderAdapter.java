@@ -5,13 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
 import com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.Refreshable;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 /**
- * Lists AppConfig.orders directly and keeps no copy, so every change to that list must be followed
+ * Lists AppConfig.buyCartItems directly and keeps no copy, so every change to that list must be followed
  * by a notify call.
  */
 public class OrderAdapter extends RecyclerView.Adapter {
@@ -32,7 +33,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
     // 获取条目总数  
     @Override  
     public int getItemCount() {  
-        return AppConfig.orders.size();  
+        return AppConfig.buyCartItems.size();  
     }
 
 	@Override
@@ -46,21 +47,21 @@ public class OrderAdapter extends RecyclerView.Adapter {
 		OrderViewHolder h = (OrderViewHolder)holder;
 		// Content longer than 100 characters is cut to its first 50; anything of 100 or fewer is
 		// shown whole. text is a shared field overwritten on each bind.
-		text=AppConfig.orders.get(position).content;
+		text=AppConfig.buyCartItems.get(position).endTime;
 		if(text.length()>100){
 			text=text.substring(0, 50);
 		}
 		// The lottery name is looked up in AppConfig.lotteryNames by the order's lotteryId.
-		h.upText.setText(context.getString(R.string.order_list_item_text_up, AppConfig.lotteryNames.get(AppConfig.orders.get(position).lotteryId), AppConfig.orders.get(position).issue, 
+		h.upText.setText(context.getString(R.string.order_list_item_text_up, AppConfig.lotteryNames.get(AppConfig.buyCartItems.get(position).startTime), MobileBetApplication.getInstance().getConfigValue(AppConfig.buyCartItems.get(position).startTime), 
 				text
 				));
 		// Profit uses the ".0000" pattern, giving four decimal places.
 		h.downText.setText(context.getString(R.string.order_list_item_text_down,
-				AppConfig.orders.get(position).amount, 
-				AppConfig.orders.get(position).count, 
-				AppConfig.orders.get(position).times, 
-				AppUtils.getUnitName(AppConfig.orders.get(position).unit), 
-				AppUtils.formatNumber(".0000", AppConfig.orders.get(position).profit)));
+				AppConfig.buyCartItems.get(position).rebateRate, 
+				AppConfig.buyCartItems.get(position).minBet, 
+				AppConfig.buyCartItems.get(position).maxBet, 
+				AppUtils.getUnitName(AppConfig.buyCartItems.get(position).rule), 
+				AppUtils.formatNumber(".0000", AppConfig.buyCartItems.get(position).maxRate)));
 		// The listener keeps the position from bind time.
 		h.deleteButton.setOnClickListener(new OrderDeleteListener(this, position));
 	}

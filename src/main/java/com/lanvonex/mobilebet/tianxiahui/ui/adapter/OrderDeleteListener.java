@@ -17,7 +17,7 @@ class OrderDeleteListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Removes the order from the shared list, redraws the whole list, then calls the callback
 		// so the host can refresh.
-		AppConfig.orders.remove(position);
+		AppConfig.buyCartItems.remove(position);
 		adapter.notifyDataSetChanged();
 		adapter.callback.refresh();
 	}

@@ -21,8 +21,8 @@ import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 import java.util.HashMap;
 
 /**
- * Bottom bar of the order list: it shows the total count and amount from AppConfig.getCartSummary
- * and submits AppConfig.orderList.
+ * Bottom bar of the order list: it shows the total count and amount from AppConfig.buildBuyCartParams
+ * and submits AppConfig.buyCartItems.
  */
 public class BuyOrderBottomFragment extends VersionAnalyticsFragment {
 
@@ -52,7 +52,7 @@ public class BuyOrderBottomFragment extends VersionAnalyticsFragment {
     public void onResume() {
         super.onResume();
         // The summary values are strings. "buy_car_size" must parse as an integer.
-        cartInfo = AppConfig.getCartSummary();
+        cartInfo = AppConfig.buildBuyCartParams();
         cartSize = cartInfo.get("buy_car_size");
         groupCount = cartInfo.get("buy_car_groups");
         totalMoney = cartInfo.get("buy_car_money");
@@ -70,7 +70,7 @@ public class BuyOrderBottomFragment extends VersionAnalyticsFragment {
      * Refreshes the text only. The enabled state of the submit button is not recomputed here.
      */
     public void updateOrderText() {//获取当前购物车的内容，购物车订单size,groupCount,totalMoney,更新订单栏
-        cartInfo = AppConfig.getCartSummary();
+        cartInfo = AppConfig.buildBuyCartParams();
 
         groupCount = cartInfo.get("buy_car_groups");
         totalMoney = cartInfo.get("buy_car_money");
@@ -84,7 +84,7 @@ public class BuyOrderBottomFragment extends VersionAnalyticsFragment {
         }
 
         requestHelper = new HttpApi();
-        String orderJson = AppUtils.buildBetOrderJson(AppConfig.orderList);
+        String orderJson = AppUtils.buildBetOrderJson(AppConfig.buyCartItems);
         Log.i("订单：", orderJson);
 
         // An empty JSON string means nothing was built from the order list, so a toast is shown

@@ -14,7 +14,7 @@ class ClearCartExitListener implements View.OnClickListener {
   public void onClick(View v) {
     // The cart is static, so it is cleared before finishing or it would outlast the closed
     // activity.
-    AppConfig.cartItems.clear();
+    AppConfig.buyCartItems.clear();
     activity.finish();
   }
 }

@@ -15,6 +15,6 @@ class ClearCartListener implements View.OnClickListener {
   public void onClick(View v) {
     // The activity stays open; only the dialog closes and the shared cart is emptied.
     activity.confirmDialog.dismiss();
-    AppConfig.cartItems.clear();
+    AppConfig.buyCartItems.clear();
   }
 }

@@ -16,7 +16,7 @@ class OrderBottomSubmitListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    if (AppConfig.cartItems.size() != 0) {
+    if (AppConfig.buyCartItems.size() != 0) {
       // ignore clicks that come too soon after the last one
       long currentTime = System.currentTimeMillis();
       // Debounce: if defaultDelay were 1000 ms, a click 400 ms after the last accepted one would

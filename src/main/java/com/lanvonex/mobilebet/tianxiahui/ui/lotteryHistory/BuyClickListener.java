@@ -29,7 +29,7 @@ class BuyClickListener implements View.OnClickListener {
         else {
             // A null lotteryId is reported as a network error, both in the title and in a toast.
             fragment.titleView.setText(R.string.toolbar_notice_network_error);
-            CustomToast.createLotteryToast(fragment.getContext(), R.string.network_error_content_no, Toast.LENGTH_SHORT).show();
+            CustomToast.createLotteryToastById(fragment.getContext(), R.string.network_error_content_no, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -99,7 +99,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
             loadingDialog = null;
         }
 
-        loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading), new LoadingCancelClickListener(this));
+        loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading), new LoadingCancelClickListener(this));
         loadData();
     }
 
@@ -111,7 +111,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         titleView = (TextView) rootView.findViewById(R.id.toolbar_title);
-        titleView.setText(AppConfig.getLotteryName(lotteryId) + "开奖");
+        titleView.setText(AppConfig.getNameByCode(lotteryId) + "开奖");
 
         View buyView = rootView.findViewById(R.id.toolbar_cart);
         buyView.setOnClickListener(new BuyClickListener(this));
@@ -157,7 +157,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
             }
             historyRequest.getOpenCodeList(lotteryId, "9", this);
             //获取投注码
-            historyRequest.getLotteryInfo(AppConfig.getDefaultLotteryCode(), this);
+            historyRequest.getLotteryOpenCode(AppConfig.getLotteryIds(), this);
         }
         else
         {
@@ -225,7 +225,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
                 }
 
                 if (titleView != null && isVisible()) {
-                    titleView.setText(AppConfig.getLotteryName(lotteryId) + "开奖");
+                    titleView.setText(AppConfig.getNameByCode(lotteryId) + "开奖");
                 }
             }
         }
@@ -250,8 +250,8 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
                     response2.getStatusCode().equals("000000") &&
                     AppUtils.isSessionValid())
             {
-                AppState.session.getCodeList().clear();
-                AppState.session.getCodeList().addAll(response2.getCodeList());
+                AppState.session.getOpenCodeList().clear();
+                AppState.session.getOpenCodeList().addAll(response2.getCodeList());
             }
         }
 
