@@ -1,0 +1,84 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
+import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
+import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.math.BigDecimal;
+
+import standin.server.State;
+
+/** J15: the cart lists the picks, deletes and clears them, and submits the order; J16: the success page. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+    private State state;
+
+    @Before
+    public void setUp() {
+        Player.login();
+        state = StandIn.start().state();
+    }
+
+    private static String text(BuyOrderListActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cartDeletesAPickAndSubmitsTheRest() {
+        AppConfig.buyCartItems.add(Player.pick("1", "2", "3", "4", "5"));
+        AppConfig.buyCartItems.add(Player.pick("6", "7", "8", "9", "0"));
+        BuyOrderListActivity cart = Robolectric.buildActivity(BuyOrderListActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.order_list_recyclerView);
+        String expect = MobileBetApplication.getInstance().getConfigValue("cqssc");
+        assertEquals("共2注  4.0000元", text(cart, R.id.buy_order_list_text));
+        TextView up = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zhu_dan_ye_up_text);
+        assertEquals("重庆时时彩 第" + expect + "期 1 ,2 ,3 ,4 ,5 ,", up.getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.zhu_dan_ye_del_btn).performClick();
+        assertEquals(1, AppConfig.buyCartItems.size());
+        assertEquals("共1注  2.0000元", text(cart, R.id.buy_order_list_text));
+
+        BigDecimal balance = state.account(State.PLAYER).balance;
+        cart.findViewById(R.id.submit_btn).performClick();
+        StandIn.waitFor(() -> cart.isFinishing());
+        assertEquals(1, state.bets.size());
+        assertEquals("1 ,2 ,3 ,4 ,5 ,", state.bets.get(0).codes);
+        assertEquals(0, balance.subtract(new BigDecimal(2)).compareTo(state.account(State.PLAYER).balance));
+        assertTrue(AppConfig.buyCartItems.isEmpty());
+
+        Intent success = Shadows.shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderSuccessActivity.class.getName(), success.getComponent().getClassName());
+        OrderSuccessActivity page = Robolectric.buildActivity(OrderSuccessActivity.class, success).setup().get();
+        assertEquals("cqssc", ((TextView) page.findViewById(R.id.lottery_type_text)).getText().toString());
+        assertEquals(expect + "期", ((TextView) page.findViewById(R.id.order_date_text)).getText().toString());
+        assertEquals("2.0000元", ((TextView) page.findViewById(R.id.money_text)).getText().toString());
+        page.findViewById(R.id.continue_buy_btn).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void clearedCartRefusesToSubmit() {
+        AppConfig.buyCartItems.add(Player.pick("1", "2", "3", "4", "5"));
+        BuyOrderListActivity cart = Robolectric.buildActivity(BuyOrderListActivity.class).setup().get();
+        cart.findViewById(R.id.btn_clear_all_content).performClick();
+        assertEquals("共0注  0.0000元", text(cart, R.id.buy_order_list_text));
+        cart.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请先添加号码到购物车", Player.toastText());
+        assertTrue(state.bets.isEmpty());
+    }
+}
