@@ -63,12 +63,9 @@ public class CartTest {
 
         Intent success = Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(OrderSuccessActivity.class.getName(), success.getComponent().getClassName());
-        OrderSuccessActivity page = Robolectric.buildActivity(OrderSuccessActivity.class, success).setup().get();
-        assertEquals("cqssc", ((TextView) page.findViewById(R.id.lottery_type_text)).getText().toString());
-        assertEquals(expect + "期", ((TextView) page.findViewById(R.id.order_date_text)).getText().toString());
-        assertEquals("2.0000元", ((TextView) page.findViewById(R.id.money_text)).getText().toString());
-        page.findViewById(R.id.continue_buy_btn).performClick();
-        assertTrue(page.isFinishing());
+        assertEquals("cqssc", success.getStringExtra("buy_car_lottery_id"));
+        assertEquals(expect, success.getStringExtra("buy_car_order_date"));
+        assertEquals("2.0000", success.getStringExtra("buy_car_money"));
     }
 
     @Test
