@@ -11,6 +11,7 @@ import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.GameRecordFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 
@@ -77,5 +79,28 @@ public class CartTest {
         cart.findViewById(R.id.submit_btn).performClick();
         assertEquals("请先添加号码到购物车", Player.toastText());
         assertTrue(state.bets.isEmpty());
+    }
+
+    @Test
+    public void successPageShowsTheOrderAndSwapsInTheRecords() {
+        AppConfig.buyCartItems.add(Player.pick("1", "2", "3", "4", "5"));
+        BuyOrderListActivity cart = Robolectric.buildActivity(BuyOrderListActivity.class).setup().get();
+        cart.findViewById(R.id.submit_btn).performClick();
+        StandIn.waitFor(() -> cart.isFinishing());
+        Intent success = Shadows.shadowOf(cart).getNextStartedActivity();
+        OrderSuccessActivity page = Robolectric.buildActivity(OrderSuccessActivity.class, success).setup().get();
+        assertEquals("cqssc", ((TextView) page.findViewById(R.id.lottery_type_text)).getText().toString());
+        assertEquals(MobileBetApplication.getInstance().getConfigValue("cqssc") + "期",
+                ((TextView) page.findViewById(R.id.order_date_text)).getText().toString());
+        assertEquals("2.0000元", ((TextView) page.findViewById(R.id.money_text)).getText().toString());
+
+        page.findViewById(R.id.buy_history_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof GameRecordFragment);
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof OrderSuccessFragment);
+        page.findViewById(R.id.continue_buy_btn).performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
+import standin.server.Lotteries;
 import standin.server.State;
 
 /** Tests' helpers for this part: the stand-in's player logged in as LoginManager does it, cart picks, toast text. */
@@ -33,6 +34,10 @@ public final class Player {
 
     public static void login() {
         StandIn.reset();
+        State state = StandIn.start().state();
+        // a cqssc period about to close would turn the order away (its issue is read at login)
+        long left = Lotteries.periodAt(Lotteries.ALL.get("cqssc"), state.now()).end - state.now();
+        if (left < 120_000) state.advance(left / 1000 + 1);
         Application app = RuntimeEnvironment.getApplication();
         RequestQueueHolder.init(app);
         AppState.userInfo = null;
