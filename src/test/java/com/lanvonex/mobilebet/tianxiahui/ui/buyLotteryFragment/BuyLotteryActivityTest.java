@@ -36,6 +36,7 @@ import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.RequestQueueHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,13 @@ public class BuyLotteryActivityTest {
         MobileBetApplication.setLastActiveTime(0);
         BuyCart.getInstance(app).resetInstance();
         LotteryBetController.getInstance(app).reset();
+    }
+
+    /** Settings outlive the test in this JVM: leave quick bet off for the next one. */
+    @After
+    public void tearDown() {
+        AppSettings.setQuickBet(false);
+        MobileBetApplication.setLastActiveTime(0);
     }
 
     /** Logs in through the stand-in and keeps its replies as LoginManager does. */
