@@ -2,6 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,7 +11,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanvonex.mobilebet.tianxiahui.AppState;
@@ -39,12 +43,13 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import standin.server.StandInServer;
 import standin.server.State;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -138,7 +143,9 @@ public class LoginTest {
     }
 
     @Test
-    public void savedAccountLogsInByItselfOnTheNextStart() throws Exception {
+    public void savedAccountLogsInByItselfOnTheNextStartTryingTheNextServer() throws Exception {
+        String gone = "http://" + StandInServer.HOST + "/retired-app/";
+        AppSettings.saveRemoteHosts(new ArrayList<>(Arrays.asList(gone, StandInServer.BASE)));
         AppSettings.setAccount(AesUtil.encrypt(KeyHolder.secretKey, State.AGENT));
         AppSettings.setPassword(AesUtil.encrypt(KeyHolder.secretKey, State.AGENT_PASSWORD));
         AppSettings.setPasswordSaved(true);
@@ -146,6 +153,7 @@ public class LoginTest {
         assertEquals(State.AGENT, ((EditText) activity.findViewById(R.id.account_edit)).getText().toString());
         StandIn.waitFor(() -> activity.findViewById(R.id.loading_data_change).getVisibility() == View.VISIBLE);
         assertEquals(State.AGENT, AppState.session.getUserInfo().getLoginName());
+        assertEquals(StandInServer.BASE, AppConstants.serverUrl);
     }
 
     @Test
@@ -176,8 +184,8 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(State.PLAYER, ((EditText) activity.findViewById(R.id.user_name_edit)).getText().toString());
 
-        ((android.widget.RadioButton) activity.findViewById(R.id.rbPhone)).setChecked(true);
-        android.widget.Spinner countries = activity.findViewById(R.id.bind_phone_country_code);
+        ((RadioButton) activity.findViewById(R.id.rbPhone)).setChecked(true);
+        Spinner countries = activity.findViewById(R.id.bind_phone_country_code);
         StandIn.waitFor(() -> countries.getCount() > 0);
         type(activity, R.id.login_forget_bindphone_et, "13800000002");
         click(activity, R.id.submit_btn);
@@ -200,7 +208,7 @@ public class LoginTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserMessageWebViewActivity.class.getName(), next.getComponent().getClassName());
         UserMessageWebViewActivity chat = Robolectric.buildActivity(UserMessageWebViewActivity.class, next).setup().get();
-        assertEquals(AppConstants.customerServiceUrl, shadowOf((android.webkit.WebView) chat.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(AppConstants.customerServiceUrl, shadowOf((WebView) chat.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -208,7 +216,7 @@ public class LoginTest {
         server.setLatestVersion("1.1");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         LoginActivity activity = launch();
-        android.app.Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertTrue(((TextView) update.findViewById(R.id.version_update_dialog_msg2)).getText().toString().contains("1.1"));
         update.findViewById(R.id.version_update_dialog_button_ok).performClick();
