@@ -57,22 +57,24 @@ final class SettingsTestSupport {
         return reply.get();
     }
 
-    /** The login requests LoginManager sends, and what it keeps of their replies. */
+    /** The login requests LoginManager sends, and what it and LoginActivity keep. */
     static void login(String user, String password) {
         StandIn.reset();
         Application app = RuntimeEnvironment.getApplication();
+        AppState.extraInfo = AppUtils.getVersionName(app);
         AppState.userInfo = (LoginResult) call(cb -> new HttpApi().login(user, AppUtils.encryptText(app, password), cb));
         AppSettings.setUserLogout(false);
         AppSettings.setAccount(user);
         AppSettings.setPassword(password);
         AppSettings.setToken(AppState.userInfo.getAuth());
         AppState.session = (UserData) call(cb -> new HttpApi().initUserData(AppConfig.getLotteryIds(), cb));
-        MobileBetApplication.setLastActiveTime(0);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The window is shown before onResume so that a page's first reply (the stand-in answers at
+        // once) finds its views attached, as a device's first frame comes before a network reply.
+        T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible().resume().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return activity;
     }
 
@@ -81,9 +83,9 @@ final class SettingsTestSupport {
                 UCSettingFragmentSubActivity.class).putExtra(AppState.userSettingKey, key));
     }
 
-    /** Clicks after the app's 800 ms click guard has passed. */
+    /** Clicks as a user does after the app's 800 ms click guard has passed. */
     static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MobileBetApplication.setLastActiveTime(0);
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -102,7 +104,8 @@ final class SettingsTestSupport {
 
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
+        if (toast == null || toast.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
+        return ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
     static String string(int id) {
