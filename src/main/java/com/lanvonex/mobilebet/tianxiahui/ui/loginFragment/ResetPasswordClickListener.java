@@ -64,11 +64,11 @@ class ResetPasswordClickListener implements View.OnClickListener {
         }
         // Any dialog still showing is dismissed before the field is overwritten, so no visible
         // dialog is left without a reference.
-        if ((this.fragment.progressDialog != null) && (this.fragment.progressDialog.isShowing())) {
+        if ((this.fragment.progressDialog != null) && (this.fragment.progressDialog.isResumed())) {
             this.fragment.progressDialog.dismiss();
             this.fragment.progressDialog = null;
         }
-        this.fragment.progressDialog = DialogUtils.showLoadingDialog(this.fragment.getActivity(),
+        this.fragment.progressDialog = DialogUtils.createLoadingDialog(this.fragment.getActivity(),
                 this.fragment.getString(R.string.global_loading_submit), new CancelResetClickListener(this));
         String var_username = AppUtils.encryptText(fragment.getContext(), username);
         // verifyCode is passed as stored in the fragment, while the other four values are
