@@ -636,6 +636,8 @@ final class Api {
         for (Account a : state.team(c.user)) {
             rows.add(report(sums(lines(Collections.singletonList(a), c.p("startTime"), c.p("endTime"))), "day").put("userName", a.loginname));
         }
+        // the app reads the last row as the team's totals
+        rows.add(report(sums(lines(state.team(c.user), c.p("startTime"), c.p("endTime"))), "day").put("userName", "合计"));
         return ok("").put("data", rows);
     }
 
@@ -1001,7 +1003,8 @@ final class Api {
         for (int i = 0; i < State.BANDS.length; i++) {
             int subQuota = sub.quota.getOrDefault(i, 0), subUsed = state.usedQuota(sub, i);
             int supQuota = c.user.quota.getOrDefault(i, 0), supUsed = state.usedQuota(c.user, i);
-            rows.add(new Reply().put("minRebate", State.BANDS[i][0]).put("maxRebate", State.BANDS[i][1])
+            // the app shows a band's bounds in percent
+            rows.add(new Reply().put("minRebate", State.BANDS[i][0] * 100).put("maxRebate", State.BANDS[i][1] * 100)
                     .put("subId", sub.id + "-" + i).put("subQuota", subQuota).put("subUsedQuota", subUsed)
                     .put("subSurplusQuota", subQuota - subUsed).put("supId", c.user.id + "-" + i).put("supQuota", supQuota)
                     .put("supUsedQuota", supUsed).put("supSurplusQuota", supQuota - supUsed));

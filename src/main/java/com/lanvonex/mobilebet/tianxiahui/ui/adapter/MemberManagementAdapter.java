@@ -52,10 +52,10 @@ public class MemberManagementAdapter extends RecyclerView.Adapter {
 		// format string must expect that order.
 		holder.otherMoneyView.setText(context.getString(
 				R.string.member_other_money, members.get(position)
-						.getUserPlatform().getFirstPlatformBalance(), members.get(
-						position).getUserPlatform().getSecondPlatformBalance(), members.get(
-						position).getUserPlatform().getFourthPlatformBalance(), members.get(
-						position).getUserPlatform().getThirdPlatformBalance()));
+						.getUserPlatform().getBackPoint(), members.get(
+						position).getUserPlatform().getSportBackWater(), members.get(
+						position).getUserPlatform().getPeopleBackWater(), members.get(
+						position).getUserPlatform().getElectronBackWater()));
 		// Each visibility is set in both branches because a recycled holder keeps the previous
 		// row's state. Only a proxy of "0" hides the agent tag.
 		if (members.get(position).getProxy().equals(FLAG_ZERO)) {

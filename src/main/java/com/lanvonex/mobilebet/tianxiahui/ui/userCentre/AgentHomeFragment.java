@@ -78,9 +78,9 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
         timeAreaSpinner.setOnItemSelectedListener(new AgentHomeSpinnerListener(this));
         chartTypeSpinner.setOnItemSelectedListener(new AgentHomeTypeSpinnerListener(this));
         // Only the AgentStats request is issued directly from initViews.
-        this.requestCanceller.getAgentStats(this);
+        this.requestCanceller.downloadUserInfo(this);
         chartContainer = (LinearLayout) v.findViewById(R.id.chart_view);
-        this.setPageName("代理首页");
+        this.trackPage("代理首页");
     }
 
     @Override
@@ -107,9 +107,9 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
             teamBalanceView.setText(getString(R.string.postfix_yuan, response.getTotalMoney()));
             // The progress dialog is closed only on success. A failed status returns early and
             // leaves it open.
-            if(this.progressDialog!=null && progressDialog.isResumed()) {
-                progressDialog.dismissAllowingStateLoss();
-                progressDialog = null;
+            if(this.loadingDialog!=null && loadingDialog.isResumed()) {
+                loadingDialog.dismissAllowingStateLoss();
+                loadingDialog = null;
             }
         }else if(result instanceof DayStatistics){
             DayStatistics response = (DayStatistics) result;
@@ -126,9 +126,9 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
             withdrawView.setText(response.getDrawMoney());
             rebateView.setText(response.getCommMoney());
             dispatchView.setText(response.getIncomeMoney());
-            if(this.progressDialog!=null && progressDialog.isResumed()) {
-                progressDialog.dismissAllowingStateLoss();
-                progressDialog = null;
+            if(this.loadingDialog!=null && loadingDialog.isResumed()) {
+                loadingDialog.dismissAllowingStateLoss();
+                loadingDialog = null;
             }
         }else if(result instanceof DateSubtextResponse){
             DateSubtextResponse response = (DateSubtextResponse) result;
@@ -145,9 +145,9 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
             this.timeAreaLabels = response.getDates();
             this.chartTypeLabels = response.getDataValues();
             chartUnitView.setText(response.getSubtext());
-            if(progressDialog!=null && progressDialog.isResumed()) {
-                progressDialog.dismissAllowingStateLoss();
-                progressDialog = null;
+            if(loadingDialog!=null && loadingDialog.isResumed()) {
+                loadingDialog.dismissAllowingStateLoss();
+                loadingDialog = null;
             }
             // The old chart is removed before s() is checked again. If that check fails, the
             // container stays empty.

@@ -18,7 +18,7 @@ class AgentHomeTypeSpinnerListener implements AdapterView.OnItemSelectedListener
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        fragment.httpRequester.getEchartsReport(
+        fragment.requestCanceller.getEchartsReport(
                 AppUtils.getTodayDate(),
                 AppUtils.getLotteryTypeCode(position),
                 "lottery",

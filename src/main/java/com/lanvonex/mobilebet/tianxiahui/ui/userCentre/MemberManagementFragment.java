@@ -19,7 +19,7 @@ import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.QuotaVO;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.SimpleResponse;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.SubUserInfo;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.SubUserListResponse;
-import com.lanvonex.mobilebet.tianxiahui.LoginSession;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.ui.adapter.MemberManagementAdapter;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreMemberManage.MemberHandleActivity;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.AbsUserSettingsFragment;
@@ -88,7 +88,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
         // arrive.
         searchEditText.setAdapter(new ArrayAdapter<>(getContext(), R.layout.spinner_item, userNames));
         searchEditText.addTextChangedListener(new MemberSearchWatcher(this));
-        setToolbarTitle("会员管理");
+        setTitle("会员管理");
 
     }
 
@@ -96,7 +96,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
      * 根据输入框的内容过滤成员列表
      * @param pattern 用户搜索的关键字
      */
-    private ArrayList<SubUserInfo> filterMembers(String pattern) {
+    ArrayList<SubUserInfo> filterMembers(String pattern) {
         // Builds a new list and leaves members untouched. The match is a case-sensitive substring
         // test, so an empty pattern keeps every member.
         ArrayList<SubUserInfo> filteredMembers = new ArrayList<>();
@@ -116,7 +116,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
         // has finished.
         swipeRefreshLayout.post(new MemberRefreshRunnable(this));
         // Called on every resume, not only on first creation.
-        GameRecordPendingAdapter.requestData(this);
+        requestCanceller.getMemberList(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
                 // below so the adapter sees the change.
                 members = response.getDataList();
                 // When the fragment is not active, the new data is kept but no view is touched.
-                if (isActive()) {
+                if (isFragmentActive()) {
                     filteredMembers.clear();
                     filteredMembers.addAll(members);
                     memberAdapter.notifyDataSetChanged();
@@ -182,7 +182,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
                         .show();
                 // After a successful action the data is requested again so the list reflects the
                 // change.
-                GameRecordPendingAdapter.requestData(this);
+                requestCanceller.getMemberList(this);
             }else {
                 CustomToast.createLotteryToast(getActivity(), message, Toast.LENGTH_SHORT)
                         .show();
@@ -194,7 +194,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
             if(statusCode != null && statusCode.equals("000000")){
                 CustomToast.createLotteryToast(getActivity(), message, Toast.LENGTH_SHORT)
                         .show();
-                GameRecordPendingAdapter.requestData(this);
+                requestCanceller.getMemberList(this);
             }else {
                 CustomToast.createLotteryToast(getActivity(), message, Toast.LENGTH_SHORT)
                         .show();
@@ -207,7 +207,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
         Intent intent = new Intent(getActivity(), MemberHandleActivity.class);
         // The user id reaches MemberHandleActivity under the key "memberUserId", which the
         // receiving screen must read by the same name.
-        intent.putExtra("memberUserId", members.get(position).getUserId());
+        intent.putExtra("memberUserId", filteredMembers.get(position).getUserId());
         startActivity(intent);
     }
 
@@ -215,10 +215,10 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
     public void onPositionCleared(int position) {
         // The charge dialog opens only when the session has a security question. Otherwise the
         // user is told to set one in the personal centre.
-        if(LoginSession.getInstance().hasSecurityQuestion()){
+        if(AppState.session.getUserInfo().isQuestionSet()){
             // dialog is reassigned so that onPause dismisses whichever dialog was opened last.
             dialog = new DownUserChargeDialog(getContext(), this);
-            ((DownUserChargeDialog)dialog).setUserId(members.get(position).getUserId());
+            ((DownUserChargeDialog)dialog).setUserId(filteredMembers.get(position).getUserId());
             dialog.show();
         }else{
             CustomToast.createLotteryToast(getActivity(), "请先在个人中心中设置密保问题。", Toast.LENGTH_SHORT)

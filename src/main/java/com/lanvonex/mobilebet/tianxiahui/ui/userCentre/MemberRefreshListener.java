@@ -14,6 +14,6 @@ class MemberRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.httpApi.getMemberList(fragment);
+        fragment.requestCanceller.getMemberList(fragment);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.OpenAccountResponse;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.AbsUserSettingsFragment;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
@@ -44,12 +44,12 @@ public class OpenAccountCenterFragment extends AbsUserSettingsFragment {
         toolbarTitle = (TextView)view.findViewById(R.id.toolbar_title);
         // A rebate of -1 falls back to the parent rebate. A nonzero value is scaled to percent and
         // lowered by 0.1, so 0.07 gives 6.9, while 0 stays 0 rather than becoming -0.1.
-        if(AppConfig.getRebate() == -1){
-            rebateRate = AppConfig.getPRebate() == 0 ? 0 :
-                    (AppConfig.getPRebate()*100 - 0.1);
+        if(AppConfig.getLastRate() == -1){
+            rebateRate = AppConfig.getRebateRate() == 0 ? 0 :
+                    (AppConfig.getRebateRate()*100 - 0.1);
         }else {
-            rebateRate = AppConfig.getRebate() == 0 ? 0 :
-                    (AppConfig.getRebate()*100 - 0.1);
+            rebateRate = AppConfig.getLastRate() == 0 ? 0 :
+                    (AppConfig.getLastRate()*100 - 0.1);
         }
         accountTypeSpinner = (Spinner)view.findViewById(R.id.account_center_spinner);
         confirmButton = (Button)view.findViewById(R.id.btn_confirm);
@@ -67,13 +67,13 @@ public class OpenAccountCenterFragment extends AbsUserSettingsFragment {
         ((Toolbar)view.findViewById(R.id.tool_bar)).setNavigationIcon(R.drawable.ic_back);
         accountTypeSpinner.setOnItemSelectedListener(new OpenTypeSpinnerListener(this));
         confirmButton.setOnClickListener(new OpenAccountSubmitListener(this));
-        setToolbarTitle("开户中心");
+        setTitle("开户中心");
     }
 
     @Override
     protected void onDataLoaded(Object obj) {
-        if(obj instanceof OpenAccountResponse){
-            OpenAccountResponse response = (OpenAccountResponse)obj;
+        if(obj instanceof BaseResponse){
+            BaseResponse response = (BaseResponse)obj;
             // On success the host activity is finished. The server message is toasted in both
             // cases.
             if(response.getStatusCode().equals("000000")){

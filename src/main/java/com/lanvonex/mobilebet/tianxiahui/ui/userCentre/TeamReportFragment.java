@@ -117,15 +117,15 @@ public class TeamReportFragment extends AbsUserSettingsFragment implements Posit
         startTimeView.setText(AppUtils.getDateAfterDays(-1, 0));
         // Initial fetch for the "lottery" type, issued at view creation rather than waiting for a
         // refresh.
-        GameRecordPendingAdapter.fetchReports(AppUtils.getDateAfterDays(-1, 0),
+        requestCanceller.getAccountReportList(AppUtils.getDateAfterDays(-1, 0),
                 AppUtils.getTodayDate(), "lottery", this);
-        setToolbarTitle("团队报表界面");
+        setTitle("团队报表界面");
     }
     /**
      * 根据搜索框的内容到报表列表中过滤
      * @param pattern 用户输入的搜索内容
      */
-    private ArrayList<HashMap<String, String>> filterReports(String pattern) {
+    ArrayList<HashMap<String, String>> filterReports(String pattern) {
         // Builds a new list and leaves reports untouched. Matching is a case-sensitive substring
         // test on "userName", so an empty pattern keeps every row.
         ArrayList<HashMap<String, String>> filteredReports = new ArrayList<>();
@@ -150,7 +150,7 @@ public class TeamReportFragment extends AbsUserSettingsFragment implements Posit
                 // Views change only when the fragment is active and at least one row came back,
                 // since the last row is read as totals. With 5 rows, index 4 fills the summary and
                 // 4 user rows remain.
-                if (isActive() && reports.size() > 0) {
+                if (isFragmentActive() && reports.size() > 0) {
                     consumptionView.setText(getActivity().getString(R.string.team_report_consumption,
                             AppUtils.stripLeadingMinus(reports.get(reports.size() - 1).get("dayEnsureConsumpMoney"))));
                     rebateView.setText(getActivity().getString(R.string.team_report_rebate,
@@ -177,7 +177,7 @@ public class TeamReportFragment extends AbsUserSettingsFragment implements Posit
             }
             // The loading dialog is dismissed and dropped for every MapListResponse, whether it
             // succeeded or not.
-            if (loadingDialog != null && loadingDialog.isShowing()) {
+            if (loadingDialog != null && loadingDialog.isAdded()) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
             }
@@ -197,7 +197,7 @@ public class TeamReportFragment extends AbsUserSettingsFragment implements Posit
     @Override
     public void onPositionSelected(int position) {
         detailDialog = new TeamReportDetailDialog(getContext());
-        detailDialog.setData(position, reports);
+        detailDialog.setData(position, filteredReports);
         detailDialog.show();
     }
 

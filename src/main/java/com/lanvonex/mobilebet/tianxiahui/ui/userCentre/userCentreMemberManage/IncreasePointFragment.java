@@ -89,7 +89,7 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onRequestError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         dismissLoading();
         // Muted after the user cancels the loading dialog.
         if (!silent)
@@ -105,7 +105,7 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onRequestSuccess(Object entity) {
+    public void onResponse(Object entity) {
         dismissLoading();
         if (entity instanceof SimpleResponse){
             SimpleResponse result = (SimpleResponse)entity;
@@ -172,7 +172,7 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
                 }
                 // Converts back to a fraction, e.g. 5.1 becomes "0.051".
                 String amount = String.valueOf(AppUtils.formatNumber(".000",currentRebate / 100.0));
-                loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading_pls_wait), new IncreasePointCancelListener(this));
+                loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading_pls_wait), new IncreasePointCancelListener(this));
                 // Re-enables error toasts that an earlier cancel may have muted.
                 silent = false;
                 httpApi.modifyPoint(memberUserId,"lottery",amount,this);

@@ -67,7 +67,7 @@ public class MemberHandleFragment extends AbsUserSettingsFragment implements Rad
         memberUserId = getArguments().getString("memberUserId");
         // The quota request starts before any tab exists, so the tab fragments are created before
         // the data arrives.
-        loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading_pls_wait), new MemberHandleCancelListener(this));
+        loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading_pls_wait), new MemberHandleCancelListener(this));
         silent = false;
         requestCanceller.getQuotaList(memberUserId,this);
         // Checking the first tab fires onCheckedChanged, which builds and shows

@@ -57,7 +57,7 @@ class QuotaConfirmListener implements View.OnClickListener {
         }
         // An empty list, from all-blank rows or a conflict, sends no request.
         if(!subQuotaList.isEmpty()){
-            quotaFragment.loadingDialog = DialogUtils.showLoadingDialog(quotaFragment.getActivity(), quotaFragment.getString(R.string.global_loading_pls_wait), new QuotaCancelListener(this));
+            quotaFragment.loadingDialog = DialogUtils.createLoadingDialog(quotaFragment.getActivity(), quotaFragment.getString(R.string.global_loading_pls_wait), new QuotaCancelListener(this));
             quotaFragment.silent = false;
             quotaFragment.httpApi.modifyQuota(quotaFragment.memberUserId,subQuotaList,quotaFragment);
         }

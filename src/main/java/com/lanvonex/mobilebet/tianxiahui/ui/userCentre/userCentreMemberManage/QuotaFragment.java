@@ -89,7 +89,7 @@ public class QuotaFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void onRequestError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         dismissLoading();
         // Muted after the user cancels the loading dialog.
         if (!silent)
@@ -98,7 +98,7 @@ public class QuotaFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void onRequestSuccess(Object entity) {
+    public void onResponse(Object entity) {
         dismissLoading();
         if (entity instanceof BaseResponse) {
             BaseResponse result = (BaseResponse) entity;
