@@ -96,19 +96,20 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
             ignoreNextLogin = false;
         } else if (event == LoginEvent.LoginFinish){
             String statusCode = ((LoginResult) data).getStatusCode();
-            // Only status "000000" shows the content and reloads the lists. Any other code shows
-            // the server message and logs the user out.
+            // Only status "000000" shows the content. Any other code shows the server message and
+            // logs the user out.
             if ("000000".equals(statusCode)) {
                 errorText.setVisibility(View.GONE);
                 displayLayout.setVisibility(View.VISIBLE);
-
-                loadGames();
             } else {
                 CustomToast.createLotteryToast(getContext(), ((LoginResult) data).getMessage(), Toast.LENGTH_SHORT).show();
                 AppUtils.logout(getActivity());
             }
+        } else if (event == LoginEvent.InitDataFinish) {
+            // The lists are built from the user data, which arrives after the login reply.
+            loadGames();
         }else {
-            // Any event other than LoginFinish shows the error text in place of the content.
+            // Any other event shows the error text in place of the content.
             errorText.setVisibility(View.VISIBLE);
             displayLayout.setVisibility(View.GONE);
         }
@@ -136,7 +137,10 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
         // checkLogin writes to errorText and displayLayout, so the views set up in d must already
         // exist when this runs.
         this.checkLogin();
-        this.loadGames();
+        // Without a login the lists wait for onLoginEvent: loading them logs out.
+        if (LoginManager.loginSucceeded) {
+            this.loadGames();
+        }
         super.onResume();
     }
 
