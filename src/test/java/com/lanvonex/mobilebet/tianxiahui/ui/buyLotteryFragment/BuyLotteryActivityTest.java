@@ -127,7 +127,7 @@ public class BuyLotteryActivityTest {
     private void waitForPlay() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         StandIn.waitFor(() -> activity.currentFragment != null && activity.currentFragment.isVisible()
-                && text(R.id.playseek_text).contains("%") && !text(R.id.playseek_text).startsWith("1700/"));
+                && activity.currentFragment.minCount > 0);
     }
 
     private void selectTab(int index) {
