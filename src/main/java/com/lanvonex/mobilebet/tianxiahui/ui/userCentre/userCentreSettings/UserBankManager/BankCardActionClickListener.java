@@ -14,6 +14,6 @@ class BankCardActionClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Hands the click to the fragment's settings host, so settingsHost must be non-null by
         // then.
-        fragment.settingsHost.performAction();
+        fragment.settingsHost.dismiss();
     }
 }

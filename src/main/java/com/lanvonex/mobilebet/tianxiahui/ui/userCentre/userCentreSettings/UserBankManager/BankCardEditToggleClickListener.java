@@ -18,16 +18,16 @@ class BankCardEditToggleClickListener implements View.OnClickListener{
             // The mode is read from the label text, and the literal label marks edit mode, so this
             // click ends it.
             if (fragment.defBankText.getText().equals("完成")) {
-                fragment.cardAdapter.setEditable(false);
+                fragment.cardAdapter.setShowDefault(false);
                 fragment.defBankText.setText(fragment.getString(R.string.my_centre_setting_bankmanager_title_def));
                 fragment.addBankButton.setVisibility(View.VISIBLE);
             } else {
-                fragment.cardAdapter.setEditable(true);
+                fragment.cardAdapter.setShowDefault(true);
                 fragment.defBankText.setText("完成");
                 fragment.addBankButton.setVisibility(View.GONE);
             }
             // Cards are redrawn in both branches so the new editable state shows.
-            fragment.cardAdapter.refreshCards();
+            fragment.cardAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -17,7 +17,7 @@ class BankCardLoadClickListener implements View.OnClickListener{
     public void onClick(View view) {
 
         // Drops any loading dialog still showing, so the fragment only ever tracks one.
-        if(fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
+        if(fragment.loadingDialog != null && fragment.loadingDialog.isResumed()) {
             fragment.loadingDialog.dismiss();
             fragment.loadingDialog = null;
         }
@@ -25,11 +25,11 @@ class BankCardLoadClickListener implements View.OnClickListener{
         // A null list starts a request behind a cancellable loading dialog, while a loaded list is
         // shown without refetching.
         if(fragment.bankList == null) {
-            fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading),
+            fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading),
                     new LoadingCancelClickListener(this));
-            fragment.requestCanceller.loadData(fragment);
+            fragment.requestCanceller.getBankTypeList(fragment);
         } else {
-            fragment.showBankList();
+            fragment.refreshBankNameDialog();
         }
     }
 }

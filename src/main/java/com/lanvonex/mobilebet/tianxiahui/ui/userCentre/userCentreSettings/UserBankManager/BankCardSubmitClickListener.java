@@ -54,18 +54,18 @@ class BankCardSubmitClickListener implements View.OnClickListener{
                             Toast.LENGTH_SHORT).show();
                 } else {
 
-                    if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
+                    if (fragment.loadingDialog != null && fragment.loadingDialog.isResumed()) {
                         fragment.loadingDialog.dismiss();
                         fragment.loadingDialog = null;
                     }
 
                     // The cancel button of this dialog aborts the submit through
                     // SubmitCancelClickListener.
-                    fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading),
+                    fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading),
                             new SubmitCancelClickListener(this));
 
                     // Province and city go as one string, province first, joined by "-".
-                    fragment.requestCanceller.submitBankCard(address + "-" + city, password, bankCode, bankNumber, confirmBankNumber, fragment);
+                    fragment.requestCanceller.saveBankCard(address + "-" + city, password, bankCode, bankNumber, confirmBankNumber, fragment);
                 }
             } else {
                 CustomToast.createLotteryToast(fragment.getContext(), AppUtils.getStringSafe(fragment.getContext(), R.string.input_different_notice) + "卡号",

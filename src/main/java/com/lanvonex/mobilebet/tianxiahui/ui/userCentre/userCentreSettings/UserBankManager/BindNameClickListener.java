@@ -34,7 +34,7 @@ class BindNameClickListener implements View.OnClickListener {
                             R.string.input_empty_notice), Toast.LENGTH_SHORT)
                     .show();
             return;
-        }else  if(AppUtils.isInvalidName(fragment.bindUserName)){
+        }else  if(AppUtils.containsDigit(fragment.bindUserName)){
             CustomToast.createLotteryToast(fragment.getContext(),
                     AppUtils.getStringSafe(fragment.getContext(),
                             R.string.input_format_error_notice) + "绑定的姓名将和亲的银行卡关联哦",
@@ -44,13 +44,13 @@ class BindNameClickListener implements View.OnClickListener {
 
         // An earlier dialog is dismissed before the submit dialog replaces it.
         if(fragment.loadingDialog != null &&
-                fragment.loadingDialog.isShowing()){
+                fragment.loadingDialog.isResumed()){
             fragment.loadingDialog.dismiss();
             fragment.loadingDialog = null;
         }
-        fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+        fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(),
                 fragment.getString(R.string.global_loading_submit),
                 new BindNameRetryListener(this));
-        fragment.requestCanceller.bindRealName(fragment.bindUserName, fragment);
+        fragment.requestCanceller.addUserBankName(fragment.bindUserName, fragment);
     }
 }

@@ -16,7 +16,7 @@ class BindNameRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(parent.fragment.loadingDialog != null &&
-                parent.fragment.loadingDialog.isShowing()){
+                parent.fragment.loadingDialog.isResumed()){
             parent.fragment.loadingDialog.dismiss();
             parent.fragment.loadingDialog = null;
         }

@@ -21,12 +21,12 @@ class DefaultBankHandler implements OnSetDefaultListener {
 
         // 请求设置选中的卡为默认银行卡
         if(fragment.loadingDialog != null &&
-                fragment.loadingDialog.isShowing()){
+                fragment.loadingDialog.isResumed()){
             fragment.loadingDialog.dismiss();
             fragment.loadingDialog = null;
         }
 
-        fragment.loadingDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+        fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(),
                 fragment.getString(R.string.global_loading),
                 new ReloadCardsClickListener(this));
         fragment.requestCanceller.setDefaultBankCard(cardNumber,

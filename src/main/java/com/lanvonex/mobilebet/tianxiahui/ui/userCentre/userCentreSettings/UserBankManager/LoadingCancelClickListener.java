@@ -16,13 +16,13 @@ class LoadingCancelClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        if(parent.fragment.loadingDialog != null && parent.fragment.loadingDialog.isShowing()) {
+        if(parent.fragment.loadingDialog != null && parent.fragment.loadingDialog.isResumed()) {
             parent.fragment.loadingDialog.dismiss();
             parent.fragment.loadingDialog = null;
         }
 
         if(parent.fragment.requestCanceller != null) {
-            parent.fragment.requestCanceller.cancelRequest(UCAddBankCardFragment.TAG);
+            parent.fragment.requestCanceller.cancelRequests(UCAddBankCardFragment.TAG);
         }
 
         parent.fragment.silent = true;

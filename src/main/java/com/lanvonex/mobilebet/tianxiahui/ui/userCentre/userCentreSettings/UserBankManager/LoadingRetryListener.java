@@ -16,7 +16,7 @@ class LoadingRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(fragment.loadingDialog != null &&
-                fragment.loadingDialog.isShowing()){
+                fragment.loadingDialog.isResumed()){
             fragment.loadingDialog.dismiss();
             fragment.loadingDialog = null;
         }

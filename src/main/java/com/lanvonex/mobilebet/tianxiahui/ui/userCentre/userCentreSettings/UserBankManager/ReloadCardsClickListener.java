@@ -17,7 +17,7 @@ class ReloadCardsClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if(handler.fragment.loadingDialog != null &&
-                handler.fragment.loadingDialog.isShowing()){
+                handler.fragment.loadingDialog.isResumed()){
             handler.fragment.loadingDialog.dismiss();
             handler.fragment.loadingDialog = null;
         }

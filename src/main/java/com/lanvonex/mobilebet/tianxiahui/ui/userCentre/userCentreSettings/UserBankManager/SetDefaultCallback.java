@@ -10,7 +10,7 @@ import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.NetworkErrorHelper;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BankCard;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
-import com.lanvonex.mobilebet.tianxiahui.LoginSession;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 
@@ -27,11 +27,11 @@ class SetDefaultCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // Nothing is done when the fragment's s() check fails, so no dialog or view is touched.
         if(!handler.fragment.isVisible()) return;
         if(handler.fragment.loadingDialog != null &&
-                handler.fragment.loadingDialog.isShowing()){
+                handler.fragment.loadingDialog.isResumed()){
             handler.fragment.loadingDialog.dismiss();
             handler.fragment.loadingDialog = null;
         }
@@ -45,14 +45,14 @@ class SetDefaultCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResponse(Object data) {
         // Runs before the s() check, so other-device-login handling happens even when the rest of
         // the reply is dropped.
         AppUtils.handleOtherDeviceLogin(data, handler.fragment.getContext());
 
         if(!handler.fragment.isVisible()) return;
         if(handler.fragment.loadingDialog != null &&
-                handler.fragment.loadingDialog.isShowing()){
+                handler.fragment.loadingDialog.isResumed()){
             handler.fragment.loadingDialog.dismiss();
             handler.fragment.loadingDialog = null;
         }
@@ -64,11 +64,11 @@ class SetDefaultCallback implements RequestCallback {
                         response.getMessage(), Toast.LENGTH_SHORT).show();
 
                 if(AppUtils.isSessionValid()){
-                    if(LoginSession.getCurrentUser() != null){
+                    if(AppState.session.getUserInfo() != null){
                         // Only the card whose id matches gets flag 1 and every other card gets 0,
                         // so at most one default remains. An id matching no card leaves all cards
                         // at 0.
-                        for(BankCard card : LoginSession.getCurrentUser().getBankCards()) {
+                        for(BankCard card : AppState.session.getUserInfo().getBankCardList()) {
                             if(card.getId().equals(bankNumber)) {
                                 card.setDefaultFlag(1);
                             } else {

@@ -74,7 +74,7 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
         // With no valid session the notice keeps the visibility it was inflated with.
         boolean aCache = AppUtils.isSessionValid();
         if (aCache) {
-            if (LoginSession.getInstance().isNoticeHidden()) {
+            if (AppState.session.getUserInfo().isTradePasswordSet()) {
                 noticeText.setVisibility(View.GONE);
             } else {
                 noticeText.setVisibility(View.VISIBLE);

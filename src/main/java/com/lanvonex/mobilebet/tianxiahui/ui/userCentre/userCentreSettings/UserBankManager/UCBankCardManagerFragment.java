@@ -111,13 +111,13 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
     private void loadBankCards() {
         // 请求完整的用户银行卡信息
         if (!AppUtils.isSessionValid()) return;
-        if(LoginSession.getCurrentUser() == null ||
-                !LoginSession.getCurrentUser().isNameBound())
+        if(AppState.session.getUserInfo() == null ||
+                !AppState.session.getUserInfo().isBankUserNameBound())
             return;
 
-        loadingDialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading),
+        loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading),
                 new LoadingRetryListener(this));
-        requestCanceller.requestBankCardList(this);
+        requestCanceller.getUserBankList(this);
     }
 
 
@@ -132,11 +132,11 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
             return;
         }
 
-        if(LoginSession.getCurrentUser() == null){
+        if(AppState.session.getUserInfo() == null){
             return;
         }
 
-        String userName = LoginSession.getCurrentUser().getBoundName();
+        String userName = AppState.session.getUserInfo().getBankUserName();
         // A null or empty bound name is formatted as "" so the text never reads "null".
         if(TextUtils.isEmpty(userName)){
             noticeText.setText(getString(R.string
@@ -146,7 +146,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
                     .my_centre_setting_bankmanager_not_bankcard_notice, userName));
         }
 
-        if(LoginSession.getCurrentUser().isNameBound()){
+        if(AppState.session.getUserInfo().isBankUserNameBound()){
             // 显示银行卡管理界面
             defBankText.setVisibility(View.VISIBLE);
             addBankButton.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
             if(cards == null){
                 cards = new ArrayList<>();
             }
-            List<BankCard> tmpList = LoginSession.getCurrentUser().getBankCards();
+            List<BankCard> tmpList = AppState.session.getUserInfo().getBankCardList();
             if(tmpList != null){
                 cards.clear();
 
@@ -215,8 +215,8 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
                     if(AppUtils.isSessionValid()){
                         // The session list is replaced in place, and refreshCardViews then copies
                         // it into cards.
-                        LoginSession.getCurrentUser().getBankCards().clear();
-                        LoginSession.getCurrentUser().getBankCards().addAll(response.getData());
+                        AppState.session.getUserInfo().getBankCardList().clear();
+                        AppState.session.getUserInfo().getBankCardList().addAll(response.getData());
                     }else {
                         AppUtils.logout(getContext());
                     }
@@ -240,9 +240,9 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
                         response.getMessage(), Toast.LENGTH_SHORT)
                         .show();
                 if(AppUtils.isSessionValid()){
-                    if(LoginSession.getCurrentUser() != null) {
-                        LoginSession.getCurrentUser().setNameBound(true);
-                        LoginSession.getCurrentUser().setBoundName(bindUserName);
+                    if(AppState.session.getUserInfo() != null) {
+                        AppState.session.getUserInfo().setBankUserNameBound(true);
+                        AppState.session.getUserInfo().setBankUserName(bindUserName);
                     }
                 }
 
