@@ -26,11 +26,13 @@ import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.LotteryConfigStore;
 import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
+import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.loginFragment.LoginManager;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.RequestQueueHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,12 @@ public class MainTabsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** AppSettings keeps the first test's preferences: the login saved here must not outlive the test. */
+    @After
+    public void tearDown() {
+        AppSettings.setPasswordSaved(false);
     }
 
     /** Logs in through LoginManager (which saves the account) and opens the main screen. */
