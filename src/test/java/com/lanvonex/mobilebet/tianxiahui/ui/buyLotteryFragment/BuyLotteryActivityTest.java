@@ -185,6 +185,8 @@ public class BuyLotteryActivityTest {
         assertEquals(0.4, AppConfig.buyCartItems.get(0).rebateRate, 1e-9);
         assertEquals("1 ,2 ,3 ,4 ,5 6 ,", AppConfig.buyCartItems.get(0).endTime);
         assertEquals("1", text(R.id.bottom_cart_tv));
+        click(R.id.bottom_cart_btn);
+        assertEquals(BuyOrderListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

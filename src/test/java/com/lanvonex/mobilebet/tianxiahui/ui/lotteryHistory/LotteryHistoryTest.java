@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
+import com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.BuyLotteryActivity;
 import com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.Player;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
@@ -78,5 +79,11 @@ public class LotteryHistoryTest {
         closed.findViewById(R.id.toolbar_cart).performClick();
         assertEquals("该彩种暂未开售", Player.toastText());
         assertNull(Shadows.shadowOf(closed).getNextStartedActivity());
+
+        LotteryHistoryActivity open = open(1);
+        open.findViewById(R.id.toolbar_cart).performClick();
+        Intent buy = Shadows.shadowOf(open).getNextStartedActivity();
+        assertEquals(BuyLotteryActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("cqssc", buy.getStringExtra("shortName"));
     }
 }
