@@ -127,7 +127,7 @@ public class BuyLotteryActivityTest {
     private void waitForPlay() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         StandIn.waitFor(() -> activity.currentFragment != null && activity.currentFragment.isVisible()
-                && text(R.id.playseek_text).contains("%") && !text(R.id.playseek_text).startsWith("1700/"));
+                && activity.currentFragment.minCount > 0);
     }
 
     private void selectTab(int index) {
@@ -185,6 +185,8 @@ public class BuyLotteryActivityTest {
         assertEquals(0.4, AppConfig.buyCartItems.get(0).rebateRate, 1e-9);
         assertEquals("1 ,2 ,3 ,4 ,5 6 ,", AppConfig.buyCartItems.get(0).endTime);
         assertEquals("1", text(R.id.bottom_cart_tv));
+        click(R.id.bottom_cart_btn);
+        assertEquals(BuyOrderListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
