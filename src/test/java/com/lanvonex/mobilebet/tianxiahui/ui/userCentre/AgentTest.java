@@ -31,6 +31,7 @@ import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.RequestQueueHolder;
 
 import org.achartengine.GraphicalView;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,12 @@ public class AgentTest {
         AppConfig.setLastRate(-1);
         AppSettings.setUserLogout(false);
         MobileBetApplication.setLastActiveTime(0);
+    }
+
+    /** The app's login saves the password encrypted; later tests that save a plain one expect the flag off. */
+    @After
+    public void forgetSavedLogin() {
+        AppSettings.setPasswordSaved(false);
     }
 
     /** Logs in, opens the user centre and taps the agent menu's entry; returns the agent screen it starts, or null. */
