@@ -30,7 +30,7 @@ class FindDelayHandler extends LeakSafeHandler {
             if (!owner.activity.screenshotPromptShown) {
                 owner.activity.screenshotPromptShown = true;
                 if (owner.activity.qrDialog == null) {
-                    owner.activity.qrDialog = DialogUtils.showTwoBtnDialog(owner.activity, "提示",
+                    owner.activity.qrDialog = DialogUtils.create2BtnDialog(owner.activity, "提示",
                             "支付二维码已保存截图,请进入微信扫一扫,点击右上角从相册扫描此截图支付.\n是否立刻进入微信?", "否", "是",
                             new ResetScreenshotListener(this), new OpenWeChatListener(this));
                 }

@@ -19,7 +19,7 @@ class FindResultListener implements WebView.FindListener {
             if (numberOfMatches > 0) {
                 final LeakSafeHandler handler = new FindDelayHandler(this);
                 if (activity.loadingDialog == null) {
-                    activity.loadingDialog = DialogUtils.showLoadingDialog(activity, activity.getString(R.string.global_loading_pls_wait),
+                    activity.loadingDialog = DialogUtils.createLoadingDialog(activity, activity.getString(R.string.global_loading_pls_wait),
                             new LoadingDismissListener(this, handler));
                 }
                 // 延时1秒启动截图功能，充分留给网页加载时间

@@ -23,5 +23,9 @@ public class BaseDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
     }
 
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
 
 }

@@ -45,7 +45,7 @@ class UserWithdrawClickListener implements View.OnClickListener {
                 fragment.dialog.dismissAllowingStateLoss();
                 fragment.dialog = null;
             }
-            fragment.dialog = DialogUtils.showLoadingDialog(
+            fragment.dialog = DialogUtils.createLoadingDialog(
                     fragment.getActivity(),
                     fragment.getString(R.string.global_withdraw_money),
                     new WithdrawCancelListener(this)

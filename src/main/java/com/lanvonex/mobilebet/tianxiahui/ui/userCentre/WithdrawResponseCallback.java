@@ -26,7 +26,7 @@ class WithdrawResponseCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError exception) {
+    public void onErrorResponse(VolleyError exception) {
         if (listener.fragment.dialog != null && listener.fragment.dialog.isResumed()) {
             listener.fragment.dialog.dismissAllowingStateLoss();
             listener.fragment.dialog = null;
@@ -62,10 +62,10 @@ class WithdrawResponseCallback implements RequestCallback {
                                 listener.fragment.getString(R.string.global_refresh_notice),
                                 Toast.LENGTH_SHORT
                         ).show();
-                    } else if (AppState.agentInfo.hasWithdrawSetting()) {
+                    } else if (AppState.agentInfo.hasBankCard()) {
                         // With a withdraw setting, the activity opens only if the user's card is
                         // bound. Otherwise the user gets a toast and stays here.
-                        if (AppState.session.getUser().isCardBound()) {
+                        if (AppState.session.getUserInfo().isBankUserNameBound()) {
                             Intent withdrawSetting = new Intent(listener.fragment.getActivity(), UserWithdrawActivity.class);
                             listener.fragment.startActivity(withdrawSetting);
                         } else {

@@ -18,21 +18,21 @@ class ChannelSelectHandler implements OnPlatformSelectedListener {
 
     @Override
     public void onPlatformSelected(ServiceItem item) {
-        if ((fragment.dialog != null) && (fragment.dialog.isResumed())) {
-            fragment.dialog.dismissAllowingStateLoss();
-            fragment.dialog = null;
+        if ((fragment.loadingDialog != null) && (fragment.loadingDialog.isResumed())) {
+            fragment.loadingDialog.dismissAllowingStateLoss();
+            fragment.loadingDialog = null;
         }
         fragment.selectedPlatform = item;
 
         // The "jubaoyun" type opens the service recharge directly with the item's limits and sends
         // no request. Every other type loads its list behind a cancellable loading dialog.
         if (item.getType().equals("jubaoyun")) {
-            UCRechargeFragment.showServiceRecharge(fragment,
+            fragment.showRechargeDialog(
                     null, fragment.selectedPlatform.getServiceName(),
                     item.getMaxMoney(), item.getMinMoney());
         }
         else {
-            fragment.dialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+            fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(),
                     fragment.getString(R.string.global_loading), new LoadingCancelListener(this));
             fragment.httpRequester.getThirdTypeList(item.getType(), fragment);
         }

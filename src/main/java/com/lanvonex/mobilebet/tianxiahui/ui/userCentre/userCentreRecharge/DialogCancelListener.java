@@ -15,9 +15,9 @@ class DialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if ((fragment.dialog != null) && (fragment.dialog.isResumed())) {
-            fragment.dialog.dismissAllowingStateLoss();
-            fragment.dialog = null;
+        if ((fragment.loadingDialog != null) && (fragment.loadingDialog.isResumed())) {
+            fragment.loadingDialog.dismissAllowingStateLoss();
+            fragment.loadingDialog = null;
         }
 
         if (fragment.httpRequester != null) {

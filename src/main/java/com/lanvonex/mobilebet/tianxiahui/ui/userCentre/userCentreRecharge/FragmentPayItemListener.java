@@ -15,11 +15,11 @@ class FragmentPayItemListener implements PayItemListener {
 
     @Override
     public void onItemClick(LotteryInfo item) {
-        if ((fragment.dialog != null) && (fragment.dialog.isResumed())) {
-            fragment.dialog.dismissAllowingStateLoss();
-            fragment.dialog = null;
+        if ((fragment.loadingDialog != null) && (fragment.loadingDialog.isResumed())) {
+            fragment.loadingDialog.dismissAllowingStateLoss();
+            fragment.loadingDialog = null;
         }
 
-        UCRechargeFragment.showOnlineRechargeDialog(fragment, item);
+        fragment.showOnlineRechargeDialog(item);
     }
 }

@@ -16,9 +16,9 @@ class LoadingCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if ((handler.fragment.dialog != null) && (handler.fragment.dialog.isResumed())) {
-            handler.fragment.dialog.dismissAllowingStateLoss();
-            handler.fragment.dialog = null;
+        if ((handler.fragment.loadingDialog != null) && (handler.fragment.loadingDialog.isResumed())) {
+            handler.fragment.loadingDialog.dismissAllowingStateLoss();
+            handler.fragment.loadingDialog = null;
         }
 
         if (handler.fragment.httpRequester != null) {

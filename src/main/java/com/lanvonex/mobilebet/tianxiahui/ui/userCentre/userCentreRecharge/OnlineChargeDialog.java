@@ -155,7 +155,7 @@ public class OnlineChargeDialog extends Dialog implements View.OnClickListener {
                                 loadingDialog = null;
                             }
                             // The context must be a FragmentActivity for this cast.
-                            loadingDialog = DialogUtils.showLoadingDialog((FragmentActivity) context,
+                            loadingDialog = DialogUtils.createLoadingDialog((FragmentActivity) context,
                                     context.getString(R.string.global_pro_order), new OnlineCancelListener(this));
                             // The argument order is productId, then amount, unlike
                             // preTreatPayment, which takes the amount first.

@@ -163,7 +163,7 @@ public class ThirdPayChargeDialog extends Dialog implements View.OnClickListener
                             }
                             // The context given to the constructor must be a FragmentActivity, or
                             // this cast throws.
-                            loadingDialog = DialogUtils.showLoadingDialog((FragmentActivity) context,
+                            loadingDialog = DialogUtils.createLoadingDialog((FragmentActivity) context,
                                     context.getString(R.string.global_pro_order), new ThirdPayCancelListener(this));
                             orderController.preTreatPayment(amount, productId,
                                     channelId, channelCode, new ThirdPayResponseCallback(this));

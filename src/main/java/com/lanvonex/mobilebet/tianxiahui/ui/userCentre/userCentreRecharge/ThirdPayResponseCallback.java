@@ -21,7 +21,7 @@ class ThirdPayResponseCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
             dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;

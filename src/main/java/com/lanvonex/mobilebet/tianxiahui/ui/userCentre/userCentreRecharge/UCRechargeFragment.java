@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.lanvonex.mobilebet.tianxiahui.Keys;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BankItem;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BankListResponse;
@@ -78,7 +78,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
     @Override
     public void onResume() {
         super.onResume();
-        this.setTitleText("充值界面");
+        this.setTitle("充值界面");
     }
 
     @Override
@@ -138,9 +138,9 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             } else {
                 CustomToast.createLotteryToast(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
-                dialog = null;
+            if (loadingDialog != null && loadingDialog.isResumed()) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
             }
         } else if (object instanceof BankListResponse) {
             BankListResponse response = (BankListResponse) object;
@@ -157,9 +157,9 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             } else {
                 CustomToast.createLotteryToast(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
-                dialog = null;
+            if (loadingDialog != null && loadingDialog.isResumed()) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
             }
         } else if (object instanceof LotteryListResponse) {
             LotteryListResponse response = (LotteryListResponse) object;
@@ -180,9 +180,9 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             } else {
                 CustomToast.createLotteryToast(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
-                dialog = null;
+            if (loadingDialog != null && loadingDialog.isResumed()) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
             }
         }
     }
@@ -269,16 +269,16 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
      * Load the third pay platforms to be selected for recharge.
      */
     private void loadThirdPayPlatforms() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-            dialog = null;
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
         // Platforms are requested only while the list is null, that is before the first load or
         // after x() cleared it. Later calls reuse the cached list and only repeat the empty
         // warning.
         if (thirdPayPlatforms == null) {
-            dialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading), new DialogCancelListener(this));
-            httpRequester.requestThirdPayPlatforms(this);
+            loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading), new DialogCancelListener(this));
+            httpRequester.getThirdPartyPaymentList(this);
         } else {
             this.checkEmptyList(thirdPayPlatforms);
         }
@@ -288,15 +288,15 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
      * Load online banks to be selected for recharge.
      */
     private void loadOnlineBanks() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-            dialog = null;
+        if (loadingDialog != null && loadingDialog.isResumed()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
         // This uses the same caching as the platform list, but a cached list gives no feedback at
         // all.
         if (onlineBanks == null) {
-            dialog = DialogUtils.showLoadingDialog(getActivity(), getString(R.string.global_loading), new DialogDismissListener(this));
-            httpRequester.requestOnlineBanks(this);
+            loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading), new DialogDismissListener(this));
+            httpRequester.getBankCardList(this);
         }
     }
 
@@ -323,7 +323,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
      * @param limit  MaxMoney
      * @param min  MinMoney
      */
-    private void showRechargeDialog(BankItem bank, String title, String limit,  String min) {
+    void showRechargeDialog(BankItem bank, String title, String limit,  String min) {
         if (rechargeDialog != null) {
             rechargeDialog.dismiss();
             rechargeDialog = null;
@@ -335,10 +335,10 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             // second. A real bank uses the platform name and the bank name instead.
             if (bank == null) {
                 rechargeDialog = new ThirdPayChargeDialog(getActivity(), title, AppUtils.getStringSafe(getContext(), R.string.recharge),
-                        selectedPlatform.getServiceCode(), "888", "888", Integer.valueOf(limit), Integer.valueOf(min), this);
+                        selectedPlatform.getId(), "888", "888", Integer.valueOf(limit), Integer.valueOf(min), this);
             } else {
                 rechargeDialog = new ThirdPayChargeDialog(getActivity(), selectedPlatform.getServiceName(), title,
-                        selectedPlatform.getServiceCode(), bank.getBankCode(), bank.getBankName(), Integer.valueOf(limit), Integer.valueOf(min), this);
+                        selectedPlatform.getId(), bank.getBankCode(), bank.getBankName(), Integer.valueOf(limit), Integer.valueOf(min), this);
             }
             rechargeDialog.show();
         }
@@ -391,10 +391,10 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             Bundle bundle = new Bundle();
             // UCRechargePayWebViewActivity.getPostData reads these extras back as the URL and the
             // enp, param and key fields.
-            bundle.putString(Keys.rechargeUrlKey, order.getPaymentDomain());
-            bundle.putString(Keys.rechargePostEncKey, order.getPromptInfo());
-            bundle.putString(Keys.rechargePostParamKey, order.getParam());
-            bundle.putString(Keys.rechargePostKey, order.getKey());
+            bundle.putString(AppState.rechargeUrlKey, order.getPaymentDomain());
+            bundle.putString(AppState.rechargePostEncKey, order.getPromptInfo());
+            bundle.putString(AppState.rechargePostParamKey, order.getParam());
+            bundle.putString(AppState.rechargePostKey, order.getKey());
             intent.putExtras(bundle);
             startActivity(intent);
 
@@ -409,7 +409,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
      * Show user to input actual recharge info.
      * @param info recharge bank info.
      */
-    private void showOnlineRechargeDialog(LotteryInfo info) {
+    void showOnlineRechargeDialog(LotteryInfo info) {
         if (rechargeDialog != null) {
             rechargeDialog.dismiss();
             rechargeDialog = null;
@@ -464,8 +464,8 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             } else {
                 Intent intent = new Intent(getActivity(), UCRechargePayWebViewActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString(Keys.rechargeUrlKey, bank.getBankUrl());
-                bundle.putString(Keys.rechargeParamKey, bank.getPostscript());
+                bundle.putString(AppState.rechargeUrlKey, bank.getBankUrl());
+                bundle.putString(AppState.rechargeParamKey, bank.getPostscript());
                 intent.putExtras(bundle);
                 startActivity(intent);
                 UCRechargePayWebViewActivity.setTitleOverride(bank.getShortName());
@@ -476,9 +476,9 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
     @Override
     public void onPause() {
         // Every dialog this fragment opened is closed before handing over to super.w().
-        if (dialog != null) {
-            dialog.cancel();
-            dialog = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog = null;
         }
         if (bankDialog != null) {
             bankDialog.dismiss();

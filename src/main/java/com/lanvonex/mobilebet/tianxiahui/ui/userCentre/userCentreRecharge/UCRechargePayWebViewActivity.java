@@ -2,7 +2,7 @@ package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
 
 import android.text.TextUtils;
 
-import com.lanvonex.mobilebet.tianxiahui.Keys;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.ui.MobileBetWebViewActivity;
 
@@ -25,16 +25,16 @@ public class UCRechargePayWebViewActivity extends MobileBetWebViewActivity {
 
     @Override
     protected String getUrl() {
-        return this.getIntent().getExtras().getString(Keys.rechargeUrlKey);
+        return this.getIntent().getExtras().getString(AppState.rechargeUrlKey);
     }
 
     @Override
     protected String getPostData() {
         String postData;
-        String param = this.getIntent().getExtras().getString(Keys.rechargeParamKey);
-        String enp = this.getIntent().getExtras().getString(Keys.rechargePostEncKey);
-        String key = this.getIntent().getExtras().getString(Keys.rechargePostKey);
-        String paramValue = this.getIntent().getExtras().getString(Keys.rechargePostParamKey);
+        String param = this.getIntent().getExtras().getString(AppState.rechargeParamKey);
+        String enp = this.getIntent().getExtras().getString(AppState.rechargePostEncKey);
+        String key = this.getIntent().getExtras().getString(AppState.rechargePostKey);
+        String paramValue = this.getIntent().getExtras().getString(AppState.rechargePostParamKey);
 
         // A non-empty param replaces all other fields and is sent encoded as a whole, with no
         // field name. Otherwise the fields are joined with "&": enp "a b" and key "k" give

@@ -29,7 +29,7 @@ class AccountCheckedListener implements RadioGroup.OnCheckedChangeListener {
             // same index.
             case R.id.rbSubAccount:
                 if (AppState.agentInfo != null) {
-                    fragment.moneyText.setText(AppState.agentInfo.getAccount().getSubMoney() + "元");
+                    fragment.moneyText.setText(AppState.agentInfo.getUserAccount().getDividend() + "元");
                 } else {
                     fragment.moneyText.setText("0.0000元");
                 }

@@ -15,9 +15,9 @@ class LoadingCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (submitListener.fragment.dialog != null && submitListener.fragment.dialog.isResumed()) {
-            submitListener.fragment.dialog.dismissAllowingStateLoss();
-            submitListener.fragment.dialog = null;
+        if (submitListener.fragment.loadingDialog != null && submitListener.fragment.loadingDialog.isResumed()) {
+            submitListener.fragment.loadingDialog.dismissAllowingStateLoss();
+            submitListener.fragment.loadingDialog = null;
         }
         if (submitListener.fragment.httpRequester != null) {
             submitListener.fragment.httpRequester.cancelRequests(UCWithdrawFragment.TAG);

@@ -122,13 +122,13 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                 // only once it exists.
                 if (AppState.agentInfo != null) {
                     //刷新余额
-                    AppState.agentInfo.getAccount().setMainMoney(AppState.lotteryInfo.getBalance().getMainMoney());
-                    AppState.agentInfo.getAccount().setSubMoney(AppState.lotteryInfo.getBalance().getSubMoney());
+                    AppState.agentInfo.getUserAccount().setBalance(AppState.lotteryInfo.getUserAccount().getBalance());
+                    AppState.agentInfo.getUserAccount().setDividend(AppState.lotteryInfo.getUserAccount().getDividend());
                 }
                 if (isVisible()) {
                     if (mainAccountRadio.isChecked()) {
-                        if (AppState.lotteryInfo.isBalanceValid()) {
-                            moneyText.setText(AppState.lotteryInfo.getBalance().getMainMoney() + "元");
+                        if (AppState.lotteryInfo.isWithdraw()) {
+                            moneyText.setText(AppState.lotteryInfo.getUserAccount().getBalance() + "元");
                         } else {
                             moneyText.setText("0.0000元");
                         }
@@ -136,7 +136,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                         // The dividend balance comes from agentInfo, which was just refreshed
                         // above.
                         if (AppState.agentInfo != null) {
-                            moneyText.setText(AppState.agentInfo.getAccount().getSubMoney() + "元");
+                            moneyText.setText(AppState.agentInfo.getUserAccount().getDividend() + "元");
                         } else {
                             moneyText.setText("0.0000元");
                         }
@@ -147,9 +147,9 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
             }
 
             // The loading dialog is closed after a limit reply whatever its status.
-            if (dialog != null && dialog.isResumed()) {
-                dialog.dismissAllowingStateLoss();
-                dialog = null;
+            if (loadingDialog != null && loadingDialog.isResumed()) {
+                loadingDialog.dismissAllowingStateLoss();
+                loadingDialog = null;
             }
         } else if (data instanceof WithdrawInfo2) {
             WithdrawInfo2 withdrawInfo2 = (WithdrawInfo2) data;
@@ -172,7 +172,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                         httpRequester = new HttpApi();
                     }
                     //刷新余额
-                    httpRequester.flushDsData(AppState.userInfo.getUserName(), this);
+                    httpRequester.flushDsData(AppState.userInfo.getUserId(), this);
                     //取款额度
                     httpRequester.checkWithdrawLimit(this);
                 } else {
@@ -198,14 +198,14 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                     // Above 5000 the exact entered text is sent as the label.
                     trackEvent("onWithdraw", "取款成功", moneyEdit.getText().toString(), 1);
                 }
-                trackEventValue("onWithdraw", "取款成功总计",
+                trackEvent("onWithdraw", "取款成功总计",
                         accountType == "1" ? "主账户" : "分红账户",
                         "取款成功", "存取款操作", AppUtils.getStringSafe(getContext(), R.string.app_name), money);
 
             } else {
-                if (dialog != null && dialog.isResumed()) {
-                    dialog.dismissAllowingStateLoss();
-                    dialog = null;
+                if (loadingDialog != null && loadingDialog.isResumed()) {
+                    loadingDialog.dismissAllowingStateLoss();
+                    loadingDialog = null;
                 }
                 trackEvent("onWithdraw", "取款失败", moneyEdit.getText().toString() + ":" + baseResponse.getMessage(), 1);
             }
@@ -264,8 +264,8 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
      */
     final void updateMoneyText() {
         if (AppState.agentInfo != null) {
-            String mainMoney = AppState.agentInfo.getAccount().getMainMoney();
-            String subMoney = AppState.agentInfo.getAccount().getSubMoney();
+            String mainMoney = AppState.agentInfo.getUserAccount().getBalance();
+            String subMoney = AppState.agentInfo.getUserAccount().getDividend();
             if (mainAccountRadio.isChecked()) {
                 if (!TextUtils.isEmpty(mainMoney)) {
                     moneyText.setText(mainMoney + "元");
@@ -293,7 +293,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
         updateMoneyText();
         if (AppUtils.isSessionValid()) {
             //取款密码未设置的提示
-            if (AppState.session.getUserInfo().hasMoneyPassword()) {
+            if (AppState.session.getUserInfo().isTradePasswordSet()) {
                 moneyPwdNotice.setVisibility(View.GONE);
             } else {
                 moneyPwdNotice.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
 
             UserInfo userInfo = AppState.session.getUserInfo();
 
-            if (userInfo.getUserType() == 1) {
+            if (userInfo.getProxy() == 1) {
                 subAccountRadio.setVisibility(View.VISIBLE);
                 mainAccountRadio.setBackgroundResource(R.drawable.sel_bg_rb_left);
                 // The overload that takes a Theme exists only from API 23; older devices use the
@@ -321,20 +321,20 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                 }
             }
 
-            if (AppState.agentInfo.isWithdrawAllowed()) {
-                noticeText.setText(AppState.agentInfo.getWithdrawNotice());
+            if (AppState.agentInfo.isWithdrawable()) {
+                noticeText.setText(AppState.agentInfo.getDirections());
                 submitButton.setEnabled(true);
 
                 if (accountIds != null) {
                     accountIds.clear();
                 }
-                if (userInfo.hasBankCard()) {
+                if (!userInfo.getBankCardList().isEmpty()) {
                     //默认银行卡排在最前
                     ArrayList<BankCard> allCards = new ArrayList<>();
-                    allCards.addAll(userInfo.getBankCards());
+                    allCards.addAll(userInfo.getBankCardList());
                     ArrayList<BankCard> curCards = new ArrayList<>();
                     for (int i = 0; i < allCards.size(); i++) {
-                        if (allCards.get(i).getIsDefault() == 1) {
+                        if (allCards.get(i).getDefaultFlag() == 1) {
                             curCards.add(allCards.get(i));
                             allCards.remove(i);
                             break;
@@ -344,9 +344,9 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                     accountNames.clear();
                     for (BankCard card : curCards) {
                         //用户名加银行名加账号 作为描述
-                        String accountDescribe = userInfo.getRealName() + card.getBankName() + card.getCardNumber();
+                        String accountDescribe = userInfo.getBankUserName() + card.getBankName() + card.getBankCardNumber();
                         accountNames.add(accountDescribe);
-                        accountIds.add(card.getCardId());
+                        accountIds.add(card.getId());
                     }
                     // The spinner is refreshed only here, after names and ids were added in the
                     // same order.

@@ -58,7 +58,7 @@ class WithdrawSubmitListener implements View.OnClickListener {
                         cardId = fragment.accountIds.get(fragment.bankCardSpinner.getSelectedItemPosition());
                     }
                 }
-                fragment.dialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.account_loading),
+                fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.account_loading),
                         new LoadingCancelListener(WithdrawSubmitListener.this));
                 // The password is sent only after passing through encryptText.
                 fragment.httpRequester.applyWithdraw(fragment.accountType, "0", cardId, money,
