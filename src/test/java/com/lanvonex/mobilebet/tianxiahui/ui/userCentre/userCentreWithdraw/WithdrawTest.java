@@ -1,0 +1,90 @@
+package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreWithdraw;
+
+import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.click;
+import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.login;
+import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.state;
+import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.text;
+import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import standin.server.State;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WithdrawTest.Sounds.class)
+public class WithdrawTest {
+    /** Keeps the last sound loaded to be played. */
+    @Implements(SoundPool.class)
+    public static class Sounds extends ShadowSoundPool {
+        static int loaded;
+
+        @Implementation
+        @Override
+        protected int load(Context context, int resId, int priority) {
+            loaded = resId;
+            return super.load(context, resId, priority);
+        }
+    }
+
+    private static Activity open(String user, String password) {
+        login(user, password);
+        Sounds.loaded = 0;
+        return MoneyTestSupport.open(UserWithdrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserWithdrawActivity.class));
+    }
+
+    /** Fills in the form, applies and returns the message the reply shows. */
+    private static String apply(Activity activity, String money, String password) {
+        ((EditText) activity.findViewById(R.id.et_money)).setText(money);
+        ((EditText) activity.findViewById(R.id.et_money_pw)).setText(password);
+        ShadowToast.reset();
+        click(activity.findViewById(R.id.btn_submit));
+        StandIn.waitFor(() -> !toast().isEmpty());
+        return toast();
+    }
+
+    @Test
+    public void withdrawToTheBoundCardLowersTheBalance() {
+        Activity activity = open(State.PLAYER, State.PLAYER_PASSWORD);
+        assertEquals("1000.00元", text(activity.getWindow().getDecorView(), R.id.money_tv));
+        assertEquals("李四建设银行6217 **** **** 3446", ((Spinner) activity.findViewById(R.id.sp_bankcard)).getSelectedItem());
+
+        assertEquals("提款申请已提交，请等待审核", apply(activity, "200", State.TRADE_PASSWORD));
+        assertEquals(R.raw.coin, Sounds.loaded);
+        StandIn.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.money_tv).equals("800.00元"));
+        assertEquals(new BigDecimal("800.00"), state().accounts.get(State.PLAYER).balance.setScale(2));
+    }
+
+    @Test
+    public void amountAboveTheBalanceAndWrongPasswordAreRefused() {
+        Activity activity = open(State.AGENT, State.AGENT_PASSWORD);
+        click(activity.findViewById(R.id.rbSubAccount)); // the dividend account holds nothing
+        assertEquals("余额不足", apply(activity, "100", State.TRADE_PASSWORD));
+        click(activity.findViewById(R.id.rbMainAccount));
+        assertEquals("资金密码错误", apply(activity, "100", "123456"));
+        assertEquals(0, Sounds.loaded);
+        assertTrue(state().payments.stream().noneMatch(p -> p.kind.equals("withdraw")));
+    }
+}
