@@ -20,6 +20,7 @@ import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.LoginResult;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.UserData;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.WithdrawInfo2;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
+import com.lanvonex.mobilebet.tianxiahui.ui.MainActivity;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import org.robolectric.Robolectric;
@@ -79,6 +80,13 @@ public final class MoneyTestSupport {
         T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible().resume().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return activity;
+    }
+
+    /** The main screen with its user centre tab chosen, where 充值 and 取款 are. */
+    public static Activity userCentre() {
+        Activity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main.findViewById(R.id.bottom_my_centre_tv));
+        return main;
     }
 
     /** Clicks as a user does after the app's 800 ms click guard (on the wall clock) has passed, and lets the screen settle. */

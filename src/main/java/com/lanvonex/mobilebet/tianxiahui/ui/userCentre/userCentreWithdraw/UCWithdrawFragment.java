@@ -355,6 +355,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                     allCards.clear();
                 } else {
                     accountNames.add(getString(R.string.my_centre_account_withdraw_notice));
+                    accountAdapter.notifyDataSetChanged();
                 }
             } else {
                 noticeText.setText(getString(R.string.my_centre_account_withdraw_notice));

@@ -51,7 +51,7 @@ class WithdrawSubmitListener implements View.OnClickListener {
                 // The id is looked up by spinner position, so accountIds must line up with the
                 // adapter entries. The "1" entry is the one AccountCheckedListener adds for the
                 // main account.
-                if (fragment.accountIds != null) {
+                if (fragment.accountIds != null && !fragment.accountIds.isEmpty()) {
                     if (fragment.accountIds.get(fragment.bankCardSpinner.getSelectedItemPosition()).equals("1")) {
                         cardId = "1";
                     } else {

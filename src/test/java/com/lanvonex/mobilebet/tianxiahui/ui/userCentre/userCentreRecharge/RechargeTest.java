@@ -8,11 +8,13 @@ import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.s
 import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.string;
 import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.text;
 import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.toast;
+import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.userCentre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -40,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -161,7 +162,9 @@ public class RechargeTest {
     @Before
     public void setUp() {
         login(State.PLAYER, State.PLAYER_PASSWORD);
-        activity = open(UserRechargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserRechargeActivity.class));
+        Activity main = userCentre();
+        click(main.findViewById(R.id.recharge));
+        activity = open(UserRechargeActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     private RecyclerView list(int id) {

@@ -3,10 +3,13 @@ package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreWithdraw;
 import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.click;
 import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.login;
 import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.state;
+import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.string;
 import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.text;
 import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,13 +19,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -49,10 +52,23 @@ public class WithdrawTest {
         }
     }
 
-    private static Activity open(String user, String password) {
+    /** Logs in, opens the user centre tab of the main screen and taps 取款; returns the main screen. */
+    private static Activity tapWithdraw(String user, String password) {
         login(user, password);
+        AppSettings.setSoundOn(true);
         Sounds.loaded = 0;
-        return MoneyTestSupport.open(UserWithdrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserWithdrawActivity.class));
+        Activity main = MoneyTestSupport.userCentre();
+        ShadowToast.reset();
+        click(main.findViewById(R.id.withdraw));
+        StandIn.waitFor(() -> !toast().isEmpty() || shadowOf(main).peekNextStartedActivity() != null);
+        return main;
+    }
+
+    /** The withdraw form the user centre opens. */
+    private static Activity open(String user, String password) {
+        Intent form = shadowOf(tapWithdraw(user, password)).getNextStartedActivity();
+        assertEquals(UserWithdrawActivity.class.getName(), form.getComponent().getClassName());
+        return MoneyTestSupport.open(UserWithdrawActivity.class, form);
     }
 
     /** Fills in the form, applies and returns the message the reply shows. */
@@ -75,6 +91,19 @@ public class WithdrawTest {
         assertEquals(R.raw.coin, Sounds.loaded);
         StandIn.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.money_tv).equals("800.00元"));
         assertEquals(new BigDecimal("800.00"), state().accounts.get(State.PLAYER).balance.setScale(2));
+    }
+
+    @Test
+    public void frozenAccountIsRefusedAndOneWithoutCardWarned() {
+        Activity main = tapWithdraw(State.FROZEN, State.FROZEN_PASSWORD);
+        assertEquals("您的提款功能已被冻结，请联系客服", toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main = tapWithdraw(State.NEWCOMER, State.NEWCOMER_PASSWORD); // warned, and the form still opens, as the code has it
+        assertEquals(string(R.string.my_centre_setting_withdraw_warning), toast());
+        Activity form = MoneyTestSupport.open(UserWithdrawActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(string(R.string.my_centre_account_withdraw_notice), ((Spinner) form.findViewById(R.id.sp_bankcard)).getSelectedItem());
+        assertEquals("资金密码错误", apply(form, "100", "123456")); // no card to send: the stand-in decides
     }
 
     @Test
