@@ -21,6 +21,7 @@ import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.UserData;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.WithdrawInfo2;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.MainActivity;
+import com.lanvonex.mobilebet.tianxiahui.ui.loginFragment.LoginManager;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import org.robolectric.Robolectric;
@@ -66,7 +67,10 @@ public final class MoneyTestSupport {
         StandIn.reset();
         Application app = RuntimeEnvironment.getApplication();
         AppState.userInfo = (LoginResult) call(cb -> new HttpApi().login(user, AppUtils.encryptText(app, password), cb));
+        LoginManager.loginSucceeded = true;
         AppSettings.setUserLogout(false);
+        AppSettings.setAccount(user);
+        AppSettings.setPassword(password);
         AppSettings.setToken(AppState.userInfo.getAuth());
         AppState.session = (UserData) call(cb -> new HttpApi().initUserData(AppConfig.getLotteryIds(), cb));
         AppState.agentInfo = (WithdrawInfo2) call(cb -> new HttpApi().checkWithdrawLimit(cb));
