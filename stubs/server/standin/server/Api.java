@@ -621,13 +621,17 @@ final class Api {
         return out;
     }
 
+    /** Rows per day (or per month for type=months), newest first, then the totals row the app reads last and drops. */
     private Object lotteryReport(Call c) {
+        List<Change> all = lines(Collections.singletonList(c.user), c.p("startTime"), c.p("endTime"));
         Map<String, List<Change>> byDay = new LinkedHashMap<>();
-        for (Change ch : lines(Collections.singletonList(c.user), c.p("startTime"), c.p("endTime"))) {
-            byDay.computeIfAbsent(State.day(ch.time), k -> new ArrayList<>()).add(ch);
+        for (Change ch : all) {
+            String day = State.day(ch.time);
+            byDay.computeIfAbsent(c.p("type").equals("months") ? day.substring(0, 7) : day, k -> new ArrayList<>()).add(ch);
         }
         List<Object> rows = new ArrayList<>();
         for (Map.Entry<String, List<Change>> e : byDay.entrySet()) rows.add(0, report(sums(e.getValue()), "day").put("statDate", e.getKey()));
+        rows.add(report(sums(all), "day").put("statDate", "合计"));
         return ok("").put("data", rows);
     }
 
