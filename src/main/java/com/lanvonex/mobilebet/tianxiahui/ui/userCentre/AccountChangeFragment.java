@@ -221,8 +221,8 @@ public class AccountChangeFragment extends AbsUserCentreSubFragment
     @Override
     public void onPositionSelected(int position) {
         detailDialog = new AccountChangeDialog(getContext());
-        // position is used as an index into accountList, together with queryType.
-        detailDialog.setData(position, accountList, queryType);
+        // position indexes the list shown: filteredList in team mode (it shrinks while searching).
+        detailDialog.setData(position, queryType == 2 ? filteredList : accountList, queryType);
         detailDialog.show();
     }
 
