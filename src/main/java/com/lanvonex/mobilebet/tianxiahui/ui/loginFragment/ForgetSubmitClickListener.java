@@ -33,14 +33,14 @@ class ForgetSubmitClickListener implements View.OnClickListener {
                             fragment.progressDialog.dismissAllowingStateLoss();
                             fragment.progressDialog = null;
                         }
-                        fragment.progressDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+                        fragment.progressDialog = DialogUtils.createLoadingDialog(fragment.getActivity(),
                                 fragment.getString(R.string.global_loading_submit),
                                 new ForgetSubmitCancelClickListener(this));
 
                         fragment.verifyCode = "1";//邮箱验证码验证
                         fragment.submitBtn.setEnabled(false);
 
-                        fragment.accountController.sendVerifyCode(
+                        fragment.accountController.forgetPassword(
                                 AppUtils.encryptText(fragment.getContext(), account),
                                 fragment.verifyCode, AppUtils.encryptText(fragment.getContext(), email), "",
                                 new SendEmailCodeCallback(this, email));
@@ -72,11 +72,11 @@ class ForgetSubmitClickListener implements View.OnClickListener {
                                     fragment.progressDialog.dismissAllowingStateLoss();
                                     fragment.progressDialog = null;
                                 }
-                                fragment.progressDialog = DialogUtils.showLoadingDialog(fragment.getActivity(),
+                                fragment.progressDialog = DialogUtils.createLoadingDialog(fragment.getActivity(),
                                         fragment.getString(R.string.global_loading_submit),
                                         new CancelSendCodeClickListener(this));
 
-                                fragment.accountController.sendVerifyCode(
+                                fragment.accountController.forgetPassword(
                                         AppUtils.encryptText(fragment.getContext(), account),
                                         fragment.verifyCode, AppUtils.encryptText(fragment.getContext(), phone),
                                         countryCode, new GetEmailCodeCallback(this));
