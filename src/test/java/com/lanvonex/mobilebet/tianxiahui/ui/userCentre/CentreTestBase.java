@@ -23,6 +23,7 @@ import com.lanvonex.mobilebet.tianxiahui.ui.loginFragment.LoginManager;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.RequestQueueHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,12 @@ public abstract class CentreTestBase {
         synchronized (inFlight()) {
             earlier = new HashSet<>(inFlight());
         }
+    }
+
+    /** AppSettings keeps the first test's preferences: the login LoginManager saved must not outlive the test. */
+    @After
+    public void forgetLogin() {
+        AppSettings.setPasswordSaved(false);
     }
 
     void openCentre(String user, String password) {
