@@ -32,15 +32,15 @@ import java.util.function.Consumer;
 import standin.server.State;
 
 /** Logs in through the stand-in as the login screen does, then opens settings screens. */
-final class SettingsTestSupport {
+public final class SettingsTestSupport {
     private SettingsTestSupport() {
     }
 
-    static State state() {
+    public static State state() {
         return StandIn.start().state();
     }
 
-    static Object call(Consumer<RequestCallback> request) {
+    public static Object call(Consumer<RequestCallback> request) {
         AtomicReference<Object> reply = new AtomicReference<>();
         request.accept(new RequestCallback() {
             @Override
@@ -58,7 +58,7 @@ final class SettingsTestSupport {
     }
 
     /** The login requests LoginManager sends, and what it and LoginActivity keep. */
-    static void login(String user, String password) {
+    public static void login(String user, String password) {
         StandIn.reset();
         Application app = RuntimeEnvironment.getApplication();
         AppState.extraInfo = AppUtils.getVersionName(app);
@@ -70,7 +70,7 @@ final class SettingsTestSupport {
         AppState.session = (UserData) call(cb -> new HttpApi().initUserData(AppConfig.getLotteryIds(), cb));
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         // The window is shown before onResume so that a page's first reply (the stand-in answers at
         // once) finds its views attached, as a device's first frame comes before a network reply.
         T activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible().resume().get();
@@ -78,37 +78,37 @@ final class SettingsTestSupport {
         return activity;
     }
 
-    static UCSettingFragmentSubActivity subPage(int key) {
+    public static UCSettingFragmentSubActivity subPage(int key) {
         return open(UCSettingFragmentSubActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 UCSettingFragmentSubActivity.class).putExtra(AppState.userSettingKey, key));
     }
 
     /** Clicks as a user does after the app's 800 ms click guard has passed. */
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         MobileBetApplication.setLastActiveTime(0);
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static boolean shown(Activity activity, int id) {
+    public static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
         return ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
-    static String string(int id) {
+    public static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 }

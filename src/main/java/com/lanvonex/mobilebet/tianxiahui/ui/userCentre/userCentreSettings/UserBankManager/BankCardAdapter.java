@@ -36,11 +36,11 @@ public class BankCardAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Kept by reference, so the fragment's cards list and this one are the same object. Rows
-     * update only after a notify call.
+     * Kept by reference, so the fragment's cards list and this one are the same object.
      */
     public void setCards(List<BankCard> cards) {
         this.cards = cards;
+        notifyDataSetChanged();
     }
 
     public void setListener(OnSetDefaultListener listener) {

@@ -221,12 +221,12 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
                         AppUtils.logout(getContext());
                     }
 
+                    refreshCardViews();
                     if(response.getData().size() < Integer.valueOf(response.getSysBankMaxNum())){
                         addBankButton.setVisibility(View.VISIBLE);
                     }else {
                         addBankButton.setVisibility(View.GONE);
                     }
-                    refreshCardViews();
                 }
             }else {
                 CustomToast.createLotteryToast(getContext(),
