@@ -76,9 +76,9 @@ public class BankCardsTest {
 
         click(page, R.id.toolbar_def_bank);
         list(page).getChildAt(1).findViewById(R.id.bank_def).performClick();
-        StandIn.waitFor(() -> added.isDefault);
+        StandIn.waitFor(() -> text(page, R.id.toolbar_def_bank).equals(string(R.string.my_centre_setting_bankmanager_title_def)));
+        assertTrue(added.isDefault);
         assertFalse(cards().get(0).isDefault);
-        assertEquals(string(R.string.my_centre_setting_bankmanager_title_def), text(page, R.id.toolbar_def_bank));
     }
 
     @Test
