@@ -51,14 +51,14 @@ class WithdrawSubmitListener implements View.OnClickListener {
                 // The id is looked up by spinner position, so accountIds must line up with the
                 // adapter entries. The "1" entry is the one AccountCheckedListener adds for the
                 // main account.
-                if (fragment.accountIds != null) {
+                if (fragment.accountIds != null && !fragment.accountIds.isEmpty()) {
                     if (fragment.accountIds.get(fragment.bankCardSpinner.getSelectedItemPosition()).equals("1")) {
                         cardId = "1";
                     } else {
                         cardId = fragment.accountIds.get(fragment.bankCardSpinner.getSelectedItemPosition());
                     }
                 }
-                fragment.dialog = DialogUtils.showLoadingDialog(fragment.getActivity(), fragment.getString(R.string.account_loading),
+                fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.account_loading),
                         new LoadingCancelListener(WithdrawSubmitListener.this));
                 // The password is sent only after passing through encryptText.
                 fragment.httpRequester.applyWithdraw(fragment.accountType, "0", cardId, money,
