@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Canvas;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,31 +16,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanvonex.mobilebet.tianxiahui.AppState;
-import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
-import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.DatePickerFragment;
-import com.lanvonex.mobilebet.tianxiahui.ui.MainActivity;
-import com.lanvonex.mobilebet.tianxiahui.ui.loginFragment.LoginManager;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreMemberManage.MemberHandleActivity;
-import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
-import com.lanvonex.mobilebet.tianxiahui.util.RequestQueueHolder;
 
 import org.achartengine.GraphicalView;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -50,43 +34,14 @@ import java.time.LocalDate;
 import standin.server.State;
 
 /** J35-J39: the agent's screens, opened from the user centre's agent menu (agent01 and its members in the stand-in). */
-@RunWith(RobolectricTestRunner.class)
-public class AgentTest {
-    final Application app = RuntimeEnvironment.getApplication();
-    State state;
-
-    @Before
-    public void setUp() {
-        StandIn.reset();
-        state = StandIn.start().state();
-        RequestQueueHolder.init(app);
-        AppState.userInfo = null;
-        AppState.session = null;
-        AppConfig.setLastRate(-1);
-        AppSettings.setUserLogout(false);
-        MobileBetApplication.setLastActiveTime(0);
-    }
-
-    /** The app's login saves the password encrypted; later tests that save a plain one expect the flag off. */
-    @After
-    public void forgetSavedLogin() {
-        AppSettings.setPasswordSaved(false);
-    }
+public class AgentTest extends CentreTestBase {
 
     /** Logs in, opens the user centre and taps the agent menu's entry; returns the agent screen it starts, or null. */
     FragmentAgentActivity openAgent(String user, String password, int entry) {
-        LoginManager login = LoginManager.getInstance(app);
-        login.setLoginCallback(null);
-        login.login(user, password);
-        StandIn.waitFor(AppUtils::isSessionValid);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.bottom_my_centre_tv).performClick();
+        openCentre(user, password);
         // the centre's rebate reply sets the top of the rebate range a new account may get
         StandIn.waitFor(() -> AppConfig.getLastRate() != -1);
-        ListView menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AgentManagerFragment) menu = ((AgentManagerFragment) f).getListView();
-        }
+        ListView menu = shown(AgentManagerFragment.class).getListView();
         menu.performItemClick(menu.getChildAt(entry), entry, entry);
         Intent started = shadowOf(main).getNextStartedActivity();
         return started == null ? null : (FragmentAgentActivity) start(FragmentAgentActivity.class, started);
@@ -104,27 +59,17 @@ public class AgentTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
     static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
-    }
-
-    static RecyclerView list(Activity a, int id, int rows) {
-        ShadowLooper.idleMainLooper();
+    RecyclerView list(Activity a, int id, int rows) {
+        idle();
         RecyclerView list = a.findViewById(id);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == rows);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        waitForList(list, rows);
         return list;
     }
 
@@ -164,7 +109,7 @@ public class AgentTest {
         FragmentAgentActivity a = openAgent(1);
         assertEquals("返点范围 0.0 - 12.9", ((TextView) a.findViewById(R.id.edit_text_new_user_rebate)).getHint().toString());
         ((Spinner) a.findViewById(R.id.account_center_spinner)).setSelection(1);
-        ShadowLooper.idleMainLooper();
+        idle();
         type(a, R.id.edit_text_new_user_name, "member02");
         type(a, R.id.edit_text_new_user_rebate, "12.0");
         a.findViewById(R.id.btn_confirm).performClick();
@@ -201,7 +146,7 @@ public class AgentTest {
         type(a, R.id.search_user_edit_text, "frozen");
         rows = list(a, R.id.team_report_recycler_view, 1);
         rows.getChildAt(0).findViewById(R.id.user_item).performClick();
-        View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View detail = dialog(TeamReportDetailDialog.class).getWindow().getDecorView();
         assertEquals("frozen01", text(detail, R.id.name));
         assertEquals("500.00", text(detail, R.id.recharge));
     }
@@ -214,7 +159,7 @@ public class AgentTest {
         type(a, R.id.search_user_edit_text, "player");
         RecyclerView rows = list(a, R.id.member_manage_recyclerview, 1);
         rows.getChildAt(0).findViewById(R.id.recharge).performClick();
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View d = dialog(DownUserChargeDialog.class).getWindow().getDecorView();
         ((TextView) d.findViewById(R.id.charge_money)).setText("100");
         ((TextView) d.findViewById(R.id.passwd)).setText(State.TRADE_PASSWORD);
         ((TextView) d.findViewById(R.id.answer)).setText(State.ANSWERS[0]);
@@ -281,9 +226,9 @@ public class AgentTest {
         FragmentAgentActivity a = openAgent(4);
         assertEquals("团队账变记录", text(a, R.id.account_change_title));
         a.findViewById(R.id.btn_start_time).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         DatePickerFragment picker = (DatePickerFragment) a.getFragmentManager().findFragmentByTag("datePicker");
-        LocalDate day = LocalDate.now().minusDays(3);
+        LocalDate day = today().minusDays(3);
         picker.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         RecyclerView rows = list(a, R.id.account_change_recycler_view, 2);
         assertEquals("用户:player01", text(rows.getChildAt(1), R.id.user_name));
