@@ -1,7 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.lanvonex.mobilebet.tianxiahui.controller.LotteryBetController;
 import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
@@ -14,11 +13,9 @@ import com.lanvonex.mobilebet.tianxiahui.util.RequestQueueHolder;
 import com.lanvonex.mobilebet.tianxiahui.util.ScreenMetrics;
 import com.lanvonex.mobilebet.tianxiahui.util.UnitType;
 
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,12 +26,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class CoreTest {
+public class CoreTest extends AppTestBase {
 
     @Test
     public void applicationStartsFromTheManifest() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MobileBetApplication);
+        assertTrue(app instanceof MobileBetApplication);
         assertEquals(18, DesUtil.defaultKey.length());
         assertEquals(DesUtil.defaultKey, KeyHolder.secretKey);
         assertNotNull(RequestQueueHolder.getRequestQueue());
@@ -43,9 +39,7 @@ public class CoreTest {
 
     @Test
     public void betControllerCountsPicksAndRefusesIncompleteOnes() {
-        Context context = RuntimeEnvironment.getApplication();
-        LotteryBetController controller = LotteryBetController.getInstance(context);
-        controller.reset();
+        LotteryBetController controller = LotteryBetController.getInstance(app);
         controller.updateCount(-1, false);
         // 五星直选复式: one or more digits in each of the five positions.
         for (int position = 0; position < 5; position++) {
@@ -70,8 +64,7 @@ public class CoreTest {
             controller.updateCount(2, true);
         }
         assertFalse(controller.validateSelection(53, null));
-        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
-        assertEquals(context.getString(R.string.dingweidan_select_notice), toastText.getText().toString());
+        assertEquals(string(R.string.dingweidan_select_notice), toast());
         assertEquals(9, controller.calculateBetCount(53));
     }
 
@@ -105,7 +98,7 @@ public class CoreTest {
         assertEquals("secret123", AppSettings.getPassword());
 
         AppSettings.saveRemoteHosts(new ArrayList<>(Arrays.asList("http://a.example/ct-data-app/", "http://b.example/ct-data-app/")));
-        String stored = RuntimeEnvironment.getApplication().getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE)
+        String stored = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE)
                 .getString("Mobilebet60remote_hosts", "");
         assertFalse(stored.contains("a.example"));
         assertEquals(Arrays.asList("http://a.example/ct-data-app/", "http://b.example/ct-data-app/"), AppSettings.loadRemoteHosts());

@@ -1,11 +1,23 @@
 package com.lanvonex.mobilebet.tianxiahui.testing;
 
+import com.android.volley.VolleyError;
+import com.lanvonex.mobilebet.tianxiahui.AppState;
+import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
+import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
+import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
+import com.lanvonex.mobilebet.tianxiahui.ui.loginFragment.LoginManager;
+import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import standin.server.Lotteries;
 import standin.server.StandInServer;
+import standin.server.State;
 
 /**
  * Starts the server stand-in (stubs/server) on loopback and makes it the JVM's HTTP proxy, so the
@@ -33,11 +45,21 @@ public final class StandIn {
         return server;
     }
 
-    /** Back to the start accounts, no bets or sessions, and the start version. */
+    public static State state() {
+        return start().state();
+    }
+
+    /**
+     * Back to the start accounts, no bets or sessions, and the start version; the clock is set back to the
+     * opening of the current ten-minute period, so no draw closes the open periods under a test that does
+     * not move the clock on itself.
+     */
     public static void reset() {
         StandInServer s = start();
         s.state().reset();
         s.setLatestVersion(VERSION);
+        long now = s.state().now();
+        s.state().advance(-(now - Lotteries.periodAt(Lotteries.ALL.get("cqssc"), now).start) / 1000);
     }
 
     /** Runs the main looper (where Volley delivers replies) until the condition holds; fails after 10 s. */
@@ -53,5 +75,53 @@ public final class StandIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Sends one HttpApi request and returns its reply (or the VolleyError). */
+    public static Object call(Consumer<RequestCallback> request) {
+        AtomicReference<Object> reply = new AtomicReference<>();
+        request.accept(new RequestCallback() {
+            @Override
+            public void onResponse(Object response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                reply.set(error);
+            }
+        });
+        waitFor(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    /**
+     * Logs in as the login screen does: the version it sets at start, then LoginManager's login and user
+     * data, which fill AppState and save the account and password.
+     */
+    public static void login(String user, String password) {
+        AppState.extraInfo = AppUtils.getVersionName(MobileBetApplication.getInstance());
+        AppState.userInfo = null; // a session from before is not this one
+        LoginManager.getInstance(MobileBetApplication.getInstance()).login(user, password);
+        waitFor(AppUtils::isSessionValid);
+    }
+
+    /**
+     * Buys one item on cqssc's open period as the cart sends it: count bets of 2 元 at mode 1800, the
+     * picked digits of each place (万 千 百 十 个) in places, e.g. buy("wxzhixfs", 2, "1", "2", "3", "4", "56").
+     */
+    public static Object buy(String rule, int count, String... places) {
+        StringBuilder balls = new StringBuilder();
+        for (int i = 0; i < places.length; i++) {
+            balls.append(i == 0 ? "" : ",").append('"').append("wqbsg".charAt(i)).append("\":[");
+            for (int d = 0; d < places[i].length(); d++) balls.append(d == 0 ? "\"" : ",\"").append(places[i].charAt(d)).append('"');
+            balls.append(']');
+        }
+        String expect = Lotteries.periodAt(Lotteries.ALL.get("cqssc"), state().now()).expect;
+        String order = "{\"items\":{\"1\":{\"rulecode\":\"" + rule + "\",\"total\":\"" + 2 * count + "\",\"itemcount\":\"" + count
+                + "\",\"times\":\"1\",\"yjf\":\"元\",\"repoint\":\"0.0\",\"mode\":\"1800\",\"balls\":{" + balls + "},\"bigCodes\":\""
+                + String.join(",", places) + "\"}},\"total\":\"" + 2 * count + "\",\"itemcount\":\"" + count
+                + "\",\"ordercount\":\"1\",\"lottery\":\"cqssc\",\"currExpect\":\"" + expect + "\"}";
+        return call(cb -> new HttpApi().buyBets(order, cb));
     }
 }

@@ -2,12 +2,10 @@ package com.lanvonex.mobilebet.tianxiahui.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,31 +14,19 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.R;
-import com.lanvonex.mobilebet.tianxiahui.controller.LotteryConfigStore;
-import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
-import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
-import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.loginFragment.LoginManager;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
-import com.lanvonex.mobilebet.tianxiahui.util.RequestQueueHolder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,47 +36,25 @@ import standin.server.Lotteries;
 import standin.server.State;
 
 /** The main screen's tabs (J07-J10, J17), each reached through the bottom bar of a logged-in MainActivity. */
-@RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
+public class MainTabsTest extends AppTestBase {
     private static final String BUY = "com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.BuyLotteryActivity";
     private static final String HISTORY = "com.lanvonex.mobilebet.tianxiahui.ui.lotteryHistory.LotteryHistoryActivity";
-    private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
-    @Before
-    public void setUp() {
-        StandIn.reset();
-        RequestQueueHolder.init(app);
+    private MainActivity loggedInMain() {
+        return main = main(State.PLAYER, State.PLAYER_PASSWORD);
+    }
+
+    /** A session lapsed since the last visit: logged in once (the account is saved), AppState empty again. */
+    private void lapse() {
+        loggedInMain().finish();
         AppState.userInfo = null;
         AppState.session = null;
         LoginManager.loginSucceeded = false;
-        try {
-            // The store keeps the context it was made with: a new one writes to this test's files.
-            java.lang.reflect.Field store = LotteryConfigStore.class.getDeclaredField("instance");
-            store.setAccessible(true);
-            store.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
-    /** AppSettings keeps the first test's preferences: the login saved here must not outlive the test. */
-    @After
-    public void tearDown() {
-        AppSettings.setPasswordSaved(false);
-    }
-
-    /** Logs in through LoginManager (which saves the account) and opens the main screen. */
-    private MainActivity loggedInMain() {
-        LoginManager.getInstance(app).setLoginCallback(null);
-        LoginManager.getInstance(app).login(State.PLAYER, State.PLAYER_PASSWORD);
-        StandIn.waitFor(AppUtils::isSessionValid);
-        return startMain();
-    }
-
-    private MainActivity startMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return main;
+    private void startMain() {
+        main = open(MainActivity.class, new Intent(app, MainActivity.class));
     }
 
     private boolean shown(String tag) {
@@ -99,8 +63,7 @@ public class MainTabsTest {
     }
 
     private void click(int id) {
-        main.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        click(main, id);
     }
 
     /** The list laid out tall enough to hold every row. */
@@ -121,17 +84,8 @@ public class MainTabsTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static String latestExpect(String code) {
-        State s = StandIn.start().state();
-        return Lotteries.pastPeriods(Lotteries.ALL.get(code), s.now(), 1).get(0).expect;
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+        return Lotteries.pastPeriods(Lotteries.ALL.get(code), StandIn.state().now(), 1).get(0).expect;
     }
 
     private void assertOpens(String screen, String key, Object value) {
@@ -164,11 +118,7 @@ public class MainTabsTest {
 
     @Test
     public void lapsedSessionLogsInAgainWithTheSavedAccount() {
-        loggedInMain().finish();
-        AppState.userInfo = null;
-        AppState.session = null;
-        LoginManager.loginSucceeded = false;
-
+        lapse();
         startMain();
         StandIn.waitFor(() -> list(R.id.my_content_rv).getAdapter().getItemCount() == 3);
         assertTrue(AppUtils.isSessionValid());
@@ -179,13 +129,9 @@ public class MainTabsTest {
 
     @Test
     public void refusedLoginShowsTheErrorTextWhichTriesAgain() {
-        loggedInMain().finish();
-        AppState.userInfo = null;
-        AppState.session = null;
-        LoginManager.loginSucceeded = false;
-        State.Account player = StandIn.start().state().account(State.PLAYER);
+        lapse();
+        State.Account player = StandIn.state().account(State.PLAYER);
         player.password = "changed-elsewhere";
-
         startMain();
         StandIn.waitFor(() -> player.errorCount == 1);
         ShadowLooper.idleMainLooper();
@@ -259,7 +205,7 @@ public class MainTabsTest {
         String before = latestExpect("cqssc");
         assertEquals("第" + before + "期", text(row(rv, R.id.centre_itme_name_tv, "重庆时时彩"), R.id.centre_itme_date_tv));
 
-        StandIn.start().state().advance(600);
+        StandIn.state().advance(600);
         SwipeRefreshLayout pull = main.findViewById(R.id.swipe_lottery_centre_lay);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -311,24 +257,7 @@ public class MainTabsTest {
 
     /** A bet on every digit of the first position, drawn: the stand-in pays 1800 (mode 1800 x 1 x 元). */
     private void winOnce() {
-        String expect = Lotteries.periodAt(Lotteries.ALL.get("cqssc"), StandIn.start().state().now()).expect;
-        String order = "{\"items\":{\"1\":{\"rulecode\":\"dwd\",\"total\":\"20\",\"itemcount\":\"10\",\"times\":\"1\","
-                + "\"yjf\":\"元\",\"repoint\":\"0.0\",\"mode\":\"1800\",\"balls\":{\"w\":[\"0\",\"1\",\"2\",\"3\",\"4\","
-                + "\"5\",\"6\",\"7\",\"8\",\"9\"]},\"bigCodes\":\"0123456789,,,,\"}},\"total\":\"20\",\"itemcount\":\"10\","
-                + "\"ordercount\":\"1\",\"lottery\":\"cqssc\",\"currExpect\":\"" + expect + "\"}";
-        Object[] reply = new Object[1];
-        new HttpApi().buyBets(order, new RequestCallback() {
-            @Override
-            public void onResponse(Object response) {
-                reply[0] = response;
-            }
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                reply[0] = error;
-            }
-        });
-        StandIn.waitFor(() -> reply[0] != null);
-        StandIn.start().state().advance(600);
+        StandIn.buy("dwd", 10, "0123456789", "", "", "", "");
+        StandIn.state().advance(600);
     }
 }

@@ -7,9 +7,9 @@ import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
 import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.LoginResult;
 
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -18,8 +18,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-@RunWith(RobolectricTestRunner.class)
-public class GsonRequestTest {
+public class GsonRequestTest extends AppTestBase {
 
     @Test
     public void replyBecomesItsModelAndItsCookieIsKept() {

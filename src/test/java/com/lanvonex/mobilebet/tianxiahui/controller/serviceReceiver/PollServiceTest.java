@@ -1,7 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -9,41 +8,23 @@ import android.preference.PreferenceManager;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.net.ConnectivityManager;
 import android.widget.Switch;
-import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.R;
-import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
-import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
-import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
-import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.LoginResult;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.UserData;
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.MainActivity;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.UserSettingActivity;
-import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
-import com.lanvonex.mobilebet.tianxiahui.util.RequestQueueHolder;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
-
-import standin.server.Lotteries;
 import standin.server.State;
 
 import static org.junit.Assert.assertEquals;
@@ -52,21 +33,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class PollServiceTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
+public class PollServiceTest extends AppTestBase {
 
     @Before
-    public void setUp() {
-        StandIn.reset();
-        RequestQueueHolder.init(app);
-        AppState.userInfo = null;
-        AppState.session = null;
-        AppState.configItems = null;
-        AppState.lotteryInfo = null;
-        NewLotteryPollService.setAlarm(app, false);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
+    public void lastReceiver() {
         // The host registers manifest receivers without their priority: give NotificationReceiver the manifest's -999 (last).
         for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
             if (w.broadcastReceiver instanceof NotificationReceiver) {
@@ -78,23 +48,6 @@ public class PollServiceTest {
         }
     }
 
-    private static Object call(Consumer<RequestCallback> request) {
-        AtomicReference<Object> reply = new AtomicReference<>();
-        request.accept(new RequestCallback() {
-            @Override
-            public void onResponse(Object response) {
-                reply.set(response);
-            }
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                reply.set(error);
-            }
-        });
-        StandIn.waitFor(() -> reply.get() != null);
-        return reply.get();
-    }
-
     /** Runs the service the way the alarm's PendingIntent starts it. */
     private void runScheduledPoll() {
         Intent i = shadowOf(alarms(app).peekNextScheduledAlarm().operation).getSavedIntent();
@@ -102,18 +55,11 @@ public class PollServiceTest {
         service.onHandleIntent(i);
     }
 
-    /** Logs player01 in, as the login screen leaves AppState, with one bet whose period has since been drawn. */
+    /** Logs player01 in with one bet whose period has since been drawn. */
     private void sessionWithDrawnBet() {
-        AppSettings.setUserLogout(false);
-        AppState.userInfo = (LoginResult) call(cb -> new HttpApi().login(State.PLAYER, AppUtils.encryptText(app, State.PLAYER_PASSWORD), cb));
-        AppState.session = (UserData) call(cb -> new HttpApi().initUserData(AppConfig.getLotteryIds(), cb));
-        State server = StandIn.start().state();
-        String expect = Lotteries.periodAt(Lotteries.ALL.get("cqssc"), server.now()).expect;
-        call(cb -> new HttpApi().buyBets("{\"items\":{\"1\":{\"rulecode\":\"wxzhixfs\",\"total\":\"2.0000\",\"itemcount\":\"1\","
-                + "\"times\":\"1\",\"yjf\":\"元\",\"repoint\":\"0.0\",\"mode\":\"1800\",\"balls\":{\"w\":[\"1\"],\"q\":[\"2\"],"
-                + "\"b\":[\"3\"],\"s\":[\"4\"],\"g\":[\"5\"]},\"bigCodes\":\"1,2,3,4,5\"}},\"total\":\"2\",\"itemcount\":\"1\","
-                + "\"ordercount\":\"1\",\"lottery\":\"cqssc\",\"currExpect\":\"" + expect + "\"}", cb));
-        server.advance(24 * 3600);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.buy("wxzhixfs", 1, "1", "2", "3", "4", "5");
+        StandIn.state().advance(24 * 3600);
     }
 
     private static ShadowNotificationManager notifications(Context c) {
@@ -135,8 +81,7 @@ public class PollServiceTest {
         Notification n = notes.getAllNotifications().get(0);
         assertTrue(shadowOf(n).getContentTitle().toString().contains("新消息:wxzhixfs "));
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
-        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString().contains("金额:2.00\n"));
+        StandIn.waitFor(() -> toast().contains("金额:2.00\n"));
 
         // Each drawn bet is told once.
         runScheduledPoll();
@@ -150,7 +95,7 @@ public class PollServiceTest {
         sessionWithDrawnBet();
         Robolectric.buildActivity(MainActivity.class).setup();
         runScheduledPoll();
-        StandIn.waitFor(() -> AppState.lotteryInfo != null && !AppState.lotteryInfo.getPrompt().isEmpty() && ShadowToast.getLatestToast() != null);
+        StandIn.waitFor(() -> AppState.lotteryInfo != null && !AppState.lotteryInfo.getPrompt().isEmpty() && toast().contains("金额:2.00\n"));
         ShadowLooper.idleMainLooper();
         assertEquals(0, notifications(app).size());
     }
@@ -162,7 +107,6 @@ public class PollServiceTest {
     /** J49: after boot the receiver sets the 10 s alarm again when it was on, and none when it was off. */
     @Test
     public void bootRestoresTheAlarmThatWasOn() {
-        Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isAlarmOn", true).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,98 +18,40 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
-import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
 import com.lanvonex.mobilebet.tianxiahui.controller.BuyCart;
 import com.lanvonex.mobilebet.tianxiahui.controller.LotteryBetController;
-import com.lanvonex.mobilebet.tianxiahui.controller.RequestCallback;
-import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
 import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.PlayType;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.LoginResult;
-import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.UserData;
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
-import com.lanvonex.mobilebet.tianxiahui.util.RequestQueueHolder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import standin.server.Lotteries;
 import standin.server.State;
 
-@RunWith(RobolectricTestRunner.class)
-public class BuyLotteryActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+public class BuyLotteryActivityTest extends AppTestBase {
     private ActivityController<BuyLotteryActivity> controller;
     private BuyLotteryActivity activity;
 
+    /** A player who has answered the first visit's quick-bet question (no). */
     @Before
     public void setUp() {
-        StandIn.reset();
-        RequestQueueHolder.init(app);
-        login();
-        AppSettings.setUserLogout(false);
-        AppSettings.setQuickBet(false);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         AppSettings.setQuickBetDialogShowed(true);
-        AppSettings.setSscPlayTypeId(0);
-        AppSettings.setYjflMode("Y");
-        AppConfig.buyCartItems.clear();
-        AppConfig.setLastRate(-1);
-        MobileBetApplication.setLastActiveTime(0);
-        BuyCart.getInstance(app).resetInstance();
-        LotteryBetController.getInstance(app).reset();
-    }
-
-    /** Settings outlive the test in this JVM: leave quick bet off for the next one. */
-    @After
-    public void tearDown() {
-        AppSettings.setQuickBet(false);
-        MobileBetApplication.setLastActiveTime(0);
-    }
-
-    /** Logs in through the stand-in and keeps its replies as LoginManager does. */
-    static void login() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppState.userInfo = (LoginResult) call(cb -> new HttpApi().login(State.PLAYER,
-                AppUtils.encryptText(app, State.PLAYER_PASSWORD), cb));
-        AppState.session = (UserData) call(cb -> new HttpApi().initUserData(AppConfig.getLotteryIds(), cb));
-        AppState.configItems = new ArrayList<>(AppState.session.getLotteryInfoList());
-    }
-
-    static Object call(Consumer<RequestCallback> request) {
-        AtomicReference<Object> reply = new AtomicReference<>();
-        request.accept(new RequestCallback() {
-            @Override
-            public void onResponse(Object response) {
-                reply.set(response);
-            }
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                reply.set(error);
-            }
-        });
-        StandIn.waitFor(() -> reply.get() != null);
-        return reply.get();
     }
 
     /** Opens the buy screen with the intent AppUtils.openBuyLottery builds and waits for the play's prize settings. */
@@ -136,22 +77,16 @@ public class BuyLotteryActivityTest {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity, id);
     }
 
     private void click(int... ids) {
         for (int id : ids) {
-            activity.findViewById(id).performClick();
+            click(activity, id);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
-    }
-
-    private static void seedMyPlays(int... codes) {
-        Application app = RuntimeEnvironment.getApplication();
+    private void seedMyPlays(int... codes) {
         BuyCart cart = BuyCart.getInstance(app);
         for (int code : codes) {
             cart.addPlayType(new PlayType(code, LotteryBetController.getInstance(app).getCode(code), 1));
@@ -178,7 +113,7 @@ public class BuyLotteryActivityTest {
         assertEquals("19500.0000元", text(R.id.type_money));
 
         click(R.id.bottom_ok_tv);
-        assertEquals(app.getString(R.string.added_to_buy_car), toast());
+        assertEquals(string(R.string.added_to_buy_car), toast());
         assertEquals(1, AppConfig.buyCartItems.size());
         assertEquals("wxzhixfs", AppConfig.buyCartItems.get(0).shortName);
         assertEquals(2, AppConfig.buyCartItems.get(0).minBet);
@@ -193,11 +128,10 @@ public class BuyLotteryActivityTest {
     public void emptyOrIncompletePickIsRefused() {
         open("cqssc");
         click(R.id.bottom_ok_tv);
-        assertEquals(app.getString(R.string.not_yet_choosed), toast());
-        MobileBetApplication.setLastActiveTime(0);
+        assertEquals(string(R.string.not_yet_choosed), toast());
         click(R.id.numberW1, R.id.numberQ2, R.id.numberB3, R.id.numberS4);
         click(R.id.bottom_ok_tv);
-        assertEquals(app.getString(R.string.not_yet_choosed), toast());
+        assertEquals(string(R.string.not_yet_choosed), toast());
         assertEquals(0, AppConfig.buyCartItems.size());
     }
 
@@ -213,13 +147,13 @@ public class BuyLotteryActivityTest {
             }
         }
         assertTrue(AppSettings.isQuickBet());
-        assertEquals(app.getString(R.string.quick_bet), text(R.id.bottom_ok_tv));
+        assertEquals(string(R.string.quick_bet), text(R.id.bottom_ok_tv));
         click(R.id.numberW1, R.id.numberQ2, R.id.numberB3, R.id.numberS4, R.id.numberG5);
         click(R.id.bottom_ok_tv);
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("2BtnDialogWithTitleMsg");
         confirm.getView().findViewById(R.id.button1).performClick();
-        StandIn.waitFor(() -> !StandIn.start().state().bets.isEmpty());
-        assertEquals("cqssc", StandIn.start().state().bets.get(0).lottery);
+        StandIn.waitFor(() -> !StandIn.state().bets.isEmpty());
+        assertEquals("cqssc", StandIn.state().bets.get(0).lottery);
     }
 
     @Test
@@ -235,7 +169,7 @@ public class BuyLotteryActivityTest {
 
         // Opened again three seconds before the period closes on the stand-in: it rolls to the next one.
         Lotteries.Lottery cqssc = Lotteries.ALL.get("cqssc");
-        State state = StandIn.start().state();
+        State state = StandIn.state();
         state.advance((Lotteries.periodAt(cqssc, state.now()).end - state.now()) / 1000 - 3);
         String closing = Lotteries.periodAt(cqssc, state.now()).expect;
         String next = Lotteries.periodAt(cqssc, Lotteries.periodAt(cqssc, state.now()).end + 1).expect;
@@ -303,7 +237,7 @@ public class BuyLotteryActivityTest {
         open("cqssc");
         click(R.id.toolbar_help_info);
         DialogFragment help = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("show1BtnDialogWithTitleMsg");
-        assertEquals(app.getString(R.string.helpinfo_5xfs), ((TextView) help.getView().findViewById(R.id.one_button_text1)).getText().toString());
+        assertEquals(string(R.string.helpinfo_5xfs), ((TextView) help.getView().findViewById(R.id.one_button_text1)).getText().toString());
         help.getView().findViewById(R.id.button).performClick();
 
         // 复式: machine pick takes one digit in each place; clear empties it; a shake picks again.
@@ -367,7 +301,7 @@ public class BuyLotteryActivityTest {
         assertEquals("共3注 6.0000元", text(R.id.count_result_tv));
         click(R.id.numberS0, R.id.numberS1, R.id.numberS2, R.id.numberS3, R.id.numberS4, R.id.numberS5,
                 R.id.numberS6, R.id.numberS7, R.id.numberS8, R.id.numberS9);
-        assertEquals(app.getString(R.string.dingweidan_select_notice), toast());
+        assertEquals(string(R.string.dingweidan_select_notice), toast());
         assertEquals("共12注 24.0000元", text(R.id.count_result_tv));
     }
 }

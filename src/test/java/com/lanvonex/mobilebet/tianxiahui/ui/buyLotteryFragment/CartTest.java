@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
+import com.lanvonex.mobilebet.tianxiahui.model.entity.GameSettings;
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.GameRecordFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,24 +26,39 @@ import java.math.BigDecimal;
 import standin.server.State;
 
 /** J15: the cart lists the picks, deletes and clears them, and submits the order; J16: the success page. */
-@RunWith(RobolectricTestRunner.class)
-public class CartTest {
-    private State state;
+public class CartTest extends AppTestBase {
+    private final State state = StandIn.state();
 
     @Before
     public void setUp() {
-        Player.login();
-        state = StandIn.start().state();
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
     }
 
-    private static String text(BuyOrderListActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** A one-bet 五星直选复式 pick on cqssc at 1元 ×1, filled as SSCBuyFragment/SSCFuShiFragment fill it. */
+    private static GameSettings pick(String w, String q, String b, String s, String g) {
+        GameSettings p = new GameSettings();
+        p.code = "android_" + System.nanoTime();
+        p.startTime = "cqssc";
+        p.shortName = "wxzhixfs";
+        p.maxRate = 0;
+        p.minRate = 1700;
+        p.maxBet = 1;
+        p.rule = "1";
+        p.minBet = 1;
+        p.rebateRate = 2;
+        p.endTime = w + " ," + q + " ," + b + " ," + s + " ," + g + " ,";
+        p.rewardLabels = new String[]{w};
+        p.rewardValues = new String[]{q};
+        p.oddsList = new String[]{b};
+        p.stakeList = new String[]{s};
+        p.tags = new String[]{g};
+        return p;
     }
 
     @Test
     public void cartDeletesAPickAndSubmitsTheRest() {
-        AppConfig.buyCartItems.add(Player.pick("1", "2", "3", "4", "5"));
-        AppConfig.buyCartItems.add(Player.pick("6", "7", "8", "9", "0"));
+        AppConfig.buyCartItems.add(pick("1", "2", "3", "4", "5"));
+        AppConfig.buyCartItems.add(pick("6", "7", "8", "9", "0"));
         BuyOrderListActivity cart = Robolectric.buildActivity(BuyOrderListActivity.class).setup().get();
         RecyclerView list = cart.findViewById(R.id.order_list_recyclerView);
         String expect = MobileBetApplication.getInstance().getConfigValue("cqssc");
@@ -72,18 +87,18 @@ public class CartTest {
 
     @Test
     public void clearedCartRefusesToSubmit() {
-        AppConfig.buyCartItems.add(Player.pick("1", "2", "3", "4", "5"));
+        AppConfig.buyCartItems.add(pick("1", "2", "3", "4", "5"));
         BuyOrderListActivity cart = Robolectric.buildActivity(BuyOrderListActivity.class).setup().get();
         cart.findViewById(R.id.btn_clear_all_content).performClick();
         assertEquals("共0注  0.0000元", text(cart, R.id.buy_order_list_text));
         cart.findViewById(R.id.submit_btn).performClick();
-        assertEquals("请先添加号码到购物车", Player.toastText());
+        assertEquals("请先添加号码到购物车", toast());
         assertTrue(state.bets.isEmpty());
     }
 
     @Test
     public void successPageShowsTheOrderAndSwapsInTheRecords() {
-        AppConfig.buyCartItems.add(Player.pick("1", "2", "3", "4", "5"));
+        AppConfig.buyCartItems.add(pick("1", "2", "3", "4", "5"));
         BuyOrderListActivity cart = Robolectric.buildActivity(BuyOrderListActivity.class).setup().get();
         cart.findViewById(R.id.submit_btn).performClick();
         StandIn.waitFor(() -> cart.isFinishing());

@@ -1,7 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,10 +17,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanvonex.mobilebet.tianxiahui.AppState;
-import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.AppConstants;
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.MainActivity;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreMassage.UserMessageWebViewActivity;
@@ -29,18 +28,12 @@ import com.lanvonex.mobilebet.tianxiahui.util.AesUtil;
 import com.lanvonex.mobilebet.tianxiahui.util.FileHashUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.KeyHolder;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,63 +48,32 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTestBase {
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA};
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.reset();
-        server = StandIn.start();
-        // AppSettings keeps the application of the first test in this JVM: clear the preferences it reads.
-        Field settingsApp = AppSettings.class.getDeclaredField("app");
-        settingsApp.setAccessible(true);
-        ((Context) settingsApp.get(null)).getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE).edit().clear().commit();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
-        AppState.userInfo = null;
-        AppState.session = null;
-        LoginManager.loginSucceeded = false;
-        MobileBetApplication.setLastActiveTime(0);
-    }
+    private final StandInServer server = StandIn.start();
 
     /** Starts the launcher with its permissions granted and waits for the server list and the update check. */
     private LoginActivity launch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        shadowOf(app).grantPermissions(PERMISSIONS);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginNormalFragment login = (LoginNormalFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         StandIn.waitFor(() -> login.urlReady && login.updateChecked);
         return activity;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        MobileBetApplication.setLastActiveTime(0);
-        activity.findViewById(id).performClick();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
-    }
-
     @Test
     public void launchOfflineWarnsAndARefusedPermissionGetsItsExplanation() {
-        Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(app.getString(R.string.network_error_content), toast());
+        assertEquals(string(R.string.network_error_content), toast());
 
         assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, PERMISSIONS, new int[]{-1, -1, -1});
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) rationale.findViewById(android.R.id.message)).getText().toString().contains("存储空间"));
         rationale.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("权限不足，请稍后重试", toast());
         assertTrue(activity.isFinishing());
     }
@@ -159,20 +121,19 @@ public class LoginTest {
     @Test
     public void emptyFieldsShortAndWrongPasswordsAreRefused() {
         LoginActivity activity = launch();
-        Context app = RuntimeEnvironment.getApplication();
         click(activity, R.id.btn_login);
-        assertEquals(app.getString(R.string.input_empty_notice), toast());
+        assertEquals(string(R.string.input_empty_notice), toast());
 
         type(activity, R.id.account_edit, State.PLAYER);
         type(activity, R.id.password_edit, "12345");
         click(activity, R.id.btn_login);
-        assertEquals(app.getString(R.string.input_pwd_length_less_than_6), toast());
+        assertEquals(string(R.string.input_pwd_length_less_than_6), toast());
 
         type(activity, R.id.password_edit, "wrong-password");
         click(activity, R.id.btn_login);
         StandIn.waitFor(() -> activity.findViewById(R.id.rl_error_note).getVisibility() == View.VISIBLE);
         assertEquals("用户名或密码错误", ((TextView) activity.findViewById(R.id.tv_error_content)).getText().toString());
-        assertEquals(app.getString(R.string.input_error) + "1次", toast());
+        assertEquals(string(R.string.input_error) + "1次", toast());
         assertNull(AppState.userInfo);
     }
 
@@ -181,7 +142,6 @@ public class LoginTest {
         LoginActivity activity = launch();
         type(activity, R.id.account_edit, State.PLAYER);
         click(activity, R.id.tv_fergetpwd);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(State.PLAYER, ((EditText) activity.findViewById(R.id.user_name_edit)).getText().toString());
 
         ((RadioButton) activity.findViewById(R.id.rbPhone)).setChecked(true);

@@ -6,19 +6,16 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.BuyLotteryActivity;
-import com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.Player;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.List;
@@ -27,14 +24,12 @@ import standin.server.Lotteries;
 import standin.server.State;
 
 /** J18: a lottery's draw history, pulled again on refresh, and its buy button. */
-@RunWith(RobolectricTestRunner.class)
-public class LotteryHistoryTest {
-    private State state;
+public class LotteryHistoryTest extends AppTestBase {
+    private final State state = StandIn.state();
 
     @Before
     public void setUp() {
-        Player.login();
-        state = StandIn.start().state();
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
     }
 
     /** Opens the history the way the notice board's rows do (AppUtils.openLotteryHistory). */
@@ -43,10 +38,6 @@ public class LotteryHistoryTest {
         AppUtils.openLotteryHistory(notice, "cqssc", status);
         Intent intent = Shadows.shadowOf(notice).getNextStartedActivity();
         return Robolectric.buildActivity(LotteryHistoryActivity.class, intent).setup().get();
-    }
-
-    private static String text(android.view.View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Waits for the list to show the newest closed period of cqssc and checks its row. */
@@ -77,7 +68,7 @@ public class LotteryHistoryTest {
     public void buyOpensOnlyAnOpenLottery() {
         LotteryHistoryActivity closed = open(2);
         closed.findViewById(R.id.toolbar_cart).performClick();
-        assertEquals("该彩种暂未开售", Player.toastText());
+        assertEquals("该彩种暂未开售", toast());
         assertNull(Shadows.shadowOf(closed).getNextStartedActivity());
 
         LotteryHistoryActivity open = open(1);

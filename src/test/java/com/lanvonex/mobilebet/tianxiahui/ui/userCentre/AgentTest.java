@@ -17,19 +17,15 @@ import android.widget.TextView;
 
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.R;
-import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
-import com.lanvonex.mobilebet.tianxiahui.ui.DatePickerFragment;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreMemberManage.MemberHandleActivity;
 
 import org.achartengine.GraphicalView;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
 
 import standin.server.State;
 
@@ -39,31 +35,14 @@ public class AgentTest extends CentreTestBase {
     /** Logs in, opens the user centre and taps the agent menu's entry; returns the agent screen it starts, or null. */
     FragmentAgentActivity openAgent(String user, String password, int entry) {
         openCentre(user, password);
-        // the centre's rebate reply sets the top of the rebate range a new account may get
-        StandIn.waitFor(() -> AppConfig.getLastRate() != -1);
         ListView menu = shown(AgentManagerFragment.class).getListView();
         menu.performItemClick(menu.getChildAt(entry), entry, entry);
         Intent started = shadowOf(main).getNextStartedActivity();
-        return started == null ? null : (FragmentAgentActivity) start(FragmentAgentActivity.class, started);
-    }
-
-    /** Starts the screen holding the stand-in's lock, so that it is up before the replies arrive, as over a network. */
-    Activity start(Class<? extends Activity> type, Intent intent) {
-        synchronized (state) {
-            return Robolectric.buildActivity(type, intent).setup().get();
-        }
+        return started == null ? null : open(FragmentAgentActivity.class, started);
     }
 
     FragmentAgentActivity openAgent(int entry) {
         return openAgent(State.AGENT, State.AGENT_PASSWORD, entry);
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
     }
 
     RecyclerView list(Activity a, int id, int rows) {
@@ -118,7 +97,7 @@ public class AgentTest extends CentreTestBase {
         State.Account made = state.account("member02");
         assertEquals(0.12, made.rebate, 1e-9);
         assertTrue(!made.agent);
-        Activity members = start(FragmentAgentActivity.class, new Intent(app, FragmentAgentActivity.class).putExtra("agent_management_type", 4));
+        Activity members = open(FragmentAgentActivity.class, new Intent(app, FragmentAgentActivity.class).putExtra("agent_management_type", 4));
         assertEquals("member02", text(list(members, R.id.member_manage_recyclerview, 4).getChildAt(3), R.id.user_name));
     }
 
@@ -183,7 +162,7 @@ public class AgentTest extends CentreTestBase {
     Activity manageFirstMember() {
         FragmentAgentActivity a = openAgent(3);
         list(a, R.id.member_manage_recyclerview, 3).getChildAt(0).findViewById(R.id.manage).performClick();
-        Activity m = start(MemberHandleActivity.class, shadowOf(a).getNextStartedActivity());
+        Activity m = open(MemberHandleActivity.class, shadowOf(a).getNextStartedActivity());
         StandIn.waitFor(() -> text(m, R.id.tvCurrentPoint).equals("当前返点:12.5%"));
         return m;
     }
@@ -225,11 +204,7 @@ public class AgentTest extends CentreTestBase {
     public void teamAccountChangesListTheDownline() {
         FragmentAgentActivity a = openAgent(4);
         assertEquals("团队账变记录", text(a, R.id.account_change_title));
-        a.findViewById(R.id.btn_start_time).performClick();
-        idle();
-        DatePickerFragment picker = (DatePickerFragment) a.getFragmentManager().findFragmentByTag("datePicker");
-        LocalDate day = today().minusDays(3);
-        picker.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        pickDate(a, a.findViewById(R.id.btn_start_time), today().minusDays(3));
         RecyclerView rows = list(a, R.id.account_change_recycler_view, 2);
         assertEquals("用户:player01", text(rows.getChildAt(1), R.id.user_name));
     }

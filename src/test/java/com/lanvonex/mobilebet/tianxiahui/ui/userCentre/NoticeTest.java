@@ -16,8 +16,6 @@ import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreMassage.UCNotic
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-
 import standin.server.State;
 
 public class NoticeTest extends CentreTestBase {
@@ -25,7 +23,6 @@ public class NoticeTest extends CentreTestBase {
     /** J40: unread bulletins badge the notice icon; the list opens an article and marks them read. */
     @Test
     public void bulletinsListOpenAnArticleAndClearTheBadge() {
-        UcNoticeManager.getInstance(app).setNotices(new ArrayList<>());
         openCentre(State.PLAYER, State.PLAYER_PASSWORD);
         StandIn.waitFor(() -> AppState.isOffline);
         UserCentreFragment centre = shown(UserCentreFragment.class);

@@ -1,14 +1,5 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreRecharge;
 
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.click;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.dialog;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.login;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.open;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.state;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.string;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.text;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.toast;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.userCentre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,13 +26,12 @@ import android.widget.EditText;
 
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -62,9 +52,8 @@ import java.util.concurrent.TimeUnit;
 import standin.server.StandInServer;
 import standin.server.State;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = RechargeTest.PageShadow.class)
-public class RechargeTest {
+public class RechargeTest extends AppTestBase {
     /** A page WebView: keeps what it is asked to post and find, which Robolectric's drops, and has a size and content to capture. */
     @Implements(WebView.class)
     public static class PageShadow extends ShadowWebView {
@@ -161,8 +150,7 @@ public class RechargeTest {
 
     @Before
     public void setUp() {
-        login(State.PLAYER, State.PLAYER_PASSWORD);
-        Activity main = userCentre();
+        Activity main = centre(State.PLAYER, State.PLAYER_PASSWORD);
         click(main.findViewById(R.id.recharge));
         activity = open(UserRechargeActivity.class, shadowOf(main).getNextStartedActivity());
     }
@@ -204,7 +192,7 @@ public class RechargeTest {
         type(charge, "120");
 
         BackOrderInfoDialog order = dialog(BackOrderInfoDialog.class);
-        State.Payment payment = state().payments.get(state().payments.size() - 1);
+        State.Payment payment = StandIn.state().payments.get(StandIn.state().payments.size() - 1);
         assertEquals("微信支付-微信H5", payment.channel);
         assertEquals("120.00", text(order.getWindow().getDecorView(), R.id.recharge_money_tv));
         assertEquals(payment.billNo, text(order.getWindow().getDecorView(), R.id.recharge_context_text));
@@ -224,7 +212,7 @@ public class RechargeTest {
         type(dialog(OnlineChargeDialog.class), "200");
 
         OnlinePayOrderDialog order = dialog(OnlinePayOrderDialog.class);
-        State.Payment payment = state().payments.get(state().payments.size() - 1);
+        State.Payment payment = StandIn.state().payments.get(StandIn.state().payments.size() - 1);
         assertEquals("建设银行网银", payment.channel);
         String postscript = text(order.getWindow().getDecorView(), R.id.recharge_context_text);
         assertTrue(postscript, postscript.startsWith("billNo=" + payment.billNo + "&key="));
@@ -262,12 +250,12 @@ public class RechargeTest {
         RecyclerView platforms = list(R.id.recharge_thirdpay_platform_rv);
         click(platforms.getChildAt(3).findViewById(R.id.itemLay)); // 聚宝云: straight to the amount, 50 to 20000
         ThirdPayChargeDialog charge = dialog(ThirdPayChargeDialog.class);
-        int payments = state().payments.size();
+        int payments = StandIn.state().payments.size();
         type(charge, "20001");
         assertEquals(string(R.string.my_centre_recharge_max_money_notice), toast());
         type(charge, "49");
         assertEquals(string(R.string.my_centre_recharge_min_money_notice), toast());
         assertTrue(charge.isShowing());
-        assertEquals(payments, state().payments.size());
+        assertEquals(payments, StandIn.state().payments.size());
     }
 }

@@ -1,6 +1,5 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
 
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.SettingsTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,18 +13,15 @@ import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.loginFragment.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
 import standin.server.State;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingsSubPagesTest {
+public class SettingsSubPagesTest extends SettingsTestSupport {
 
     private static State.Account account(String user) {
-        return state().account(user);
+        return StandIn.state().account(user);
     }
 
     private static void assertBackToLogin(UCSettingFragmentSubActivity page) {
@@ -34,7 +30,7 @@ public class SettingsSubPagesTest {
 
     @Test
     public void nicknameIsChanged() {
-        login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(6);
         assertEquals("玩家一", text(page, R.id.et_crr_nickname));
         type(page, R.id.et_update_nickname, "新昵称");
@@ -47,7 +43,7 @@ public class SettingsSubPagesTest {
 
     @Test
     public void loginPasswordIsChangedAndTheSavedOneCleared() {
-        login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(1);
         type(page, R.id.et_pw, State.PLAYER_PASSWORD);
         type(page, R.id.edit_text_new_user_pwd, "abc12345");
@@ -60,7 +56,7 @@ public class SettingsSubPagesTest {
 
     @Test
     public void emptyShortMismatchedAndRefusedInputsChangeNothing() {
-        login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         UCSettingFragmentSubActivity nickname = subPage(6);
         click(nickname, R.id.btn_submit);
         assertEquals("昵称输入有误\n长度超过限制或者与账户同名", toast());
@@ -86,7 +82,7 @@ public class SettingsSubPagesTest {
 
     @Test
     public void withdrawPasswordIsSetWhenThereIsNone() {
-        login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
+        StandIn.login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(3);
         assertEquals(string(R.string.my_centre_setting_add_withdrawal_pwd), text(page, R.id.toolbar_title));
         assertFalse(shown(page, R.id.ll_tv));
@@ -100,7 +96,7 @@ public class SettingsSubPagesTest {
 
     @Test
     public void securityQuestionsAreSaved() {
-        login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(2);
         String[] chosen = new String[3];
         int[] spinners = {R.id.setting_pwd_spinner0, R.id.setting_pwd_spinner1, R.id.setting_pwd_spinner2};
@@ -122,7 +118,7 @@ public class SettingsSubPagesTest {
 
     @Test
     public void emailIsBoundThenVerifiedWithTheMailedCode() {
-        login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
+        StandIn.login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(4);
         type(page, R.id.bind_email_addr, "newbie01@example.com");
         click(page, R.id.submit_update);
@@ -132,7 +128,7 @@ public class SettingsSubPagesTest {
         click(page, R.id.submit_active);
         StandIn.waitFor(() -> shown(page, R.id.send_code_lay));
         assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
-        type(page, R.id.send_code_et, state().sentCode(State.NEWCOMER));
+        type(page, R.id.send_code_et, StandIn.state().sentCode(State.NEWCOMER));
         click(page, R.id.submit_code);
 
         StandIn.waitFor(page::isFinishing);
@@ -141,7 +137,7 @@ public class SettingsSubPagesTest {
 
     @Test
     public void phoneIsBoundThenVerifiedWithAVoiceCode() {
-        login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
+        StandIn.login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(7);
         Spinner codes = page.findViewById(R.id.bind_phone_country_code);
         StandIn.waitFor(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 5);
@@ -155,7 +151,7 @@ public class SettingsSubPagesTest {
         click(page, R.id.voice_rbnt);
         click(page, R.id.submit_active);
         StandIn.waitFor(() -> shown(page, R.id.send_code_lay));
-        type(page, R.id.send_code_et, state().sentCode(State.NEWCOMER));
+        type(page, R.id.send_code_et, StandIn.state().sentCode(State.NEWCOMER));
         click(page, R.id.submit_code);
 
         StandIn.waitFor(page::isFinishing);
@@ -164,9 +160,9 @@ public class SettingsSubPagesTest {
 
     @Test
     public void replyForAnotherDeviceLoginLogsOut() {
-        login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(6);
-        state().kick(State.PLAYER);
+        StandIn.state().kick(State.PLAYER);
         type(page, R.id.et_update_nickname, "新昵称");
         click(page, R.id.btn_submit);
 

@@ -1,6 +1,5 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
 
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.SettingsTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,20 +17,16 @@ import com.lanvonex.mobilebet.tianxiahui.ui.loginFragment.LoginActivity;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
 import standin.server.State;
 
-@RunWith(RobolectricTestRunner.class)
-public class UserSettingActivityTest {
+public class UserSettingActivityTest extends SettingsTestSupport {
 
     private UserSettingActivity settings(String user, String password) {
-        login(user, password);
+        StandIn.login(user, password);
         return open(UserSettingActivity.class, null);
     }
 

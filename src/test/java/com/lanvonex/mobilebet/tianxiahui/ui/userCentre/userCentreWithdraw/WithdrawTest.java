@@ -1,11 +1,5 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreWithdraw;
 
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.click;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.login;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.state;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.string;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.text;
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +14,10 @@ import android.widget.Spinner;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
+import com.lanvonex.mobilebet.tianxiahui.testing.AppTestBase;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
-import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.MoneyTestSupport;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,9 +28,8 @@ import java.math.BigDecimal;
 
 import standin.server.State;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = WithdrawTest.Sounds.class)
-public class WithdrawTest {
+public class WithdrawTest extends AppTestBase {
     /** Keeps the last sound loaded to be played. */
     @Implements(SoundPool.class)
     public static class Sounds extends ShadowSoundPool {
@@ -53,11 +44,10 @@ public class WithdrawTest {
     }
 
     /** Logs in, opens the user centre tab of the main screen and taps 取款; returns the main screen. */
-    private static Activity tapWithdraw(String user, String password) {
-        login(user, password);
+    private Activity tapWithdraw(String user, String password) {
         AppSettings.setSoundOn(true);
         Sounds.loaded = 0;
-        Activity main = MoneyTestSupport.userCentre();
+        Activity main = centre(user, password);
         ShadowToast.reset();
         click(main.findViewById(R.id.withdraw));
         StandIn.waitFor(() -> !toast().isEmpty() || shadowOf(main).peekNextStartedActivity() != null);
@@ -65,10 +55,10 @@ public class WithdrawTest {
     }
 
     /** The withdraw form the user centre opens. */
-    private static Activity open(String user, String password) {
+    private Activity open(String user, String password) {
         Intent form = shadowOf(tapWithdraw(user, password)).getNextStartedActivity();
         assertEquals(UserWithdrawActivity.class.getName(), form.getComponent().getClassName());
-        return MoneyTestSupport.open(UserWithdrawActivity.class, form);
+        return open(UserWithdrawActivity.class, form);
     }
 
     /** Fills in the form, applies and returns the message the reply shows. */
@@ -84,13 +74,13 @@ public class WithdrawTest {
     @Test
     public void withdrawToTheBoundCardLowersTheBalance() {
         Activity activity = open(State.PLAYER, State.PLAYER_PASSWORD);
-        assertEquals("1000.00元", text(activity.getWindow().getDecorView(), R.id.money_tv));
+        assertEquals("1000.00元", text(activity, R.id.money_tv));
         assertEquals("李四建设银行6217 **** **** 3446", ((Spinner) activity.findViewById(R.id.sp_bankcard)).getSelectedItem());
 
         assertEquals("提款申请已提交，请等待审核", apply(activity, "200", State.TRADE_PASSWORD));
         assertEquals(R.raw.coin, Sounds.loaded);
-        StandIn.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.money_tv).equals("800.00元"));
-        assertEquals(new BigDecimal("800.00"), state().accounts.get(State.PLAYER).balance.setScale(2));
+        StandIn.waitFor(() -> text(activity, R.id.money_tv).equals("800.00元"));
+        assertEquals(new BigDecimal("800.00"), StandIn.state().accounts.get(State.PLAYER).balance.setScale(2));
     }
 
     @Test
@@ -101,7 +91,7 @@ public class WithdrawTest {
 
         main = tapWithdraw(State.NEWCOMER, State.NEWCOMER_PASSWORD); // warned, and the form still opens, as the code has it
         assertEquals(string(R.string.my_centre_setting_withdraw_warning), toast());
-        Activity form = MoneyTestSupport.open(UserWithdrawActivity.class, shadowOf(main).getNextStartedActivity());
+        Activity form = open(UserWithdrawActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals(string(R.string.my_centre_account_withdraw_notice), ((Spinner) form.findViewById(R.id.sp_bankcard)).getSelectedItem());
         assertEquals("资金密码错误", apply(form, "100", "123456")); // no card to send: the stand-in decides
     }
@@ -114,6 +104,6 @@ public class WithdrawTest {
         click(activity.findViewById(R.id.rbMainAccount));
         assertEquals("资金密码错误", apply(activity, "100", "123456"));
         assertEquals(0, Sounds.loaded);
-        assertTrue(state().payments.stream().noneMatch(p -> p.kind.equals("withdraw")));
+        assertTrue(StandIn.state().payments.stream().noneMatch(p -> p.kind.equals("withdraw")));
     }
 }

@@ -1,6 +1,5 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.UserBankManager;
 
-import static com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.SettingsTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.support.v4.app.Fragment;
@@ -10,22 +9,20 @@ import android.widget.TextView;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.SettingsTestSupport;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.UCSettingFragmentSubActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 import standin.server.State;
 
-@RunWith(RobolectricTestRunner.class)
-public class BankCardsTest {
+public class BankCardsTest extends SettingsTestSupport {
 
     private static List<State.Card> cards() {
-        return state().account(State.PLAYER).cards;
+        return StandIn.state().account(State.PLAYER).cards;
     }
 
     private static RecyclerView list(UCSettingFragmentSubActivity page) {
@@ -53,7 +50,7 @@ public class BankCardsTest {
 
     @Test
     public void cardIsAddedThenSetAsDefault() {
-        login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(5);
         StandIn.waitFor(() -> list(page).getChildCount() == 1);
         assertEquals("建设银行", text(page, R.id.bank_name));
@@ -83,7 +80,7 @@ public class BankCardsTest {
 
     @Test
     public void realNameIsBoundFirst() {
-        login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
+        StandIn.login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(5);
         assertTrue(shown(page, R.id.bind_user_name_lay));
         assertFalse(shown(page, R.id.submit_add_bank));
@@ -91,14 +88,14 @@ public class BankCardsTest {
         click(page, R.id.submit_bind_bank_name);
 
         StandIn.waitFor(() -> !shown(page, R.id.bind_user_name_lay));
-        assertEquals("张三", state().account(State.NEWCOMER).realName);
+        assertEquals("张三", StandIn.state().account(State.NEWCOMER).realName);
         assertEquals("张三，您还没有绑定银行卡", text(page, R.id.notice_tv));
         assertTrue(shown(page, R.id.submit_add_bank));
     }
 
     @Test
     public void differingNumbersAndMissingFieldsAreRefused() {
-        login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(5);
         click(page, R.id.submit_add_bank);
         click(page, R.id.submit_btn);
@@ -121,10 +118,10 @@ public class BankCardsTest {
 
     @Test
     public void cardLimitHidesAdd() {
-        login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         for (int i = 0; i < 4; i++) {
             String number = "622202020099887766" + i;
-            call(cb -> new HttpApi().saveBankCard("重庆-渝中", State.TRADE_PASSWORD, "ICBC", number, number, cb));
+            StandIn.call(cb -> new HttpApi().saveBankCard("重庆-渝中", State.TRADE_PASSWORD, "ICBC", number, number, cb));
         }
         UCSettingFragmentSubActivity page = subPage(5);
         StandIn.waitFor(() -> !shown(page, R.id.submit_add_bank));
