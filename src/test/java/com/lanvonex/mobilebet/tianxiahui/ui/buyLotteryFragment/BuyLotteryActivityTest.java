@@ -64,11 +64,15 @@ public class BuyLotteryActivityTest extends AppTestBase {
         waitForPlay();
     }
 
-    /** Lets the tab selection run and waits until the play fragment has the stand-in's prize settings. */
+    /**
+     * Lets the tab selection run and waits until the shown play has the stand-in's prize settings and no
+     * reply is still on its way (none can change the price under the picks that follow).
+     */
     private void waitForPlay() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         StandIn.waitFor(() -> activity.currentFragment != null && activity.currentFragment.isVisible()
                 && activity.currentFragment.minCount > 0);
+        settle();
     }
 
     private void selectTab(int index) {

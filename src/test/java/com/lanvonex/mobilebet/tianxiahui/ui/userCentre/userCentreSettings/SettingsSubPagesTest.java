@@ -116,6 +116,15 @@ public class SettingsSubPagesTest extends SettingsTestSupport {
         assertTrue(AppState.session.getUserInfo().isQuestionSet());
     }
 
+    /** Asks for a code, types the one the stand-in sent the newcomer and waits for the page to close. */
+    private static void verifyWithSentCode(UCSettingFragmentSubActivity page) {
+        click(page, R.id.submit_active);
+        StandIn.waitFor(() -> shown(page, R.id.send_code_lay));
+        type(page, R.id.send_code_et, StandIn.state().sentCode(State.NEWCOMER));
+        click(page, R.id.submit_code);
+        StandIn.waitFor(page::isFinishing);
+    }
+
     @Test
     public void emailIsBoundThenVerifiedWithTheMailedCode() {
         StandIn.login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
@@ -125,13 +134,8 @@ public class SettingsSubPagesTest extends SettingsTestSupport {
         StandIn.waitFor(() -> shown(page, R.id.submit_active));
         assertEquals("newbie01@example.com", account(State.NEWCOMER).email);
 
-        click(page, R.id.submit_active);
-        StandIn.waitFor(() -> shown(page, R.id.send_code_lay));
+        verifyWithSentCode(page);
         assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
-        type(page, R.id.send_code_et, StandIn.state().sentCode(State.NEWCOMER));
-        click(page, R.id.submit_code);
-
-        StandIn.waitFor(page::isFinishing);
         assertTrue(account(State.NEWCOMER).emailCert);
     }
 
@@ -149,12 +153,7 @@ public class SettingsSubPagesTest extends SettingsTestSupport {
         assertEquals("852", account(State.NEWCOMER).phoneCode);
 
         click(page, R.id.voice_rbnt);
-        click(page, R.id.submit_active);
-        StandIn.waitFor(() -> shown(page, R.id.send_code_lay));
-        type(page, R.id.send_code_et, StandIn.state().sentCode(State.NEWCOMER));
-        click(page, R.id.submit_code);
-
-        StandIn.waitFor(page::isFinishing);
+        verifyWithSentCode(page);
         assertTrue(account(State.NEWCOMER).phoneCert);
     }
 
