@@ -199,7 +199,7 @@ final class Api {
         }
     }
 
-    /** The token header, then the SID cookie, then the single logged-in user. */
+    /** The token header, then the SID cookie. */
     private void identify(Call c) {
         String token = header(c, "token");
         if (token.isEmpty()) {
@@ -207,7 +207,6 @@ final class Api {
                 if (part.trim().startsWith("SID=")) token = part.trim().substring(4);
             }
         }
-        if (token.isEmpty() && state.lastToken != null && state.sessions.containsKey(state.lastToken)) token = state.lastToken;
         String id = state.sessions.get(token);
         if (id != null) {
             c.token = token;
@@ -271,7 +270,7 @@ final class Api {
 
     private Object login(Call c) {
         if (!c.q.containsKey("j_username")) {
-            return c.user == null ? err("100005", "登录已过期，请重新登录").put("errorCount", "0") : loginReply(c, c.user, c.token);
+            return c.user == null ? err("100005", "登录已过期，请重新登录").put("errorCount", "0") : loginReply(c.user, c.token);
         }
         Account a = state.account(c.p("j_username"));
         if (a == null) return err("100002", "用户名不存在").put("errorCount", "0");
@@ -283,12 +282,11 @@ final class Api {
         c.user = a;
         c.token = token;
         c.setCookie = "SID=" + token + "; Path=/";
-        return loginReply(c, a, token);
+        return loginReply(a, token);
     }
 
-    private static Reply loginReply(Call c, Account a, String token) {
-        return ok("登录成功").put("errorCount", "0").put("userId", a.id).put("nickname", a.nickname).put("auth", token)
-                .put("token", token).put("uid", a.id).put("userName", a.loginname).put("loginname", a.loginname);
+    private static Reply loginReply(Account a, String token) {
+        return ok("登录成功").put("errorCount", "0").put("userId", a.id).put("nickname", a.nickname).put("auth", token);
     }
 
     private Object logout(Call c) {
@@ -314,10 +312,9 @@ final class Api {
         return new Reply().put("bankCardList", cards).put("isPhoneCert", a.phoneCert).put("isPhone", !a.phone.isEmpty())
                 .put("phone", a.phone).put("isEmailCert", a.emailCert).put("isEmail", !a.email.isEmpty()).put("email", a.email)
                 .put("isTradePassword", !a.tradePassword.isEmpty()).put("isQuestion", a.questions != null)
-                .put("isBankUserName", !a.realName.isEmpty()).put("isBankUserNameBound", !a.realName.isEmpty())
+                .put("isBankUserName", !a.realName.isEmpty())
                 .put("bankUserName", a.realName).put("rebate", a.rebate).put("proxy", a.agent ? 1 : 0)
-                .put("dividendState", a.agent ? 1 : 0).put("lasttime", a.lastLogin).put("loginname", a.loginname)
-                .put("nickname", a.nickname).put("userId", a.id).put("balance", State.money(a.balance));
+                .put("dividendState", a.agent ? 1 : 0).put("lasttime", a.lastLogin).put("loginname", a.loginname);
     }
 
     private static Reply card(Account a, Card k) {
@@ -521,8 +518,7 @@ final class Api {
     private static Reply betRow(Bet b) {
         return new Reply().put("billno", b.billno).put("state", b.state).put("lottery", b.lottery)
                 .put("showName", Lotteries.ALL.get(b.lottery).name).put("ruleName", b.rulecode).put("expect", b.expect)
-                .put("betsMoney", State.money(b.total)).put("prizeMoney", State.money(b.prize)).put("openCode", b.openCode)
-                .put("betsTime", State.time(b.time));
+                .put("betsMoney", State.money(b.total)).put("prizeMoney", State.money(b.prize)).put("openCode", b.openCode);
     }
 
     private Object cancelBet(Call c) {
@@ -585,7 +581,7 @@ final class Api {
                 rows.add(new Reply().put("billNo", p.billNo).put("amount", State.money(p.amount)).put("fee", State.money(p.fee))
                         .put("actualAmount", State.money(p.amount.subtract(p.fee))).put("actualFee", State.money(p.fee))
                         .put("oldAccountMoney", State.money(p.before)).put("newAccountMoney", State.money(p.after))
-                        .put("state", String.valueOf(p.state)).put("createTime", State.time(p.time)).put("channel", p.channel));
+                        .put("state", String.valueOf(p.state)));
             }
         }
         return ok("").put("data", rows);

@@ -17,10 +17,9 @@ public final class Lotteries {
 
     public static final class Lottery {
         public final String code, name, kind;
-        public final int id, seconds;
+        public final int seconds;
 
-        Lottery(int id, String code, String name, String kind, int seconds) {
-            this.id = id;
+        Lottery(String code, String name, String kind, int seconds) {
             this.code = code;
             this.name = name;
             this.kind = kind;
@@ -43,28 +42,28 @@ public final class Lotteries {
     public static final Map<String, Lottery> ALL = new LinkedHashMap<>();
 
     static {
-        add(18, "hgxyssc", "韩国1.5分彩", "ssc", 90);
-        add(1, "cqssc", "重庆时时彩", "ssc", 600);
-        add(3, "tjssc", "天津时时彩", "ssc", 600);
-        add(2, "jxssc", "江西时时彩", "ssc", 600);
-        add(4, "xjssc", "新疆时时彩", "ssc", 600);
-        add(5, "sd11x5", "山东11选5", "11x5", 600);
-        add(6, "gd11x5", "广东11选5", "11x5", 600);
-        add(7, "ah11x5", "安徽11选5", "11x5", 600);
-        add(8, "jx11x5", "江西11选5", "11x5", 600);
-        add(9, "sh11x5", "上海11选5", "11x5", 600);
-        add(10, "cqkl10f", "重庆快乐10分", "kl10f", 600);
-        add(11, "gdkl10f", "广东快乐10分", "kl10f", 600);
-        add(12, "jsk3", "江苏快3", "k3", 600);
-        add(13, "ahk3", "安徽快3", "k3", 600);
-        add(14, "jlk3", "吉林快3", "k3", 600);
-        add(15, "hbk3", "湖北快3", "k3", 600);
-        add(16, "fc3d", "福彩3D", "3d", 86400);
-        add(17, "pl3", "排列3", "3d", 86400);
+        add("hgxyssc", "韩国1.5分彩", "ssc", 90);
+        add("cqssc", "重庆时时彩", "ssc", 600);
+        add("tjssc", "天津时时彩", "ssc", 600);
+        add("jxssc", "江西时时彩", "ssc", 600);
+        add("xjssc", "新疆时时彩", "ssc", 600);
+        add("sd11x5", "山东11选5", "11x5", 600);
+        add("gd11x5", "广东11选5", "11x5", 600);
+        add("ah11x5", "安徽11选5", "11x5", 600);
+        add("jx11x5", "江西11选5", "11x5", 600);
+        add("sh11x5", "上海11选5", "11x5", 600);
+        add("cqkl10f", "重庆快乐10分", "kl10f", 600);
+        add("gdkl10f", "广东快乐10分", "kl10f", 600);
+        add("jsk3", "江苏快3", "k3", 600);
+        add("ahk3", "安徽快3", "k3", 600);
+        add("jlk3", "吉林快3", "k3", 600);
+        add("hbk3", "湖北快3", "k3", 600);
+        add("fc3d", "福彩3D", "3d", 86400);
+        add("pl3", "排列3", "3d", 86400);
     }
 
-    private static void add(int id, String code, String name, String kind, int seconds) {
-        ALL.put(code, new Lottery(id, code, name, kind, seconds));
+    private static void add(String code, String name, String kind, int seconds) {
+        ALL.put(code, new Lottery(code, name, kind, seconds));
     }
 
     private Lotteries() {

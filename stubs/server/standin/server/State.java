@@ -165,7 +165,6 @@ public final class State {
     public final List<Bulletin> bulletins = new ArrayList<>();
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, String> sentCodes = new HashMap<>();
-    String lastToken;
     private long clockShift, seq, nextId;
 
     public State() {
@@ -181,7 +180,6 @@ public final class State {
         bulletins.clear();
         sessions.clear();
         sentCodes.clear();
-        lastToken = null;
         clockShift = 0;
         seq = 0;
         nextId = 10001;
@@ -303,7 +301,6 @@ public final class State {
         sessions.values().removeIf(id -> id.equals(a.id));
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, a.id);
-        lastToken = token;
         a.lastLogin = time(now());
         a.errorCount = 0;
         return token;
