@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Message 30 shows a toast built from msg.arg1 using the application context. Message 50 (login
- * finished) hands its LoginResult to the cached callbacks. Other what values are ignored.
+ * Only message 30 is handled. It shows a toast built from msg.arg1 using the application context.
+ * Other what values are ignored.
  */
 public class ToastHandler extends Handler {
     private static ToastHandler instance = null;
@@ -45,14 +45,6 @@ public class ToastHandler extends Handler {
             case 30:
                 Toast toast = CustomToast.createLotteryToastById(MobileBetApplication.getInstance(), msg.arg1, Toast.LENGTH_SHORT);
                 toast.show();
-                break;
-            case 50: // 登录完成：把 LoginResult 交给仍存活的回调
-                for (WeakReference<RequestCallback> ref : listenerCache.values()) {
-                    RequestCallback callback = ref.get();
-                    if (callback != null) {
-                        callback.onResponse(msg.obj);
-                    }
-                }
                 break;
         }
     }
