@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.CountedRecord;
-import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.FragmentAgentActivity;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import java.util.ArrayList;
