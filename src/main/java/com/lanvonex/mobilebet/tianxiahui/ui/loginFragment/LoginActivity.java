@@ -148,11 +148,6 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
     }
 
     @Override
-    public void onRetry() {
-        onCancel();
-    }
-
-    @Override
     public void onMessage(String message) {
         CustomToast.createLotteryToast(this,
                 getString(R.string.please_call_customer_service), Toast.LENGTH_LONG).show();

@@ -9,6 +9,4 @@ public interface LoginStateListener {
     void onCancel();
 
     void onForgetPassword(String account);
-
-    void onRetry();
 }
