@@ -9,7 +9,6 @@ import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
 import com.lanvonex.mobilebet.tianxiahui.model.entity.IconTitledRecord;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
-import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 import java.util.List;
 
