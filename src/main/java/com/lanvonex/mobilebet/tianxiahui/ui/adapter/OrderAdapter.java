@@ -12,7 +12,7 @@ import com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.Refreshable;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 /**
- * Lists AppConfig.buyCartItems directly and keeps no copy, so every change to that list must be followed
+ * Lists AppConfig.orders directly and keeps no copy, so every change to that list must be followed
  * by a notify call.
  */
 public class OrderAdapter extends RecyclerView.Adapter {
