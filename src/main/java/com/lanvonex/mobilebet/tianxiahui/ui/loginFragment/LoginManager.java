@@ -271,7 +271,7 @@ public class LoginManager implements RequestCallback {
                                 AppState.configItems.clear();
                             }
                             AppState.configItems.addAll(AppState.session.getLotteryInfoList());
-                            // getUserInfo() must be non-null here. The nickname is stored through
+                            // AppState.userInfo must be non-null here. The nickname is stored through
                             // setCodeLoginTime.
                             AppSettings.setCodeLoginTime(AppState.userInfo.getNickname());
                             if (this.callback != null) {
