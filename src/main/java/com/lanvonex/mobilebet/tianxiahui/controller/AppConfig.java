@@ -229,7 +229,7 @@ public class AppConfig {
     }
 
     /**
-     * Returns 0.0 unless the session is valid and its status code equals "000000".
+     * Returns 0.0 unless the session is valid and AppState.getCode() equals "000000".
      */
     public static Double getRebateRate() {
         Double rebate = 0.0;

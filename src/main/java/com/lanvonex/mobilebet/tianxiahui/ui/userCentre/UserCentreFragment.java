@@ -97,7 +97,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
                     // The rebate is a fraction that is multiplied by 100 for display, e.g. 0.125
                     // becomes 12.5 before it is formatted as a percentage.
                     rebate = Double.parseDouble(vo.getRepoint());
-                    // AppConfig keeps the value so refreshUserInfo can show it again later.
+                    // RebateStore keeps the value so refreshUserInfo can show it again later.
                     AppConfig.setLastRate(rebate);
                     rebateView.setText("彩票返点: " + AppUtils.formatNumber(".0", rebate * 100) + "%");
                 }
