@@ -8,10 +8,14 @@ import android.view.View;
  * Shows the clear button while the field holds text.
  */
 class AccountTextWatcher implements TextWatcher {
-    final LoginNormalFragment fragment;
+    final View clearButton;
 
     AccountTextWatcher(LoginNormalFragment fragment) {
-        this.fragment = fragment;
+        this(fragment.deleteAccountButton);
+    }
+
+    AccountTextWatcher(View clearButton) {
+        this.clearButton = clearButton;
     }
 
     @Override
@@ -24,6 +28,6 @@ class AccountTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        fragment.deleteAccountButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,29 +1,11 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-
 /**
- * Shows the clear button while the field holds text.
+ * The same watcher for the password field's clear button.
  */
-class PasswordTextWatcher implements TextWatcher {
-    final LoginNormalFragment fragment;
+class PasswordTextWatcher extends AccountTextWatcher {
 
     PasswordTextWatcher(LoginNormalFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        fragment.deletePasswordButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        super(fragment.deletePasswordButton);
     }
 }
