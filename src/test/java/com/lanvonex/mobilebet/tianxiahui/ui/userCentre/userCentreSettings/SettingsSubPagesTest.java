@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import standin.server.State;
 
-public class SettingsSubPagesTest extends SettingsTestSupport {
+public class SettingsSubPagesTest extends SettingsTestBase {
 
     private static State.Account account(String user) {
         return StandIn.state().account(user);

@@ -23,7 +23,7 @@ import java.io.File;
 
 import standin.server.State;
 
-public class UserSettingActivityTest extends SettingsTestSupport {
+public class UserSettingActivityTest extends SettingsTestBase {
 
     private UserSettingActivity settings(String user, String password) {
         StandIn.login(user, password);

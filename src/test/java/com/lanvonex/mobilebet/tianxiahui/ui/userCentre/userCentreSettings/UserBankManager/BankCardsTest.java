@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
-import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.SettingsTestSupport;
+import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.SettingsTestBase;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings.UCSettingFragmentSubActivity;
 
 import org.junit.Test;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.server.State;
 
-public class BankCardsTest extends SettingsTestSupport {
+public class BankCardsTest extends SettingsTestBase {
 
     private static List<State.Card> cards() {
         return StandIn.state().account(State.PLAYER).cards;
