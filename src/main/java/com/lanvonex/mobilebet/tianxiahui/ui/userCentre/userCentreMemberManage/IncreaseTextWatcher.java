@@ -33,7 +33,7 @@ class IncreaseTextWatcher implements TextWatcher {
             clamp(holder.increaseEdit, s, adapter.quotaFragment.quotaList.get(position).getSupSurplusQuota());
     }
 
-    /** Cuts an entry above max down to max, with a toast; shared with ReduceTextWatcher. */
+    /** Cuts an entry above max down to max, with a toast. */
     static void clamp(EditText edit, Editable s, int max) {
         String text = s.toString().trim();
         if (text.isEmpty() || Long.parseLong(text) <= max)
