@@ -1,5 +1,5 @@
 // Stand-in for the app's server, which can't be had: used by the tests and the start command, never part of the app.
-// One handler per path HttpApi calls (see endpoints.md); each reply is computed from the request and State.
+// One handler per path HttpApi calls; each reply is computed from the request and State.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -599,14 +599,15 @@ final class Api {
     }
 
     private static Reply report(Map<String, BigDecimal> m, String prefix) {
-        BigDecimal z = BigDecimal.ZERO, bets = m.getOrDefault("order", z).negate(), reward = m.getOrDefault("reward", z),
+        // Consumption keeps the ledger's sign (bets are negative) and income is the prizes: the app
+        // adds consumption, income, commission and activities up to the profit or loss.
+        BigDecimal z = BigDecimal.ZERO, bets = m.getOrDefault("order", z), reward = m.getOrDefault("reward", z),
                 comm = m.getOrDefault("commission", z), activity = m.getOrDefault("activity", z);
         return new Reply().put(prefix + "EnsureConsumpMoney", State.money(bets))
-                .put(prefix + "IncomeMoney", State.money(reward.add(comm).add(activity).subtract(bets)))
+                .put(prefix + "IncomeMoney", State.money(reward))
                 .put(prefix + "CommissionMoney", State.money(comm)).put(prefix + "ActivitiesMoney", State.money(activity))
                 .put(prefix + "RechargeMoney", State.money(m.getOrDefault("recharge", z)))
-                .put(prefix + "DrawRechargeMoney", State.money(m.getOrDefault("withdraw", z).negate()))
-                .put(prefix + "RewardMoney", State.money(reward));
+                .put(prefix + "DrawRechargeMoney", State.money(m.getOrDefault("withdraw", z).negate()));
     }
 
     private List<Change> lines(List<Account> who, String start, String end) {
@@ -643,6 +644,8 @@ final class Api {
 
     private Object statistics(Call c) {
         Reply r = report(sums(lines(downline(c.user), c.p("startDate"), c.p("endDate"))), "dayDown");
+        // the agent home shows its purchase figure as it comes: the sum bought
+        r.put("dayDownEnsureConsumpMoney", r.remove("dayDownEnsureConsumpMoney").toString().replaceFirst("^-", ""));
         r.put("dayDownCommMoney", r.remove("dayDownCommissionMoney"));
         r.put("dayDownDrawMoney", r.remove("dayDownDrawRechargeMoney"));
         return ok("").with(r);
@@ -736,6 +739,8 @@ final class Api {
 
     /** The payment page the app's WebView posts to: a signed, open recharge is paid and credited. */
     private Object mockPay(Call c) {
+        // The online-bank page posts its postscript ("billNo=..&key=..") encoded as a whole, with no field name.
+        for (String k : new ArrayList<>(c.q.keySet())) if (k.contains("=")) StandInServer.parse(k, c.q);
         String billNo = c.q.containsKey("billNo") ? c.p("billNo") : c.p("param");
         for (Payment p : state.payments) {
             if (p.billNo.equals(billNo) && p.kind.equals("recharge") && p.state == 1 && Crypto.sign(billNo).equals(c.p("key"))) {
@@ -785,14 +790,15 @@ final class Api {
     }
 
     private Object flush(Call c) {
-        // Finished payments, then each drawn bet once: billno^status(2 = won)^stake^prize^draw time^play^result.
+        // Finished payments, then each drawn bet once: billno^status(2 = won)^stake^fee (none)^draw time^play^result and prize.
         List<String> done = new ArrayList<>(c.user.notices);
         c.user.notices.clear();
         for (Bet b : state.bets) {
             if (!b.userId.equals(c.user.id) || b.reported || !(b.state.equals(State.WON) || b.state.equals(State.LOST))) continue;
             b.reported = true;
-            done.add(b.billno + "^" + (b.state.equals(State.WON) ? 2 : 1) + "^" + State.money(b.total) + "^" + State.money(b.prize)
-                    + "^" + State.time(b.close) + "^" + b.rulecode + "^" + b.state + " " + b.openCode);
+            done.add(b.billno + "^" + (b.state.equals(State.WON) ? 2 : 1) + "^" + State.money(b.total) + "^" + State.money(BigDecimal.ZERO)
+                    + "^" + State.time(b.close) + "^" + b.rulecode + "^" + b.state + " " + b.openCode
+                    + (b.state.equals(State.WON) ? " 奖金" + State.money(b.prize) : ""));
         }
         String promp = String.join("&", done);
         return ok("").put("isWithdraw", canWithdraw(c.user)).put("promp", promp).put("useraccount", account(c.user));

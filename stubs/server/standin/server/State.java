@@ -187,17 +187,17 @@ public final class State {
 
         Account agent = open(AGENT, AGENT_PASSWORD, null, 0.130, true);
         agent.nickname = "总代理";
-        secure(agent, "张三", "agent01@mail.example", "13800000001");
+        secure(agent, "张三", "agent01@example.com", "13800000001");
         addCard(agent, "ICBC", "6222020200112233445", "广东-深圳");
         agent.quota.put(0, 2);
         agent.quota.put(1, 5);
         Account player = open(PLAYER, PLAYER_PASSWORD, agent, 0.125, false);
         player.nickname = "玩家一";
-        secure(player, "李四", "player01@mail.example", "13800000002");
+        secure(player, "李四", "player01@example.com", "13800000002");
         addCard(player, "CCB", "6217000010002233446", "重庆-渝中");
         open(NEWCOMER, NEWCOMER_PASSWORD, agent, 0.100, false);
         Account frozen = open(FROZEN, FROZEN_PASSWORD, agent, 0.100, false);
-        secure(frozen, "王五", "frozen01@mail.example", "13800000004");
+        secure(frozen, "王五", "frozen01@example.com", "13800000004");
         addCard(frozen, "ABC", "6228480010003344557", "北京-朝阳");
         frozen.frozen = true;
 

@@ -124,4 +124,10 @@ public final class StandIn {
                 + "\",\"ordercount\":\"1\",\"lottery\":\"cqssc\",\"currExpect\":\"" + expect + "\"}";
         return call(cb -> new HttpApi().buyBets(order, cb));
     }
+
+    /** A bet of 20 元 on every digit of the first position, drawn: the stand-in pays 1800 (mode 1800 x 1 x 元). */
+    public static void winOnce() {
+        buy("dwd", 10, "0123456789", "", "", "", "");
+        state().advance(600);
+    }
 }

@@ -227,7 +227,7 @@ public class MainTabsTest extends AppTestBase {
     public void noticeTabCountsUpTheWinningsAndOpensDrawHistory() {
         loggedInMain();
         String drawn = latestExpect("cqssc");
-        winOnce();
+        StandIn.winOnce();
         click(R.id.bottom_notice_tv);
         assertTrue(shown("notice_fragment"));
 
@@ -253,11 +253,5 @@ public class MainTabsTest extends AppTestBase {
         row(rv, R.id.notice_lottery_name_tv, "排列3").findViewById(R.id.notice_lottery_cart_img).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(app.getString(R.string.notice_buy_info), toast());
-    }
-
-    /** A bet on every digit of the first position, drawn: the stand-in pays 1800 (mode 1800 x 1 x 元). */
-    private void winOnce() {
-        StandIn.buy("dwd", 10, "0123456789", "", "", "", "");
-        StandIn.state().advance(600);
     }
 }

@@ -55,11 +55,10 @@ public class PollServiceTest extends AppTestBase {
         service.onHandleIntent(i);
     }
 
-    /** Logs player01 in with one bet whose period has since been drawn. */
+    /** Logs player01 in with one bet whose period has since been drawn: 20 bet, 1800 won. */
     private void sessionWithDrawnBet() {
         StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
-        StandIn.buy("wxzhixfs", 1, "1", "2", "3", "4", "5");
-        StandIn.state().advance(24 * 3600);
+        StandIn.winOnce();
     }
 
     private static ShadowNotificationManager notifications(Context c) {
@@ -79,9 +78,10 @@ public class PollServiceTest extends AppTestBase {
         ShadowNotificationManager notes = notifications(app);
         StandIn.waitFor(() -> notes.size() == 1 && AppState.configItems != null && !AppState.session.getOpenCodeList().isEmpty());
         Notification n = notes.getAllNotifications().get(0);
-        assertTrue(shadowOf(n).getContentTitle().toString().contains("新消息:wxzhixfs "));
+        assertTrue(shadowOf(n).getContentTitle().toString().contains("新消息:dwd "));
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
-        StandIn.waitFor(() -> toast().contains("金额:2.00\n"));
+        StandIn.waitFor(() -> toast().contains("金额:20.00\n手续费:0.00\n"));
+        assertTrue(toast(), toast().contains(" 奖金1800.00"));
 
         // Each drawn bet is told once.
         runScheduledPoll();
@@ -95,7 +95,7 @@ public class PollServiceTest extends AppTestBase {
         sessionWithDrawnBet();
         Robolectric.buildActivity(MainActivity.class).setup();
         runScheduledPoll();
-        StandIn.waitFor(() -> AppState.lotteryInfo != null && !AppState.lotteryInfo.getPrompt().isEmpty() && toast().contains("金额:2.00\n"));
+        StandIn.waitFor(() -> AppState.lotteryInfo != null && !AppState.lotteryInfo.getPrompt().isEmpty() && toast().contains("金额:20.00\n"));
         ShadowLooper.idleMainLooper();
         assertEquals(0, notifications(app).size());
     }

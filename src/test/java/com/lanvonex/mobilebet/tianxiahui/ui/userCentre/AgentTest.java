@@ -45,6 +45,11 @@ public class AgentTest extends CentreTestBase {
         return openAgent(State.AGENT, State.AGENT_PASSWORD, entry);
     }
 
+    static void memberWins() {
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
+        StandIn.winOnce();
+    }
+
     RecyclerView list(Activity a, int id, int rows) {
         idle();
         RecyclerView list = a.findViewById(id);
@@ -52,16 +57,19 @@ public class AgentTest extends CentreTestBase {
         return list;
     }
 
-    /** J35: team figures, the downline's figures for 3 days, and the 7-day trend of the chosen figure. */
+    /** J35: team figures, the downline's figures for 3 days (a member's 20 bet won 1800), and the 7-day trend of the chosen figure. */
     @Test
     public void agentHomeShowsTheTeamAndItsTrend() {
+        memberWins();
         FragmentAgentActivity a = openAgent(0);
         StandIn.waitFor(() -> text(a, R.id.content_text_team).equals("3人"));
         assertEquals("0人", text(a, R.id.content_text_agent));
         assertEquals("3人", text(a, R.id.content_text_player));
-        assertEquals("1500.00元", text(a, R.id.content_text_team_balance));
+        assertEquals("3280.00元", text(a, R.id.content_text_team_balance));
         StandIn.waitFor(() -> text(a, R.id.text_recharge_amount).equals("1500.00"));
         assertEquals("0.00", text(a, R.id.text_withdraw_amount));
+        assertEquals("20.00", text(a, R.id.text_purchasing_amount));
+        assertEquals("1800.00", text(a, R.id.text_dispatch_amount));
         StandIn.waitFor(() -> text(a, R.id.chart_unit).equals("近7日团队充值"));
         // the chart draws one point a day, its axis topped by the two members' recharges
         GraphicalView chart = (GraphicalView) ((LinearLayout) a.findViewById(R.id.chart_view)).getChildAt(0);
@@ -115,13 +123,17 @@ public class AgentTest extends CentreTestBase {
         assertTrue(!a.isFinishing());
     }
 
-    /** J37: the team's rows with the totals above them, searched by member, and a member's detail. */
+    /** J37: the team's rows with the totals above them (player01's 20 bet won 1800, agent01's commission 0.10), searched by member, and a member's detail. */
     @Test
     public void teamReportSearchesAndShowsADetail() {
+        memberWins();
         FragmentAgentActivity a = openAgent(2);
         RecyclerView rows = list(a, R.id.team_report_recycler_view, 4);
         assertEquals("agent01", text(rows.getChildAt(0), R.id.team_user_name));
-        assertEquals("消费:0.00", text(a, R.id.consumption));
+        assertEquals("消费:20.00", text(a, R.id.consumption));
+        assertEquals("返点:0.10", text(a, R.id.rebate));
+        assertEquals("中奖:1800.00", text(a, R.id.reward));
+        assertEquals("盈亏:1780.1000", text(a, R.id.profit_loss));
         type(a, R.id.search_user_edit_text, "frozen");
         rows = list(a, R.id.team_report_recycler_view, 1);
         rows.getChildAt(0).findViewById(R.id.user_item).performClick();

@@ -15,22 +15,25 @@ import standin.server.State;
 
 public class ReportsTest extends CentreTestBase {
 
-    /** J21: today's row and the totals from the stand-in, the row's detail; a range with nothing in it shows no rows and zero totals. */
+    /** J21: today's row and the totals from the stand-in (20 bet, 1800 won), the row's detail; a range with nothing in it shows no rows and zero totals. */
     @Test
     public void lotteryReportShowsTheDayAndItsDetail() {
         openCentre(State.PLAYER, State.PLAYER_PASSWORD);
-        bet();
+        StandIn.winOnce();
         LotteryReportFragment report = openReport(1, LotteryReportFragment.class);
         View v = report.getView();
         RecyclerView list = v.findViewById(R.id.lottery_report_recycler_view);
         waitForList(list, 1);
-        assertEquals("消费:4.00", text(v, R.id.consumption));
+        assertEquals("消费:20.00", text(v, R.id.consumption));
+        assertEquals("中奖:1800.00", text(v, R.id.reward));
+        assertEquals("盈亏:1780.0000", text(v, R.id.profit_loss));
         assertEquals("合计", text(v, R.id.time));
 
         list.getChildAt(0).findViewById(R.id.lottery_report_item).performClick();
         LotteryReportDetailDialog detail = dialog(LotteryReportDetailDialog.class);
         assertEquals(today().toString(), text(detail.getWindow().getDecorView(), R.id.date));
-        assertEquals("4.00", text(detail.getWindow().getDecorView(), R.id.consumption));
+        assertEquals("-20.00", text(detail.getWindow().getDecorView(), R.id.consumption));
+        assertEquals("1800.00", text(detail.getWindow().getDecorView(), R.id.reward));
         detail.findViewById(R.id.cancel).performClick();
 
         pickDate(report.startTimeView, today().plusDays(1));

@@ -44,7 +44,11 @@ import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -203,8 +207,9 @@ public class RechargeTest extends AppTestBase {
         assertTrue(page.postedData, page.postedData.startsWith("enp=") && page.postedData.endsWith("&param=" + payment.billNo));
     }
 
+    /** J25: the postscript is copied, and the bank page, sent the body the app posts as a WebView sends a form, pays the order. */
     @Test
-    public void onlineBankOrderCopiesThePostscriptAndOpensTheBankPage() {
+    public void onlineBankOrderCopiesThePostscriptAndIsPaidOnTheBankPage() throws IOException {
         click(activity.findViewById(R.id.rbOnlinePay));
         RecyclerView banks = list(R.id.recharge_onlinepay_bank_rv);
         assertEquals("建设银行网银", text(banks.getChildAt(1), R.id.service_name));
@@ -223,6 +228,15 @@ public class RechargeTest extends AppTestBase {
         PageShadow page = payPage();
         assertEquals(StandInServer.BASE + "mockpay", page.postedUrl);
         assertEquals(URLEncoder.encode(postscript), page.postedData);
+
+        HttpURLConnection bank = (HttpURLConnection) new URL(page.postedUrl).openConnection();
+        bank.setDoOutput(true);
+        bank.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        bank.getOutputStream().write(page.postedData.getBytes(StandardCharsets.UTF_8));
+        String paid = new String(bank.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(paid, paid.contains("支付成功"));
+        assertEquals(2, payment.state);
+        assertEquals("1200.00", payment.after.setScale(2).toPlainString());
     }
 
     @Test
