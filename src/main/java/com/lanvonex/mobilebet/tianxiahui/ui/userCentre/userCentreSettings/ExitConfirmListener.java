@@ -33,7 +33,7 @@ class ExitConfirmListener implements View.OnClickListener {
         LotteryConfigStore.getInstance(exitLoginListener.activity).reset();
         // Clear buy cart.
         BuyCart.getInstance(exitLoginListener.activity).clearPlayTypeItems();
-        BuyCart.getInstance(exitLoginListener.activity).clearPlayTypeItems();
+        BuyCart.getInstance(exitLoginListener.activity).resetInstance();
 
         // Cancel all notifications.
         NotificationManager notificationManager = (NotificationManager) exitLoginListener.activity.getSystemService(Context.NOTIFICATION_SERVICE);
