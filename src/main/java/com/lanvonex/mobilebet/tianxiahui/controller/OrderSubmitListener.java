@@ -53,7 +53,7 @@ class OrderSubmitListener implements RequestCallback {
                 String orderDate = prevData.get("buy_car_order_date");
                 String money = prevData.get("buy_car_money");
                 orderSuccessIntent.putExtra("buy_car_order_date", orderDate);
-                orderSuccessIntent.putExtra("buy_car_lottery_id", lotteryid);
+                orderSuccessIntent.putExtra("buy_car_lottery_id", AppConfig.getNameByCode(lotteryid));
                 orderSuccessIntent.putExtra("buy_car_money", money);
                 //GA
                 Iterator<GameSettings> it = AppConfig.buyCartItems.iterator();

@@ -80,7 +80,7 @@ public class CartTest extends AppTestBase {
 
         Intent success = Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(OrderSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals("cqssc", success.getStringExtra("buy_car_lottery_id"));
+        assertEquals("重庆时时彩", success.getStringExtra("buy_car_lottery_id"));
         assertEquals(expect, success.getStringExtra("buy_car_order_date"));
         assertEquals("2.0000", success.getStringExtra("buy_car_money"));
     }
@@ -104,7 +104,7 @@ public class CartTest extends AppTestBase {
         StandIn.waitFor(() -> cart.isFinishing());
         Intent success = Shadows.shadowOf(cart).getNextStartedActivity();
         OrderSuccessActivity page = Robolectric.buildActivity(OrderSuccessActivity.class, success).setup().get();
-        assertEquals("cqssc", ((TextView) page.findViewById(R.id.lottery_type_text)).getText().toString());
+        assertEquals("重庆时时彩", ((TextView) page.findViewById(R.id.lottery_type_text)).getText().toString());
         assertEquals(MobileBetApplication.getInstance().getConfigValue("cqssc") + "期",
                 ((TextView) page.findViewById(R.id.order_date_text)).getText().toString());
         assertEquals("2.0000元", ((TextView) page.findViewById(R.id.money_text)).getText().toString());
