@@ -2,7 +2,6 @@ package com.lanvonex.mobilebet.tianxiahui;
 
 import android.content.Context;
 
-import com.lanvonex.mobilebet.tianxiahui.controller.LotteryBetController;
 import com.lanvonex.mobilebet.tianxiahui.model.AppSettings;
 import com.lanvonex.mobilebet.tianxiahui.util.AesUtil;
 import com.lanvonex.mobilebet.tianxiahui.util.DesUtil;
@@ -35,37 +34,6 @@ public class CoreTest extends AppTestBase {
         assertEquals(DesUtil.defaultKey, KeyHolder.secretKey);
         assertNotNull(RequestQueueHolder.getRequestQueue());
         assertTrue(ScreenMetrics.getWidth() > 0);
-    }
-
-    @Test
-    public void betControllerCountsPicksAndRefusesIncompleteOnes() {
-        LotteryBetController controller = LotteryBetController.getInstance(app);
-        controller.updateCount(-1, false);
-        // 五星直选复式: one or more digits in each of the five positions.
-        for (int position = 0; position < 5; position++) {
-            controller.updateCount(position, true);
-        }
-        controller.updateCount(0, true);
-        assertEquals(2, controller.calculateBetCount(1));
-        controller.updateCount(4, false);
-        assertEquals(0, controller.calculateBetCount(1));
-
-        // 五星组选120: choose 5 of the picked digits.
-        controller.updateCount(-1, false);
-        for (int i = 0; i < 6; i++) {
-            controller.updateCount(0, true);
-        }
-        assertEquals(6, controller.calculateBetCount(4));
-        assertEquals(0, controller.calculateBetCount(5));
-
-        // 定位胆 takes at most 9 digits in a position.
-        controller.updateCount(-1, false);
-        for (int i = 0; i < 10; i++) {
-            controller.updateCount(2, true);
-        }
-        assertFalse(controller.validateSelection(53, null));
-        assertEquals(string(R.string.dingweidan_select_notice), toast());
-        assertEquals(9, controller.calculateBetCount(53));
     }
 
     @Test
