@@ -48,7 +48,7 @@ public class AppConfig {
     static final HashMap<String, Integer> liveIcons = new HashMap<String, Integer>();
     static {
         // Keys must match OpenCodeRecord short names. A code with no entry makes get return null,
-        // and that null is passed to loadIcon. fc3d and pl3 share one drawable, and jxssc uses the
+        // and that null is passed to getDrawableSafe. fc3d and pl3 share one drawable, and jxssc uses the
         // same drawable here as in defaultIcons.
         liveIcons.put("cqssc", R.drawable.ic_shishicai_cq);
         liveIcons.put("tjssc", R.drawable.ic_shishicai_tj);
@@ -229,7 +229,7 @@ public class AppConfig {
     }
 
     /**
-     * Returns 0.0 unless the session is valid and AppState.getCode() equals "000000".
+     * Returns 0.0 unless the session is valid and AppState.session.getStatusCode() equals "000000".
      */
     public static Double getRebateRate() {
         Double rebate = 0.0;

@@ -245,7 +245,7 @@ public class MainBottombarFragment extends Fragment implements RequestCallback {
 							}
 						}
 						if (!flag) {
-							// isOffline changes only when s() holds. Otherwise the method returns
+							// isOffline changes only when isVisible() holds. Otherwise the method returns
 							// with the flag unchanged.
 							if (isVisible()) {
 								AppState.isOffline = true;

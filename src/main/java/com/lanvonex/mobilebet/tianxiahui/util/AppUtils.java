@@ -361,7 +361,7 @@ public class AppUtils {
      */
     public static boolean handleOtherDeviceLogin(Object obj, Context context) {
         // Returns true for a null object, a null code or code "999998", and false for any other
-        // code. obj must be a BaseData, or the cast throws ClassCastException.
+        // code. obj must be a BaseResponse, or the cast throws ClassCastException.
         boolean serverAPIClear = true;
         if (obj != null) {
             BaseResponse baseData = (BaseResponse) obj;
@@ -771,7 +771,7 @@ public class AppUtils {
             }
 
             item.addProperty("bigCodes", description);
-            // Each item is keyed by the order's rowId.
+            // Each item is keyed by the order's code.
             orderItems.add(rowID, item);
         }
 

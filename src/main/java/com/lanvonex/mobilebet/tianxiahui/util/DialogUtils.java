@@ -52,7 +52,7 @@ public class DialogUtils {
 			oneBtnDialog.setButtonListener(btnListener);
 			FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
 			// This tag must match the one passed to show() below, or an earlier dialog of this
-			// kind is never found and passed to ft.a.
+			// kind is never found and passed to ft.remove.
 			Fragment prev = context.getSupportFragmentManager().findFragmentByTag("show1BtnScrollDialogWithTitleMsg");
 			if (prev != null)
 				ft.remove(prev);

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 /**
  * Started by a repeating alarm. Each run sends three requests, and their replies come back through
- * onResponse or onError.
+ * onResponse or onErrorResponse.
  */
 public class NewLotteryPollService extends IntentService implements RequestCallback
 {

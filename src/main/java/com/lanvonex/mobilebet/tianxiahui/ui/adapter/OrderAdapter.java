@@ -12,7 +12,7 @@ import com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.Refreshable;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 
 /**
- * Lists AppConfig.orders directly and keeps no copy, so every change to that list must be followed
+ * Lists AppConfig.buyCartItems directly and keeps no copy, so every change to that list must be followed
  * by a notify call.
  */
 public class OrderAdapter extends RecyclerView.Adapter {
@@ -51,7 +51,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
 		if(text.length()>100){
 			text=text.substring(0, 50);
 		}
-		// The lottery name is looked up in AppConfig.lotteryNames by the order's lotteryId.
+		// The lottery name is looked up in AppConfig.lotteryNames by the order's startTime.
 		h.upText.setText(context.getString(R.string.order_list_item_text_up, AppConfig.lotteryNames.get(AppConfig.buyCartItems.get(position).startTime), MobileBetApplication.getInstance().getConfigValue(AppConfig.buyCartItems.get(position).startTime), 
 				text
 				));

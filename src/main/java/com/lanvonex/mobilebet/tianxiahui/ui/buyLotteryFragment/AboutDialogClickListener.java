@@ -16,7 +16,7 @@ class AboutDialogClickListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    // The help text follows AppConfig.lotteryType at click time, mapped through getDefaultValue
+    // The help text follows AppConfig.playTypeMode at click time, mapped through getDefaultValue
     // first. The dialog is kept in cancelDialog so AboutDialogDismissListener can close it.
     activity.cancelDialog = DialogUtils.createOneBtnDialog(activity,
         activity.getResources().getString(R.string.dialog_about_title),

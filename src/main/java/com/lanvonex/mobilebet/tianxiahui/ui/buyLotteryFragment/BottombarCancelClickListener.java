@@ -13,7 +13,7 @@ class BottombarCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Quick bet is cleared on both the fragment and BuySettings so the two agree.
+        // Quick bet is cleared on both the fragment and AppSettings so the two agree.
         fragment.dialog.dismiss();
         fragment.setQuickBetMode(false);
         AppSettings.setQuickBet(false);

@@ -13,7 +13,7 @@ class BottombarConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Quick bet is set on both the fragment and BuySettings so the two agree.
+        // Quick bet is set on both the fragment and AppSettings so the two agree.
         fragment.dialog.dismiss();
         fragment.setQuickBetMode(true);
         AppSettings.setQuickBet(true);

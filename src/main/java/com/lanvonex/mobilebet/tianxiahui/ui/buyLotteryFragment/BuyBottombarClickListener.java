@@ -34,7 +34,7 @@ class BuyBottombarClickListener implements View.OnClickListener {
 
             // 购物车
             case R.id.bottom_cart_btn:
-                // The order list opens only when cartOrders is non-empty. Otherwise a long toast
+                // The order list opens only when buyCartItems is non-empty. Otherwise a long toast
                 // asks for an order first.
                 if (AppConfig.buyCartItems.size() > 0)
                     fragment.getActivity().startActivity(new Intent(fragment.getActivity(), BuyOrderListActivity.class));
@@ -46,7 +46,7 @@ class BuyBottombarClickListener implements View.OnClickListener {
             // 确认选号
             case R.id.bottom_ok_tv:
                 fragment.host.onDismiss();
-                // The cart count is updated after confirmSelection so it includes any order just
+                // The cart count is updated after onDismiss so it includes any order just
                 // added.
                 fragment.updateCartCount();
                 break;

@@ -25,7 +25,7 @@ public class BuyBottombarFragment extends Fragment {
 	private Button okButton;
 	private View.OnClickListener clickListener = null;
 	/**
-	 * clickListener stays null until b runs; onCreateView passes it to four views, so it has to
+	 * clickListener stays null until onCreate runs; onCreateView passes it to four views, so it has to
 	 * exist by then.
 	 */
 	private void initClickListener(){
@@ -63,7 +63,7 @@ public class BuyBottombarFragment extends Fragment {
 	}
 
 	/**
-	 * Reads the shared AppConfig.cartItems; call after the cart changes, and only once
+	 * Reads the shared AppConfig.buyCartItems; call after the cart changes, and only once
 	 * onCreateView has set cartCountText.
 	 */
 	public void updateCartCount(){
@@ -87,7 +87,7 @@ public class BuyBottombarFragment extends Fragment {
 
 	@Override
 	public void onDetach() {
-		// Dropped in e so the fragment keeps no reference to the context.
+		// Dropped in onDetach so the fragment keeps no reference to the context.
 		host = null;
 		super.onDetach();
 	}

@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * Betting screen for one lottery: it lists the play types as tabs, shows past draw results and the
  * countdown to the betting cutoff, and moves selections from the current play fragment into the
- * shared AppConfig.orderList.
+ * shared AppConfig.buyCartItems.
  */
 public class BuyLotteryActivity extends VersionAnalyticsActivity implements RequestCallback, BetSubmitListener, BuyActionCallback {
     /**
@@ -71,7 +71,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     SSCBuyFragment currentFragment, pendingFragment;
 
     /**
-     * Mirrors cart.getItems() in the same order, so a cart index is also a tab index.
+     * Mirrors cart.getPlayTypeItems() in the same order, so a cart index is also a tab index.
      */
     List<PlayType> cartItems;//购物车订单
     private Bundle extra;
@@ -152,7 +152,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             if (requestHelper == null) {
                 requestHelper = new HttpApi(TAG);
             }
-            // Both requests report back to this activity; onResult tells the replies apart by
+            // Both requests report back to this activity; onResponse tells the replies apart by
             // their result type.
             requestHelper.getOpenCodeList(getLotteryName(), "10", this);//取开奖结果
             requestHelper.getLotteryOpenTime("lottery", this);
@@ -592,7 +592,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     }
 
     /**
-     * Adds the current selection to AppConfig.orderList, or, in quick-bet mode, opens a submit
+     * Adds the current selection to AppConfig.buyCartItems, or, in quick-bet mode, opens a submit
      * confirmation.
      */
     @Override
@@ -662,7 +662,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     @Override
     protected void onDestroy() {
         currentFragment = null;
-        // orderList is static, so unsubmitted orders are dropped when this screen is destroyed.
+        // buyCartItems is static, so unsubmitted orders are dropped when this screen is destroyed.
         AppConfig.buyCartItems.clear();
         isTimerRun = false;
         MobileBetApplication.getInstance().unregisterActivity(this);

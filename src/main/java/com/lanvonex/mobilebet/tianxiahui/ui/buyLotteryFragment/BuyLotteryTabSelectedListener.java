@@ -28,7 +28,7 @@ class BuyLotteryTabSelectedListener implements OnTabSelectedListener {
         }
         // The tab position indexes cartItems, so the tab order must match the list order.
         PlayType playType = activity.cartItems.get(tab.getPosition());
-        // playMode picks which BuySettings slot gets the code and name. Any unlisted mode falls
+        // playTypeMode picks which AppSettings slot gets the code and name. Any unlisted mode falls
         // back to the SSC slot.
         if (AppConfig.playTypeMode == 100) {
             AppSettings.setSscPlayTypeId(playType.getCode());

@@ -21,8 +21,8 @@ import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 import java.util.HashMap;
 
 /**
- * Bottom bar of the order list: it shows the total count and amount from AppConfig.getCartSummary
- * and submits AppConfig.orderList.
+ * Bottom bar of the order list: it shows the total count and amount from AppConfig.buildBuyCartParams
+ * and submits AppConfig.buyCartItems.
  */
 public class BuyOrderBottomFragment extends VersionAnalyticsFragment {
 

@@ -36,7 +36,7 @@ public class BuyOrderContentFragment extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_buy_order_content, container, false);
 
-        // listener is set only in a(Context); if that has not run yet, the adapter gets null.
+        // listener is set only in onAttach(Context); if that has not run yet, the adapter gets null.
         orderAdapter = new OrderAdapter(getContext(), listener);
         Button btnClearAll = (Button) v.findViewById(R.id.btn_clear_all_content);
         ImageButton jixuan = (ImageButton) v.findViewById(R.id.add_jixuan);

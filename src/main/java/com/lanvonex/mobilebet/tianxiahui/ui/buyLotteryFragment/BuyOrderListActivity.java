@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.lanvonex.mobilebet.tianxiahui.ui.SingleAndBottomFragmentActivity;
 
 /**
- * Implements Refreshable so the cast in BuyOrderContentFragment.a(Context) succeeds.
+ * Implements Refreshable so the cast in BuyOrderContentFragment.onAttach(Context) succeeds.
  */
 public class BuyOrderListActivity extends SingleAndBottomFragmentActivity implements Refreshable {
     private static final String TAG = BuyOrderListActivity.class.getSimpleName();

@@ -3,7 +3,7 @@ package com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment;
 import android.view.View;
 
 /**
- * Close control for BuyOrderContentFragment; a tap calls finish on what l() returns.
+ * Close control for BuyOrderContentFragment; a tap calls finish on what getActivity() returns.
  */
 class ContentCloseListener implements View.OnClickListener {
   final BuyOrderContentFragment fragment;

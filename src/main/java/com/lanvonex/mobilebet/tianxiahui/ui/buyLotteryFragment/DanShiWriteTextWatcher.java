@@ -28,7 +28,7 @@ class DanShiWriteTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // playMode chooses the parser. 100 groups digits by play type rule and 101 groups pairs.
+        // playTypeMode chooses the parser. 100 groups digits by play type rule and 101 groups pairs.
         if (AppConfig.playTypeMode == 100) {
             fragment.keyValueMap = DigitGrouper.groupDigitsWithRule(s.toString(), fragment.bitCount, fragment.playTypeId, fragment.checkedCount);
         } else if (AppConfig.playTypeMode == 101) {

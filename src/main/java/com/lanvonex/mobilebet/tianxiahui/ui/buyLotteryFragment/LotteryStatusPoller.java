@@ -19,7 +19,7 @@ class LotteryStatusPoller implements Runnable {
   }
 
   public void run() {
-    // The next one-second tick is posted before any other work. Once timerRunning is false, no
+    // The next one-second tick is posted before any other work. Once isTimerRun is false, no
     // further tick is scheduled.
     if (activity.isTimerRun) {
       BuyLotteryActivity.handler.postDelayed(this, 1000);

@@ -16,8 +16,8 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Height is taken from the single view that c(0) returns; other rows add nothing. If c(0)
-     * gives null, d is not called.
+     * Height is taken from the single view that getViewForPosition(0) returns; other rows add nothing. If getViewForPosition(0)
+     * gives null, setMeasuredDimension is not called.
      */
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {

@@ -22,7 +22,7 @@ class OrderSubmitClickListener implements View.OnClickListener {
 
     String orderJson = AppUtils.buildBetOrderJson(AppConfig.buyCartItems);
     Log.i("订单：", orderJson);
-    // An empty order string means nothing to submit: show a short toast and never reach showOrder.
+    // An empty order string means nothing to submit: show a short toast and never reach submitOrder.
     if (orderJson.length() == 0) {
       CustomToast.createLotteryToast(activity, "无内容", Toast.LENGTH_SHORT).show();
       return;

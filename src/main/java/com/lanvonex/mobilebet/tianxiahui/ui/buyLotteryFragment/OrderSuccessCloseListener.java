@@ -14,7 +14,7 @@ class OrderSuccessCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls finish() on what l() returns, just as the done button does.
+        // Calls finish() on what getActivity() returns, just as the done button does.
         fragment.getActivity().finish();
     }
 }

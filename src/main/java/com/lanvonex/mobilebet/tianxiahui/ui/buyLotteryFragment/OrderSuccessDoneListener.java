@@ -14,7 +14,7 @@ class OrderSuccessDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same as the close button: calls finish() on what l() returns.
+        // Same as the close button: calls finish() on what getActivity() returns.
         fragment.getActivity().finish();
     }
 }

@@ -32,7 +32,7 @@ public class OrderSuccessFragment extends Fragment {
     }
 
     /**
-     * Uses the rootView set in a(LayoutInflater, ...), so that must run first.
+     * Uses the rootView set in onCreateView(LayoutInflater, ...), so that must run first.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -39,7 +39,7 @@ class PlayTypeEditClickListener implements View.OnClickListener {
             fragment.doneView.setText(fragment.getString(R.string.buy_play_typ_done));
             AppSettings.setPlayTypeEditMode(true);
         }
-        // e() runs on both adapters after the flag changes, in either branch.
+        // notifyDataSetChanged() runs on both adapters after the flag changes, in either branch.
         fragment.myPlayTypeAdapter.notifyDataSetChanged();
         fragment.playTypeAdapter.notifyDataSetChanged();
     }

@@ -27,7 +27,7 @@ class SSCBuyCheckListener implements CompoundButton.OnCheckedChangeListener {
         } else {
             fragment.unitFen.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
         }
-        // Every toggle, checked or not, runs updateSeekBar, updateAmountDisplay and then
+        // Every toggle, checked or not, runs updateIssues, updateAmount and then
         // refreshData, in that order.
         fragment.updateIssues();
         fragment.updateAmount();

@@ -780,7 +780,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
             loadingDialog = null;
         }
 
-        // suppressError lets subclasses silence the toast. The toast also needs s() to be true.
+        // suppressError lets subclasses silence the toast. The toast also needs isVisible() to be true.
         if (!suppressError && isVisible()) {
             CustomToast
                     .createLotteryToast(getContext(),

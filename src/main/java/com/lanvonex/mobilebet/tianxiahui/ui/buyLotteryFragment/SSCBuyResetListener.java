@@ -14,7 +14,7 @@ class SSCBuyResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed and dropped only when r() is true.
+        // The dialog is dismissed and dropped only when isResumed() is true.
         if (fragment.loadingDialog != null && fragment.loadingDialog.isResumed()) {
             fragment.loadingDialog.dismissAllowingStateLoss();
             fragment.loadingDialog = null;

@@ -25,7 +25,7 @@ class SSCBuySecondCheckListener implements CompoundButton.OnCheckedChangeListene
         } else {
             fragment.unitJiao.setTextColor(AppUtils.getColorSafe(fragment.getContext(), R.color.content_text1));
         }
-        // Amount, issues and d() run on both check and uncheck, after the colours change.
+        // Amount, issues and refreshData() run on both check and uncheck, after the colours change.
         fragment.updateAmount();
         fragment.updateIssues();
         fragment.refreshData();

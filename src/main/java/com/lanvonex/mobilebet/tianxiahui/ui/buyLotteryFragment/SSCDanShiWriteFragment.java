@@ -38,7 +38,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
     BetSubmitListener betCallback = null;
 
     /**
-     * Created in b() and set to null in x(). refreshData reads the bet count from key 1000.
+     * Created in onCreate() and set to null in onDestroy(). refreshData reads the bet count from key 1000.
      */
     HashMap<Integer, String> keyValueMap;
     private UnitType unitType;
@@ -53,7 +53,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
     String betNumbers;
 
     /**
-     * Stays 0 until setPlayTypeLay reads it from lotteryConfig. fillOrder uses it to decide
+     * Stays 0 until setPlayTypeLay reads it from lotteryConfig. fillBetRequest uses it to decide
      * whether selections are attached.
      */
     int playTypeId = 0;
@@ -82,7 +82,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // v() registers this detector, w() unregisters it and x() drops it.
+        // onResume() registers this detector, onPause() unregisters it and onDestroy() drops it.
         shakeDetector = new ShakeDetector(getActivity());
         // 初始化页面时让软键盘不弹出
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -269,7 +269,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
             numberWriteEdit.setText(null);
         }
 
-        // The play type is read again every time v() runs, and the layout is rebuilt from it.
+        // The play type is read again every time onResume() runs, and the layout is rebuilt from it.
         playTypeId = lotteryConfig.getDefaultValue(AppConfig.playTypeMode);
         switch (playTypeId) {
             case 2:

@@ -102,13 +102,13 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
     private Animation shakeAnimation;
     /**
-     * Set from the attached context in a(Context); refreshData and onCheckedChanged dereference it
+     * Set from the attached context in onAttach(Context); refreshData and onCheckedChanged dereference it
      * without a null check.
      */
     private BetSubmitListener betSubmitListener = null;
     /**
      * Current play type. Zero until setPlayTypeLayout reads it from lotteryConfig, and then the
-     * key for every getBetCount and checkSelection call.
+     * key for every calculateBetCount and validateSelection call.
      */
     private int playTypeId = 0;
 
@@ -174,7 +174,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
     /**
      * Fills GameSettings from the checked boxes. It returns false, with a toast, when the bet
      * count is above minCount; a minCount of -1 means no cap. On that path the selection fields
-     * stay as super.buildGameSettings left them. Every other path returns true, even when no
+     * stay as super.fillBetRequest left them. Every other path returns true, even when no
      * branch below matches.
      */
     @Override
@@ -240,7 +240,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
     }
 
     /**
-     * This is the only place shakeDetector is created; v(), w() and setPlayTypeLayout all use it
+     * This is the only place shakeDetector is created; onResume(), onPause() and setPlayTypeLayout all use it
      * without a null check.
      */
     @Override
@@ -450,7 +450,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
     /**
      * Routes the row shortcut buttons. Each select-all button first asks
-     * lotteryConfig.checkSelection(playTypeId, null); when that returns true, it shows the notice
+     * lotteryConfig.validateSelection(playTypeId, null); when that returns true, it shows the notice
      * and changes nothing. The kl10 select-all has no such check.
      */
     @Override
@@ -1762,7 +1762,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
     }
 
     /**
-     * The null checks let this run after x() has nulled the SSC row lists; the other lists are
+     * The null checks let this run after onDestroy() has nulled the SSC row lists; the other lists are
      * never nulled. Boxes that were already unchecked fire no callback, and each one that changes
      * fires onCheckedChanged.
      */
@@ -1851,7 +1851,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
     }
 
     /**
-     * The listener is unregistered here; v() registers it again.
+     * The listener is unregistered here; onResume() registers it again.
      */
     @Override
     public void onPause() {
@@ -1871,8 +1871,8 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
 
     /**
      * Drops view references and releases lotteryConfig. clearSelections runs first, while the
-     * views still exist, and super.x() runs last. After this, lotteryConfig, betSubmitListener,
-     * shakeDetector and unitType are null, so refreshData, buildGameSettings and the select*
+     * views still exist, and super.onDestroy() runs last. After this, lotteryConfig, betSubmitListener,
+     * shakeDetector and unitType are null, so refreshData, fillBetRequest and the select*
      * methods must not run until the fields are set again.
      */
     @Override
@@ -1937,7 +1937,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             textsG = null;
         }
 
-        // release() is called only on a non-null config; the unconditional null below covers the
+        // reset() is called only on a non-null config; the unconditional null below covers the
         // case where it was already null.
         if (lotteryConfig != null) {
             lotteryConfig.reset();

@@ -48,7 +48,7 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
 
     /**
      * The short name is stored under "title", and initToolbar shows it through
-     * AppConfig.getDisplayName.
+     * AppConfig.getNameByCode.
      */
     public static SSCPlayTypeFragment newInstance(String shortName) {
         Bundle args = new Bundle();
@@ -138,7 +138,7 @@ public class SSCPlayTypeFragment extends VersionAnalyticsFragment {
 
     @Override
     public void onResume() {
-        // Runs before super.v(). It reloads the saved play types, leaves edit mode and resets the
+        // Runs before super.onResume(). It reloads the saved play types, leaves edit mode and resets the
         // done text.
         refreshPlayTypes();
         super.onResume();

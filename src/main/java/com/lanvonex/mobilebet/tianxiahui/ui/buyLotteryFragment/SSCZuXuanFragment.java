@@ -33,7 +33,7 @@ import java.util.List;
 public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     /**
-     * TAG is also the key passed to showGuideTips, and it is what showLoadingDialog returns.
+     * TAG is also the key passed to showGuideTips, and it is what getFragmentTag returns.
      */
     private static final String TAG = SSCZuXuanFragment.class.getSimpleName();
 
@@ -100,7 +100,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
         super.fillBetRequest(model);
         model.name = lotteryConfig.getCodeFor(AppConfig.playTypeMode);
         // A minCount of -1 means there is no cap. Above the cap only the toast is shown and false
-        // is returned. The model then keeps the playKey set above but gets no bet fields.
+        // is returned. The model then keeps the name set above but gets no bet fields.
         if(lotteryConfig.calculateBetCount(playTypeId) > minCount && minCount!=-1)
         {
             CustomToast.createLotteryToast(this.getContext(), "超过玩法单注最大投注数：" + minCount+"注", Toast.LENGTH_SHORT)
@@ -128,7 +128,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
                 model.optionNames = padNumbers(middleBoxes,
                         middleBoxes.size());// 投注号码
             } else {
-                // All other ids send both rows as items but only the first row as betNumbers.
+                // All other ids send both rows as items but only the first row as optionNames.
                 model.endTime = joinSelectionGroups(new List[]{wanBoxes, qianBoxes});// 投注项
                 model.optionNames = getCheckedTexts(wanBoxes);// 投注号码
                 //------------保存之前投注项----------------
@@ -732,7 +732,7 @@ public class SSCZuXuanFragment extends SSCBuyFragment implements View.OnClickLis
         if (isChecked) {
             buttonView.startAnimation(shakeAnimation);
         }
-        // Both counts are pushed before getBetCount is read below, so the reported bet count
+        // Both counts are pushed before calculateBetCount is read below, so the reported bet count
         // already reflects this tick or untick.
         lotteryConfig.setGap(permutations);
         lotteryConfig

@@ -13,7 +13,7 @@ class SnackbarDismissRunnable implements Runnable {
   }
 
   /**
-   * Calls e() on the snackbar given at construction, whenever this runnable is run.
+   * Calls select() on the snackbar given at construction, whenever this runnable is run.
    */
   public void run() {
     snackbar.select();

@@ -14,7 +14,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * setStyle runs before super.b so the style and theme fields are already applied when the
+     * setStyle runs before super.onCreate so the style and theme fields are already applied when the
      * superclass step runs.
      */
     @Override

@@ -134,7 +134,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
 
     @Override
     public void onResume() {
-        // checkLogin writes to errorText and displayLayout, so the views set up in d must already
+        // checkLogin writes to errorText and displayLayout, so the views set up in onActivityCreated must already
         // exist when this runs.
         this.checkLogin();
         // Without a login the lists wait for onLoginEvent: loading them logs out.
@@ -175,7 +175,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
         // Inflate the layout for this fragment
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
 
-        // The handler is created here because initBanner, which runs later from d, posts to it.
+        // The handler is created here because initBanner, which runs later from onActivityCreated, posts to it.
         handler = new Handler();
 
         return rootView;
@@ -212,7 +212,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.banner_vp);
         LinearLayout dotLay = (LinearLayout) rootView.findViewById(R.id.banner_dot_lay);
         bannerViews = BannerViewFactory.createBannerViews(getActivity(), AppConfig.bannerIcons);
-        // The array is sized from bannerImages but the loop runs over bannerViews, so the factory
+        // The array is sized from bannerIcons but the loop runs over bannerViews, so the factory
         // must not return more views than there are images.
         dotViews = new ImageView[AppConfig.bannerIcons.length];
         for(int i = 0;i < bannerViews.size();i++){

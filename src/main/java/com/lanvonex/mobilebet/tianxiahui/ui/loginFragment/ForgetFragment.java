@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Password reset screen. Both the country phone code list and the reset result arrive through the
- * same onSuccess/onError, and the class of the response object decides which branch handles it.
+ * same onResponse/onErrorResponse, and the class of the response object decides which branch handles it.
  */
 public class ForgetFragment extends VersionAnalyticsFragment implements RequestCallback {
 
@@ -92,7 +92,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
             progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }
-        // No toast is shown once cancelled is true or when s() is false.
+        // No toast is shown once cancelled is true or when isVisible() is false.
         if (!cancelled && isVisible()) {
             String errors = NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance());
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(), errors, Toast.LENGTH_SHORT).show();
@@ -101,7 +101,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
 
     @Override
     public void onResponse(Object o) {
-        // Runs for every response type, before any type check and before s() is tested.
+        // Runs for every response type, before any type check and before isVisible() is tested.
         AppUtils.handleOtherDeviceLogin(o, getContext());
         if (isVisible()) {
             if (o instanceof PhoneCodeListResponse) {
@@ -148,7 +148,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
                 }
             }
         }
-        // The dialog is closed after either response type, even when s() was false.
+        // The dialog is closed after either response type, even when isVisible() was false.
         if (progressDialog != null && progressDialog.isResumed()) {
             progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
@@ -157,7 +157,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
 
     /**
      * Closes any earlier dialog, so only one is tracked. The list is fetched only while
-     * countryCodes is null, which is the first time or after x(). An empty list from the server is
+     * countryCodes is null, which is the first time or after onDestroy(). An empty list from the server is
      * not null, so it is not fetched again.
      */
     final void requestCode() {
@@ -222,7 +222,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
         msmRadio = (RadioButton) rootView.findViewById(R.id.msm_rbnt);
         voiceRadio = (RadioButton) rootView.findViewById(R.id.voice_rbnt);
         userNameEt = (EditText) rootView.findViewById(R.id.user_name_edit);
-        // Prefills the "account" string from j(). Focus moves to the user name only when no name
+        // Prefills the "account" string from getArguments(). Focus moves to the user name only when no name
         // was passed.
         String name = getArguments().getString("account", "");
         userNameEt.setText(name);
@@ -250,7 +250,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
 
     @Override
     public void onResume() {
-        // Forces the email layout each time v() runs, whichever radio button is checked.
+        // Forces the email layout each time onResume() runs, whichever radio button is checked.
         showEmailBind();
         super.onResume();
         trackPage("寻找密码界面");

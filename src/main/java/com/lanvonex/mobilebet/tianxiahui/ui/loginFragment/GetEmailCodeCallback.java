@@ -27,7 +27,7 @@ class GetEmailCodeCallback implements RequestCallback {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }
-        // Once cancelled, errors are not shown. submitBtn is re-enabled only while s() holds.
+        // Once cancelled, errors are not shown. submitBtn is re-enabled only while isVisible() holds.
         if (!owner.fragment.cancelled && owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);
             String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Process-wide singleton. It runs a normal or token login, then loads user data with the same
- * HttpApi. Both replies arrive in onResponse, and failures arrive in onError.
+ * HttpApi. Both replies arrive in onResponse, and failures arrive in onErrorResponse.
  */
 public class LoginManager implements RequestCallback {
     private static LoginManager instance;

@@ -34,7 +34,7 @@ class SendEmailCodeCallback implements RequestCallback {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;
         }
-        // Errors are not shown after the user cancelled or when s() is false. submitBtn is
+        // Errors are not shown after the user cancelled or when isVisible() is false. submitBtn is
         // re-enabled only inside this check.
         if (!owner.fragment.cancelled && owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);

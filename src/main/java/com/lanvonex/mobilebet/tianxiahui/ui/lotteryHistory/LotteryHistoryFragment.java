@@ -57,7 +57,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
     private LotteryHistoryAdapter adapter;
 
     /**
-     * Argument keys match the activity's extras and are read back in b().
+     * Argument keys match the activity's extras and are read back in onCreate().
      */
     public static LotteryHistoryFragment newInstance(String lotteryId, int lotteryStatus)
     {
@@ -167,7 +167,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
 
     /**
      * The dialog is dismissed on every error, but the toast and stopping the refresh only happen
-     * when the load was not cancelled and s() holds.
+     * when the load was not cancelled and isVisible() holds.
      */
     @Override
     public void onErrorResponse(VolleyError error)

@@ -16,8 +16,8 @@ public class BasePermissionFragment extends VersionAnalyticsFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The delegate is created only here and used by both a overrides below. If either of them
-        // runs before b, it throws NullPointerException.
+        // The delegate is created only here and used by both onRequestPermissionsResult and onActivityResult overrides below. If either of them
+        // runs before onCreate, it throws NullPointerException.
         permissionDelegate = new PermissionDelegate(this, this);
     }
 

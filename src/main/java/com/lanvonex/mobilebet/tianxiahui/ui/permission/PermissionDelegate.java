@@ -24,7 +24,7 @@ public class PermissionDelegate {
         if (host instanceof Activity) {
             context = (Activity) host;
         } else if (host instanceof Fragment) {
-            // This context is kept for the delegate's lifetime. If k() gives null here, both
+            // This context is kept for the delegate's lifetime. If getContext() gives null here, both
             // handlers do nothing, even later on.
             context = ((Fragment) host).getContext();
         }

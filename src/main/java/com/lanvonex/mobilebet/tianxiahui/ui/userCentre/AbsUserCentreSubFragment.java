@@ -59,9 +59,9 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to the container. The toolbar is later looked up in this
-        // view, so it must exist before d() runs.
+        // view, so it must exist before onActivityCreated() runs.
         contentView = inflater.inflate(getLayoutId(), container, false);
-        // An existing requester is reused. A new one is created after x() has set it to null.
+        // An existing requester is reused. A new one is created after onDestroy() has set it to null.
         if (httpRequester == null) {
             httpRequester = new HttpApi(logTag);
         }
@@ -110,13 +110,13 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
     public void onResponse(Object result) {
         if(getContext()!=null)
             AppUtils.handleOtherDeviceLogin(result, getContext());
-        // The dialog is closed on every response, even when s() is false and onDataLoaded is
+        // The dialog is closed on every response, even when isVisible() is false and onDataLoaded is
         // skipped.
         if (loadingDialog != null && loadingDialog.isResumed()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
-        // When s() is false the result is discarded once the dialog handling above has run.
+        // When isVisible() is false the result is discarded once the dialog handling above has run.
         if (!isVisible())
             return;
         onDataLoaded(result);
@@ -129,7 +129,7 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
             loadingDialog = null;
         }
         // The error toast uses the application context. It is suppressed when silent is true or
-        // s() is false.
+        // isVisible() is false.
         if (!silent && isVisible())
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(),
                         NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance()), Toast.LENGTH_SHORT).show();

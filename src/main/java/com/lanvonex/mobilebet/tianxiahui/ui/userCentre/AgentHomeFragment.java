@@ -87,8 +87,8 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
     protected void onDataLoaded(Object result) {
         String message;
         String statusCode;
-        // In each branch the status check comes before s(). The message toast therefore appears
-        // whether or not s() holds, while views are written only when both checks pass.
+        // In each branch the status check comes before isVisible(). The message toast therefore appears
+        // whether or not isVisible() holds, while views are written only when both checks pass.
         if(result instanceof AgentStats){
             AgentStats response = (AgentStats) result;
             message = response.getMessage();
@@ -149,7 +149,7 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
                 loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
-            // The old chart is removed before s() is checked again. If that check fails, the
+            // The old chart is removed before isVisible() is checked again. If that check fails, the
             // container stays empty.
             this.chartContainer.removeAllViews();
             if(!isVisible())

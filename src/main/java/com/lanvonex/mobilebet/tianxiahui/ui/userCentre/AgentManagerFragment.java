@@ -92,7 +92,7 @@ public class AgentManagerFragment extends ListFragment {
     }
 
     /**
-     * The entries are redrawn each time v() runs, as in the result callback above.
+     * The entries are redrawn each time onResume() runs, as in the result callback above.
      */
     @Override
     public void onResume() {

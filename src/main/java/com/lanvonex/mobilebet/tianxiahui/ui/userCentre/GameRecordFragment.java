@@ -204,7 +204,7 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
     private void loadGameRecords() {
 
         trackPage("游戏记录");
-        // The refresh indicator is started here. onDataLoaded and onResult2 both stop it, so each
+        // The refresh indicator is started here. onDataLoaded and onErrorResponse both stop it, so each
         // request has to end in one of them.
         swipeRefresh.post(new ShowRefreshRunnable(this));
         // 根据彩种类型请求数据

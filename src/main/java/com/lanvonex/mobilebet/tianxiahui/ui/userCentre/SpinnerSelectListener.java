@@ -13,7 +13,7 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The spinner position is stored directly as gameType and passed through getStateSafe.
+        // The spinner position is stored directly as gameType and passed through getLotteryCode.
         fragment.gameType = position;
         fragment.httpRequester.getUserBetsList(fragment.getLotteryCode(fragment.gameType), fragment.startTimeView.getText().toString(), fragment.endTimeView.getText().toString(), fragment);
     }

@@ -57,7 +57,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
 
     @Override
     public void onErrorResponse(VolleyError ex) {
-        // Does nothing unless s() is true. Otherwise it stops the spinner and, while errorShown is
+        // Does nothing unless isVisible() is true. Otherwise it stops the spinner and, while errorShown is
         // false, shows the refresh prompt in place of the balance plus a toast with the network
         // message.
         if (isVisible()) {
@@ -97,7 +97,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
                     // The rebate is a fraction that is multiplied by 100 for display, e.g. 0.125
                     // becomes 12.5 before it is formatted as a percentage.
                     rebate = Double.parseDouble(vo.getRepoint());
-                    // RebateStore keeps the value so refreshUserInfo can show it again later.
+                    // AppConfig keeps the value so refreshUserInfo can show it again later.
                     AppConfig.setLastRate(rebate);
                     rebateView.setText("彩票返点: " + AppUtils.formatNumber(".0", rebate * 100) + "%");
                 }
@@ -116,7 +116,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
     private void loadData() {
         if (AppUtils.isSessionValid()) {
             if (presenter == null) {
-                // Created lazily with TAG so that x() can cancel every request sent under it.
+                // Created lazily with TAG so that onDestroy() can cancel every request sent under it.
                 presenter = new com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi(TAG);
             }
             if (accountMoneyView != null) {
@@ -220,7 +220,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
     public void onPause() {
         super.onPause();
         if (dialog != null) {
-            // The dialog is dismissed and its reference cleared only when dialog.r() is true.
+            // The dialog is dismissed and its reference cleared only when dialog.isResumed() is true.
             if (dialog.isResumed()) {
                 dialog.dismissAllowingStateLoss();
                 dialog = null;

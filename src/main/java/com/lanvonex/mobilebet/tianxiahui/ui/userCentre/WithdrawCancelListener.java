@@ -23,7 +23,7 @@ class WithdrawCancelListener implements View.OnClickListener {
         if (listener.fragment.presenter != null) {
             listener.fragment.presenter.cancelRequests(UserCentreFragment.TAG);
         }
-        // This makes WithdrawResponseCallback.onError skip its toast once the user has cancelled.
+        // This makes WithdrawResponseCallback.onErrorResponse skip its toast once the user has cancelled.
         listener.fragment.errorShown = true;
     }
 }

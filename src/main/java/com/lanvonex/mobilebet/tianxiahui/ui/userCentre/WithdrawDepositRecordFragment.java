@@ -92,7 +92,7 @@ public class WithdrawDepositRecordFragment extends AbsUserCentreSubFragment impl
         withdrawRecyclerView.setAdapter(new WithdrawRecordAdapter(getContext(), withdrawRecords, this));
 
         swipeLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.withdraw_deposit_swipe_layout);
-        // Stays on until a WithdrawRecordResponse arrives. Deposit responses do not clear it.
+        // Stays on until a MapListResponse2 arrives. Deposit responses do not clear it.
         swipeLayout.setRefreshing(true);
         swipeLayout.setOnRefreshListener(new WithdrawDepositRefreshListener(this));
 

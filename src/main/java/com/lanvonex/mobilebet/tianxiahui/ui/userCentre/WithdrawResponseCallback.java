@@ -31,7 +31,7 @@ class WithdrawResponseCallback implements RequestCallback {
             listener.fragment.dialog.dismissAllowingStateLoss();
             listener.fragment.dialog = null;
         }
-        // No toast appears after a cancel (errorShown) or unless fragment.s() holds. The text
+        // No toast appears after a cancel (errorShown) or unless fragment.isVisible() holds. The text
         // comes from NetworkErrorHelper for this exception.
         if (!listener.fragment.errorShown && listener.fragment.isVisible()) {
             CustomToast.createLotteryToast(

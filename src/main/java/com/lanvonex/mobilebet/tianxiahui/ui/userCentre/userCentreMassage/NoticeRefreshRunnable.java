@@ -13,7 +13,7 @@ class NoticeRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        // Does nothing unless fragment.s() is true. When it runs, the indicator is shown before
+        // Does nothing unless fragment.isVisible() is true. When it runs, the indicator is shown before
         // the request goes out.
         if (fragment.isVisible()) {
             fragment.refreshLayout.setRefreshing(true);

@@ -151,7 +151,7 @@ public class UCNoticeFragment extends AbsUserCentreSubFragment
 
         noticeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // Reuses the existing list when the view is rebuilt. x() sets it to null, so a new list is
+        // Reuses the existing list when the view is rebuilt. onDestroy() sets it to null, so a new list is
         // created after that.
         if (notices == null) {
             notices = new ArrayList<>();

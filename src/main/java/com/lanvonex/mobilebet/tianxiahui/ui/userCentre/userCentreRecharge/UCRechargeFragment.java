@@ -274,7 +274,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             loadingDialog = null;
         }
         // Platforms are requested only while the list is null, that is before the first load or
-        // after x() cleared it. Later calls reuse the cached list and only repeat the empty
+        // after onDestroy() cleared it. Later calls reuse the cached list and only repeat the empty
         // warning.
         if (thirdPayPlatforms == null) {
             loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading), new DialogCancelListener(this));
@@ -475,7 +475,7 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
 
     @Override
     public void onPause() {
-        // Every dialog this fragment opened is closed before handing over to super.w().
+        // Every dialog this fragment opened is closed before handing over to super.onPause().
         if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;

@@ -14,7 +14,7 @@ import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 
 /**
- * Reply to bindPhone. Both paths close the loading dialog, but onSuccess closes it only after the
+ * Reply to savePhone. Both paths close the loading dialog, but onResponse closes it only after the
  * views have been updated.
  */
 class BindPhoneCallback implements RequestCallback {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 
 /**
- * Opens UCSettingFragmentSubActivity with 3 under AppConstants.userSettingKey; the other
+ * Opens UCSettingFragmentSubActivity with 3 under AppState.userSettingKey; the other
  * OpenSubPage listeners differ only in that number.
  */
 class OpenSubPage3Listener implements View.OnClickListener {

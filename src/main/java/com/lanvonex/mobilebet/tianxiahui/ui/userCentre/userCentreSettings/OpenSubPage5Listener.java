@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 
 /**
- * Opens UCSettingFragmentSubActivity with 5 under AppConstants.userSettingKey; the other
+ * Opens UCSettingFragmentSubActivity with 5 under AppState.userSettingKey; the other
  * OpenSubPage listeners differ only in that number.
  */
 class OpenSubPage5Listener implements View.OnClickListener {

@@ -12,7 +12,7 @@ import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 
 /**
- * Reply to sendPhoneCode. Unlike BindPhoneCallback, it closes the dialog first, before any other
+ * Reply to sendPhoneVerification. Unlike BindPhoneCallback, it closes the dialog first, before any other
  * handling.
  */
 class PhoneChangeCallback implements RequestCallback {

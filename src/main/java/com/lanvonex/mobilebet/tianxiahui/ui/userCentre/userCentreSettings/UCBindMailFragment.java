@@ -87,7 +87,7 @@ public class UCBindMailFragment extends AbsUserSettingsFragment {
 
    @Override
    public void onResume() {
-      // Refreshes before the superclass call every time v runs, so the sections follow the current
+      // Refreshes before the superclass call every time onResume runs, so the sections follow the current
       // session state.
       refreshView();
       super.onResume();

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Screen for binding a phone number or, once one is bound, changing it. Which view shows is
- * decided again on every v() call from the current session state.
+ * decided again on every onResume() call from the current session state.
  */
 public class UCBindPhoneFragment extends AbsUserSettingsFragment {
 
@@ -103,7 +103,7 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
     private void refreshBindState() {
 
         if(AppUtils.isSessionValid()) {
-            // Assumes getCurrent() is non-null whenever isLoggedIn() is true.
+            // Assumes getUserInfo() is non-null whenever isSessionValid() is true.
             if(AppState.session.getUserInfo().isPhoneBound()) {
                 // 绑定手机状态；
                 switch (sendCodeLayout.getVisibility()) {

@@ -82,12 +82,12 @@ public class UCUpdatePwdProtectFragment extends AbsUserSettingsFragment {
 
     @Override
     public void onResume() {
-        // super.v() runs first; the notice visibility is set afterwards.
+        // super.onResume() runs first; the notice visibility is set afterwards.
         super.onResume();
 
         if (AppUtils.isSessionValid()) {
             // The notice shows only when no withdrawal password exists. When logged out, its
-            // visibility is left as in the layout. Assumes getCurrent() is non-null when logged
+            // visibility is left as in the layout. Assumes getUserInfo() is non-null when logged
             // in.
             if(AppState.session.getUserInfo().isTradePasswordSet()) {
               noticeText.setVisibility(View.GONE);

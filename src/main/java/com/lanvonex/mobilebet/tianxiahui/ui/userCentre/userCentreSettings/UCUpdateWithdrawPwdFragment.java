@@ -37,7 +37,7 @@ public class UCUpdateWithdrawPwdFragment extends AbsUserSettingsFragment {
         final TextView noticeText = layout.findViewById(R.id.tvNotice);
 
         if (AppUtils.isSessionValid()) {
-            // Assumes getCurrent() is non-null when logged in.
+            // Assumes getUserInfo() is non-null when logged in.
             hasWithdrawPwd = AppState.session.getUserInfo().isTradePasswordSet();
         } else {
             // The login screen is started, but setup continues below with the add-password layout.

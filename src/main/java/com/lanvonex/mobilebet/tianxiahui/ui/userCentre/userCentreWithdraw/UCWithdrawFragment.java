@@ -285,7 +285,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
     }
 
     /**
-     * Needs a valid session, otherwise the user is logged out. Only userType 1 shows the dividend
+     * Needs a valid session, otherwise the user is logged out. Only proxy 1 shows the dividend
      * account option with the segmented styling.
      */
     private void refreshAccountPanel() {

@@ -14,8 +14,8 @@ class AddBankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // listener is assigned from the host activity in a(Context) and nulled in x(). A click
-        // after x() would throw NullPointerException.
+        // listener is assigned from the host activity in onAttach(Context) and nulled in onDestroy(). A click
+        // after onDestroy() would throw NullPointerException.
         fragment.listener.show();
     }
 }

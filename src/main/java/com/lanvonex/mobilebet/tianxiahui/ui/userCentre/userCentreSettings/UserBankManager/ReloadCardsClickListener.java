@@ -26,7 +26,7 @@ class ReloadCardsClickListener implements View.OnClickListener {
             handler.fragment.requestCanceller
                     .cancelRequests(UCBankCardManagerFragment.TAG);
         }
-        // silent stops SetDefaultCallback.onError from showing a toast for the cancelled request.
+        // silent stops SetDefaultCallback.onErrorResponse from showing a toast for the cancelled request.
         handler.fragment.silent = true;
     }
 }

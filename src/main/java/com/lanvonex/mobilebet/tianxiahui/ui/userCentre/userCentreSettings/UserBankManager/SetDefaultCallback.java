@@ -28,7 +28,7 @@ class SetDefaultCallback implements RequestCallback {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Nothing is done when the fragment's s() check fails, so no dialog or view is touched.
+        // Nothing is done when the fragment's isVisible() check fails, so no dialog or view is touched.
         if(!handler.fragment.isVisible()) return;
         if(handler.fragment.loadingDialog != null &&
                 handler.fragment.loadingDialog.isResumed()){
@@ -46,7 +46,7 @@ class SetDefaultCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object data) {
-        // Runs before the s() check, so other-device-login handling happens even when the rest of
+        // Runs before the isVisible() check, so other-device-login handling happens even when the rest of
         // the reply is dropped.
         AppUtils.handleOtherDeviceLogin(data, handler.fragment.getContext());
 

@@ -48,7 +48,7 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
     EditText accountPasswordInput;
 
     /**
-     * Set in a(Context) by a cast, so the hosting context must implement LoadingDialogController
+     * Set in onAttach(Context) by a cast, so the hosting context must implement LoadingDialogController
      * or attaching throws ClassCastException.
      */
     LoadingDialogController settingsHost;
@@ -318,7 +318,7 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
     }
 
     /**
-     * Acts only when s() is true. Choosing a province resets the city to its prompt text, so a
+     * Acts only when isVisible() is true. Choosing a province resets the city to its prompt text, so a
      * city from the previous province is never kept.
      */
     @Override
@@ -342,7 +342,7 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
     }
 
     /**
-     * Acts only when s() is true; shows the chosen city and closes the city picker.
+     * Acts only when isVisible() is true; shows the chosen city and closes the city picker.
      */
     @Override
     public void onBankOptionSelected(String city) {

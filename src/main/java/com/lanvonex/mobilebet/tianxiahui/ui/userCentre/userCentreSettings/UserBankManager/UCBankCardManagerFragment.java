@@ -41,7 +41,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
     private RecyclerView cardRecycler;
 
     /**
-     * Stays null until the first refresh with a bound name, and x() nulls it again. The adapter is
+     * Stays null until the first refresh with a bound name, and onDestroy() nulls it again. The adapter is
      * handed this same list, so clearing one clears the other.
      */
     private List<BankCard> cards = null;
