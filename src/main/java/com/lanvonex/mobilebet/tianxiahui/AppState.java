@@ -23,7 +23,7 @@ public class AppState {
     public static List<LotteryInfo2> configItems;
     public static UserData session;
 
-    public static String phoneRegex = "^1(([3|4|5|8][0-9]\\d{8})|(70\\d{8}))$";
+    public static String phoneRegex = "^1(([3458][0-9]\\d{8})|(70\\d{8}))$";
     public static String emailRegex = "^(\\w+((-\\w+)|(\\.\\w+))*)+\\w+((-\\w+)|(\\.\\w+))*\\@[A-Za-z0-9]+((\\.|-)[A-Za-z0-9]+)*\\.[A-Za-z0-9]+$";
 
     public static String extraInfo;
