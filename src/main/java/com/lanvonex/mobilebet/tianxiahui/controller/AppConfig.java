@@ -299,7 +299,9 @@ public class AppConfig {
     public List<IconTitledRecord> getLotteryItems() {
         if (AppUtils.isSessionValid()) {
             lotteryItems.clear();
-            for (OpenCodeRecord record : AppState.session.getOpenCodeList()) {
+            List<OpenCodeRecord> openCodeRecords = AppState.session.getOpenCodeList();
+            if (openCodeRecords != null)
+            for (OpenCodeRecord record : openCodeRecords) {
                 String shortName = record.getShortName();
                 IconTitledRecord item = new IconTitledRecord(
                         shortName,
