@@ -688,7 +688,7 @@ public class LotteryBetController {
     }
 
     /**
-     * A saved value of 0 counts as "nothing saved" and is replaced by 94, 143 or 1. The initial 1
+     * A saved value of 0 counts as "nothing saved" and is replaced by 117, 143 or 1. The initial 1
      * is always overwritten before returning.
      */
     public int getDefaultValue(int lotteryType) {
@@ -696,7 +696,7 @@ public class LotteryBetController {
         if (lotteryType == 101) {
             defaultValue = AppSettings.get11P5PlayTypeId();
             if (defaultValue == 0) {
-                defaultValue = 94;
+                defaultValue = 117;
             }
         } else if (lotteryType == 102) {
             defaultValue = AppSettings.getKl10PlayTypeId();
