@@ -38,7 +38,7 @@ public class NetworkErrorHelper {
                 case 401:
                     try {
                         com.google.gson.Gson gson    = new com.google.gson.Gson();
-                        HashMap<String,Object> result = gson.fromJson(new String(response.data),
+                        java.util.Map<String,Object> result = gson.fromJson(new String(response.data),
                                 new MapTypeToken().getType());
                         if (result != null) {
                             if(result.containsKey("error")){
