@@ -48,7 +48,7 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 {
 	private static final String TAG = NewLotteryPollService.class.getSimpleName();
 	/**
-	 * Static, so the count is shared across all slips in one batch. It is reset after every batch.
+	 * Static, so the count is shared across all slips and continues from one batch to the next.
 	 */
 	private static int notificationCounter = 1;
 	private HttpApi poller;
@@ -220,10 +220,10 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 				OpenCodeListResponse2 res = (OpenCodeListResponse2) response;
 				String statusCode = res.getStatusCode();
 				// Code 999998 logs out. The list update below still checks the session again.
-				if (statusCode.equals("999998") ) {
+				if ("999998".equals(statusCode) ) {
 					AppUtils.logout(getApplicationContext());
 				}
-				if ( statusCode.equals("000000") && res.getCodeList() != null && AppUtils.isSessionValid())
+				if ( "000000".equals(statusCode) && res.getCodeList() != null && AppUtils.isSessionValid())
 				{
 					//更新开奖号码列表
 					AppState.session.getOpenCodeList().clear();
@@ -371,12 +371,11 @@ public class NewLotteryPollService extends IntentService implements RequestCallb
 			// Posted by NotificationReceiver, last in this ordered broadcast, unless a visible
 			// screen (VisibleFragment) has cancelled the result.
 			Intent show = new Intent("com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver.SHOW_NOTIFICATION").setPackage(getPackageName());
-			// Pre-increment makes ids start at 2. Because of the reset below, the next batch
-			// reuses 2, 3, … and replaces earlier notifications with the same ids.
+			// Pre-increment makes ids start at 2. The count carries on into the next batch, so
+			// later notifications do not reuse earlier ids.
 			show.putExtra("REQUEST_CODE", ++notificationCounter).putExtra("NOTIFICATION", notification);
 			sendOrderedBroadcast(show, "com.lanvonex.mobilebet.tianxiahui.controller.serviceReceiver.PRIVATE", null, null, Activity.RESULT_OK, null, null);
 		}
-		notificationCounter = 1;//reset counter
 	}
 
 
