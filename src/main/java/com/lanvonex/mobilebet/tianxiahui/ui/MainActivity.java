@@ -67,13 +67,19 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	private void initFragments() {
 		if (fragmentManager == null)
 			fragmentManager = getSupportFragmentManager();
-		HomeFragment f = new HomeFragment();
-		fragmentManager.beginTransaction().add(R.id.main_fragmentContainer, f, "home_fragment")
-				.commit();
+		Fragment f = fragmentManager.findFragmentByTag("home_fragment");
+		if (f == null) {
+			f = new HomeFragment();
+			fragmentManager.beginTransaction().add(R.id.main_fragmentContainer, f, "home_fragment")
+					.commit();
+		}
 		contentFragment = f;
-		MainBottombarFragment b = new MainBottombarFragment();
-		fragmentManager.beginTransaction().replace(R.id.main_fragmentBottomBar, b,
-				"bottomBar_fragment").commit();
+		Fragment b = fragmentManager.findFragmentByTag("bottomBar_fragment");
+		if (b == null) {
+			b = new MainBottombarFragment();
+			fragmentManager.beginTransaction().replace(R.id.main_fragmentBottomBar, b,
+					"bottomBar_fragment").commit();
+		}
 		bottomFragment = b;
 	}
 
