@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -90,8 +91,6 @@ public abstract class MobileBetWebViewActivity extends VersionAnalyticsActivity 
         }
 
         webView.setDownloadListener(createDownloadListener());
-
-        onResume();
     }
 
 
@@ -120,6 +119,13 @@ public abstract class MobileBetWebViewActivity extends VersionAnalyticsActivity 
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
         super.onDestroy();
         // 将当前的activity移除作用域管理
         MobileBetApplication.getInstance().unregisterActivity(this);
