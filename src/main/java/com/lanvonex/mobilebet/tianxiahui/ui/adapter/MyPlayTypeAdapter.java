@@ -77,6 +77,8 @@ public class MyPlayTypeAdapter extends RecyclerView.Adapter{
                 (item.getCode() != 1) && (item.getCode() != 117) && (item.getCode() != 143) ) {
             if(item.getLevel() != 0){
                 itemHolder.cancelButton.setVisibility(View.VISIBLE);
+            } else {
+                itemHolder.cancelButton.setVisibility(View.INVISIBLE);
             }
         }
         else {
