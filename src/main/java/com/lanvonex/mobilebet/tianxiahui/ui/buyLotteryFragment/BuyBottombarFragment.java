@@ -68,7 +68,7 @@ public class BuyBottombarFragment extends Fragment {
 	 */
 	public void updateCartCount(){
 		int cartSize = AppConfig.buyCartItems.size();
-		if(cartSize > 100){
+		if(cartSize > 99){
 			cartCountText.setText((99) + "+");
 		}
 		else{
