@@ -87,6 +87,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
      * Cutoff as seconds since local midnight, compared against the clock in formatCountdown.
      */
     private int lotteryWaitingTime;
+    private int lotteryStartTime;
     private Runnable timerRun = null;
 
     DialogFragment cancelDialog, confirmDialog;
@@ -111,8 +112,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_lottery);
 
-        // May be null; every use of the "shortName" extra below is guarded, except the quick-bet
-        // dialog in onDismiss.
+        // May be null; every use of the "shortName" extra below is guarded.
         extra = getIntent().getExtras();
         MobileBetApplication.getInstance().registerActivity(this);//管理注册的Activity
         // Set before onResume runs, because onResume uses it to choose the default cart items and
@@ -130,6 +130,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             fragment = createBottomBarFragment();
             fm.beginTransaction().add(R.id.fragmentBottomBar, fragment).commit();
         }
+        mBuyBottomBarFragement = (BuyBottombarFragment) fragment;
 
         refreshLotteryData();
 
@@ -241,7 +242,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             }
 
             // The loading dialog is dismissed whatever the status code was.
-            if (mLoadingDialog != null && mLoadingDialog.isResumed()) {
+            if (mLoadingDialog != null && mLoadingDialog.isAdded()) {
                 mLoadingDialog.dismissAllowingStateLoss();
                 mLoadingDialog = null;
             }
@@ -250,7 +251,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (mLoadingDialog != null && mLoadingDialog.isResumed()) {
+        if (mLoadingDialog != null && mLoadingDialog.isAdded()) {
             mLoadingDialog.dismissAllowingStateLoss();
             mLoadingDialog = null;
         }
@@ -318,6 +319,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         // cutoff of 50820.
         int all = hour * 60 * 60 + minute * 60 + second;
         lotteryWaitingTime = times + all;
+        lotteryStartTime = all;
         isTimerRun = true;
         Log.e(TAG, "setRunBetTime:  betTime = " + lotteryWaitingTime);
         if (timerRun == null) {
@@ -345,6 +347,9 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         int minute = c.get(Calendar.MINUTE);
         int second = c.get(Calendar.SECOND);
         int second1 = hour * 60 * 60 + minute * 60 + second;
+        if (second1 < lotteryStartTime) {
+            second1 += 24 * 60 * 60;
+        }
         int deltaTime = lotteryWaitingTime - second1;
 
         if (deltaTime <= 0) {
@@ -640,7 +645,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
                 confirmDialog = DialogUtils.create2BtnDialog(
                         BuyLotteryActivity.this,
                         "确认投注",
-                        "彩种:" + AppConfig.getNameByCode(extra.getString("shortName")) + "\n期号:" + MobileBetApplication.getInstance().getConfigValue(mRequest.startTime) + "\n投注金额:" + AppUtils.formatNumber(".000", mRequest.rebateRate) + "元",
+                        "彩种:" + AppConfig.getNameByCode(getLotteryName()) + "\n期号:" + MobileBetApplication.getInstance().getConfigValue(mRequest.startTime) + "\n投注金额:" + AppUtils.formatNumber(".000", mRequest.rebateRate) + "元",
                         getString(R.string.dialog_no),
                         getString(R.string.dialog_yes),
                         new ClearCartListener(this),
