@@ -21,7 +21,7 @@ class LotteryStatusPoller implements Runnable {
   public void run() {
     // The next one-second tick is posted before any other work. Once isTimerRun is false, no
     // further tick is scheduled.
-    if (activity.isTimerRun) {
+    if (activity.isTimerRun && BuyLotteryActivity.handler != null) {
       BuyLotteryActivity.handler.postDelayed(this, 1000);
     }
     if (BuyLotteryActivity.handler == null) {
