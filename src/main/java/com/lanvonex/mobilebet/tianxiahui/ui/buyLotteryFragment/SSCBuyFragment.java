@@ -435,18 +435,20 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
         selectedPrefix = new StringBuilder();
         selectedSuffix = new StringBuilder();
         selectedTotal = new StringBuilder();
-        // A rebuild with true keeps the balance and the unit price already held and does not
-        // reread AppConfig.
+        // A rebuild with true keeps the balance, the unit price, the base amount and the maximum
+        // total already held and does not reread AppConfig.
         if (!isInitialized) {
             baseRate = 1;
             balance = AppConfig.getLastRate();
+            baseAmount = 1700;
         }
-        baseAmount = 1700;
-        // For example, a balance of 0.05 gives 0.05*100*20 = 100, so totalCost = 1700 + 100 =
-        // 1800.
+        // For example, a balance of 0.05 gives 0.05*100*20 = 100, so with a base amount of 1700,
+        // totalCost = 1700 + 100 = 1800.
         maxSeekValue = balance * 100 * 20;// SeekBar
         totalCost = baseAmount + maxSeekValue;
-        maxTotal = totalCost;
+        if (!isInitialized) {
+            maxTotal = totalCost;
+        }
         // 倍数输入框
         final EditText editText = (EditText) rootView.findViewById(R.id.unmber_rate_tv);
         // 倍数加函数
@@ -457,7 +459,9 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
                 .setOnClickListener(new DecreaseCountClickListener(this, editText));
 
         // 监听文本改变的函数
-        editText.addTextChangedListener(new CountTextWatcher(this, editText));
+        if (!isInitialized) {
+            editText.addTextChangedListener(new CountTextWatcher(this, editText));
+        }
         // 倍数输入框焦点变化函数
         editText.setOnFocusChangeListener(new CountFocusChangeListener(this, editText));
 
@@ -775,7 +779,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
     @Override
     public void onErrorResponse(VolleyError error) {
         // Dismiss the loading dialog
-        if (loadingDialog != null && loadingDialog.isResumed()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
@@ -897,7 +901,7 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
         }
 
         // Dismiss the loading dialog
-        if (loadingDialog != null && loadingDialog.isResumed()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
