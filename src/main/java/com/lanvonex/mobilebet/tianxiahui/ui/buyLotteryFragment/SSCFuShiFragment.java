@@ -344,8 +344,10 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
             case 13:
             case 15:
                 unitType = UnitType.UNIT_4_BIT_TYPE;
-                // This one leaves the W row hidden, so checkBoxesW is not refilled; it keeps
-                // whatever an earlier layout put there.
+                // This one leaves the W row hidden, so checkBoxesW is unchecked and emptied here
+                // instead of being refilled.
+                uncheckAll(checkBoxesW);
+                checkBoxesW.clear();
                 showFourUnitLayoutSkipWan(checkBoxesQ, checkBoxesB, checkBoxesS, checkBoxesG);
                 break;
 
@@ -1639,6 +1641,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
         if (!TextUtils.isEmpty(numberString) && numberString.length() > 0) {
             int i = 0;
             while (i < numberString.length()) {
+                int start = i;
                 if (checkBoxesW.size() > 0) {
                     // charAt(i) - '0' turns the digit character into the box index, so '7' selects
                     // index 7.
@@ -1660,6 +1663,9 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                 if (checkBoxesG.size() > 0) {
                     checkBoxesG.get(numberString.charAt(i) - '0').setChecked(true);
                     i++;
+                }
+                if (i == start) {
+                    break;
                 }
             }
         }
@@ -1722,7 +1728,7 @@ public class SSCFuShiFragment extends SSCBuyFragment implements
                             break;
                         }
                     default:
-                        continue;
+                        break;
                 }
 
                 break;
