@@ -62,9 +62,9 @@ public class ChartBuilder {
 		renderer.setShowLegend(false);
 		renderer.setPointSize(8f);
 		renderer.setShowGrid(true);
-		renderer.setGridColor(R.color.text_color_green);
+		renderer.setGridColor(AppUtils.getColorSafe(context, R.color.text_color_green));
 		renderer.setLabelsTextSize(20f);
-		renderer.setYLabelsColor(0, R.color.text_color_green);
+		renderer.setYLabelsColor(0, AppUtils.getColorSafe(context, R.color.text_color_green));
 		renderer.setMargins(new int[] { 1, 1, 1, 1 });
 		renderer.setMarginsColor(AppUtils.getColorSafe(context, R.color.text_color_green));
 		renderer.setShowCustomTextGrid(true);
