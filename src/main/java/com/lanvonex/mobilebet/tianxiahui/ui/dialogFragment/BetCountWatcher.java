@@ -46,9 +46,14 @@ class BetCountWatcher implements TextWatcher {
             Selection.setSelection(countInput.getEditableText(), countInput.length());
 
         } catch (NumberFormatException e) {
-            // Text past int range, e.g. "99999999999", throws here instead of being capped. count
-            // keeps its old value and the caret is not moved.
-            e.printStackTrace();
+            // Digits past int range, e.g. "99999999999", are capped here like any value over 9999.
+            if (editable.toString().matches("\\d+")) {
+                fragment.count = 9999;
+                countInput.setText("9999");
+                Selection.setSelection(countInput.getEditableText(), countInput.length());
+            } else {
+                e.printStackTrace();
+            }
         }
 
     }
