@@ -20,6 +20,7 @@ class LoadingKeyListener implements DialogInterface.OnKeyListener{
         // return false and pass on.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             result = true;
+            if (event.getAction() != KeyEvent.ACTION_UP) return result;
             // A custom listener needs the icon as its click source. Without the icon, dismiss() is
             // called even when a listener is set.
             if (fragment.dismissListener != null && dismissView != null) {
