@@ -20,6 +20,8 @@ class OneBtnHtmlDialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() != KeyEvent.ACTION_UP)
+                return true;
             // Without both a button listener and a button, Back just dismisses the dialog.
             if (this.fragment.buttonListener != null && this.button != null)
                 this.fragment.buttonListener.onClick(this.button);
