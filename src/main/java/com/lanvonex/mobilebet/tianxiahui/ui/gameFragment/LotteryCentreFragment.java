@@ -171,7 +171,7 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
         refreshLayout = null;
         recyclerView = null;
         rootView = null;
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**
@@ -210,12 +210,12 @@ public class LotteryCentreFragment extends Fragment implements RequestCallback {
             OpenCodeListResponse2 response = (OpenCodeListResponse2) obj;
             // A 999998 status logs out; the checks below still run but cannot match a different
             // status.
-            if (response.getStatusCode().equals("999998")) {
+            if ("999998".equals(response.getStatusCode())) {
                 AppUtils.logout(getContext());
             }
-            if (response.getStatusCode().equals("000000")) {
+            if ("000000".equals(response.getStatusCode())) {
                 if (response.getCodeList() != null) {
-                    if (response.getStatusCode().equals("000000")) {
+                    if ("000000".equals(response.getStatusCode())) {
                         if (AppUtils.isSessionValid()) {
                             // The shared lottery list is replaced in place, not swapped, so other
                             // holders of that list see the new contents. This happens only for
