@@ -86,7 +86,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
     @Override
     public void onLoginEvent(LoginEvent event, Object data) {
         // Every login callback first closes the loading dialog that checkLogin opened.
-        if (loadingDialog != null && loadingDialog.isResumed()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
@@ -162,7 +162,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
             // When login returns false, the dialog closes at once and the error text stays
             // visible.
             if (!LoginManager.getInstance(getContext()).login(AppSettings.getAccount(), AppSettings.getPassword())) {
-                if (loadingDialog != null && loadingDialog.isResumed()) {
+                if (loadingDialog != null) {
                     loadingDialog.dismissAllowingStateLoss();
                     loadingDialog = null;
                 }
