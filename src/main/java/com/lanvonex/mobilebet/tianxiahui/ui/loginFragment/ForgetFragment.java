@@ -88,7 +88,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
     @Override
     public void onErrorResponse(VolleyError error) {
         // The loading dialog is always dropped first, so it closes even when no toast follows.
-        if (progressDialog != null && progressDialog.isResumed()) {
+        if (progressDialog != null && progressDialog.isAdded()) {
             progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }
@@ -149,7 +149,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
             }
         }
         // The dialog is closed after either response type, even when isVisible() was false.
-        if (progressDialog != null && progressDialog.isResumed()) {
+        if (progressDialog != null && progressDialog.isAdded()) {
             progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }
@@ -161,7 +161,7 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
      * not null, so it is not fetched again.
      */
     final void requestCode() {
-        if (progressDialog != null && progressDialog.isResumed()) {
+        if (progressDialog != null && progressDialog.isAdded()) {
             progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }
@@ -209,11 +209,11 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
         bindPhoneEt = (EditText) rootView.findViewById(R.id.login_forget_bindphone_et);
 
         newPwdEt = (EditText) rootView.findViewById(R.id.edit_text_new_user_pwd);
-        newPwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        newPwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         newPwdEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
         newPwdEt.setImeOptions(EditorInfo.IME_ACTION_DONE);
         newRepwdEt = (EditText) rootView.findViewById(R.id.edit_text_new_user_repwd);
-        newRepwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        newRepwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         newRepwdEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
         newRepwdEt.setImeOptions(EditorInfo.IME_ACTION_DONE);
         sendCodeEt = (EditText) rootView.findViewById(R.id.login_forget_send_code_et);
@@ -250,8 +250,10 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
 
     @Override
     public void onResume() {
-        // Forces the email layout each time onResume() runs, whichever radio button is checked.
-        showEmailBind();
+        // Shows the email layout each time onResume() runs, unless the phone option is checked.
+        if (!phoneRadio.isChecked()) {
+            showEmailBind();
+        }
         super.onResume();
         trackPage("寻找密码界面");
     }
