@@ -1,6 +1,7 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
 
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ class ForgetSubmitClickListener implements View.OnClickListener {
                 if (fragment.bindEmailLay.getVisibility() == View.VISIBLE) {
                     String email = fragment.bindEmailEt.getText().toString();
 
-                    if (!TextUtils.isEmpty(email) && email.contains("@") && email.contains(".com")) {
+                    if (!TextUtils.isEmpty(email) && email.contains("@") && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         if (fragment.progressDialog != null && fragment.progressDialog.isResumed()) {
                             fragment.progressDialog.dismissAllowingStateLoss();
                             fragment.progressDialog = null;
