@@ -131,8 +131,11 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
         // The same fragment instance is reused, and currentPage is reset, so the next back press
         // exits.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.setTransition(4097); // fragment open transition
-        transaction.setTransition(8194); // fragment close transition
+        if (currentPage == 0) {
+            transaction.setTransition(4097); // fragment open transition
+        } else {
+            transaction.setTransition(8194); // fragment close transition
+        }
         transaction.replace(R.id.fragmentContainer, loginFragment).commit();
         currentPage = 0;
 
