@@ -52,8 +52,8 @@ public class LoginManager implements RequestCallback {
     private static int loginStep = 1;
 
     /**
-     * Index into AppConstants.serverList of the server tried next. It returns to 0 only when a
-     * non-null response arrives.
+     * Index into AppConstants.serverList of the server tried next. It returns to 0 when a
+     * non-null response arrives or a failure is reported.
      */
     static int retryIndex = 0;
 
@@ -74,27 +74,32 @@ public class LoginManager implements RequestCallback {
             retryIndex++;
 
             if (retryIndex < AppConstants.serverList.size()) {
-                // In step 2, a failure before the list is exhausted is dropped with no retry and
-                // no message.
+                // In step 2, a failure before the list is exhausted is reported without a retry.
                 if (loginStep == 1)
                 {
                     if (retryIndex < AppConstants.serverList.size())
                     {
                         AppConstants.serverUrl = AppConstants.serverList.get(retryIndex);
-                        // login() resets loginStep to 1 and cancelled to false. It reuses the
-                        // saved username and password.
-                        login(this.username, this.password);
+                        // login() resets loginStep to 1 and cancelled to false. A token login
+                        // is repeated with the stored token; a normal login reuses the saved
+                        // username and password.
+                        if (this.loginType == LoginType.TokenLogin) {
+                            login("", "");
+                        } else {
+                            login(this.username, this.password);
+                        }
                         return;
                     }
                 }
                 else {
-                    return;
+                    // fall through and report the failure
                 }
             }
         } else {
             AppUtils.sendRequest(this.request, "release", null);
         }
-        // Reached only when the server list is exhausted or empty.
+        // Reached when the server list is exhausted or empty, or on a step-2 failure.
+        retryIndex = 0;
         this.rememberPassword = false;
         if (!this.cancelled) {
             this.loginType = LoginType.UnknownLoginType;
