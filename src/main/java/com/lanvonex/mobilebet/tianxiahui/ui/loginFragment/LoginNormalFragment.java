@@ -149,7 +149,7 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
         if (!TextUtils.isEmpty(accountEdit.getText().toString())) {
             passwordEdit.setText(savedPassword);
         }
-        passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         passwordEdit.setOnClickListener(this);
         passwordEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -378,7 +378,7 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
     public void onLoginEvent(LoginEvent event, Object data) {
         if (event == LoginEvent.LoginFinish) {
             if (loadingDialog != null) {
-                if (loadingDialog.isResumed()) {
+                if (loadingDialog.isAdded()) {
                     loadingDialog.dismissAllowingStateLoss();
                     loadingDialog = null;
                 }
@@ -425,8 +425,8 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
                 loadingChangeText.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new AutoLoginRunnable(this), 6000);
             } else {
-                startLoadingLayout.setVisibility(View.VISIBLE);
-                inputInfoLayout.setVisibility(View.GONE);
+                startLoadingLayout.setVisibility(View.GONE);
+                inputInfoLayout.setVisibility(View.VISIBLE);
                 showError(((UserData) data).getMessage());
             }
         } else {
@@ -440,7 +440,7 @@ public class LoginNormalFragment extends BasePermissionFragment implements View.
             }
         }
         if (loadingDialog != null) {
-            if (loadingDialog.isResumed()) {
+            if (loadingDialog.isAdded()) {
                 loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
