@@ -172,7 +172,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        if (loadingDialog != null && loadingDialog.isResumed()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
@@ -235,19 +235,19 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
 
             // Status 999998 logs out, then also hits the early return below because it is not
             // "000000".
-            if (response2.getStatusCode().equals("999998"))
+            if ("999998".equals(response2.getStatusCode()))
             {
                 AppUtils.logout(getContext());
             }
 
-            if (!response2.getStatusCode().equals("000000"))
+            if (!"000000".equals(response2.getStatusCode()))
             {
                 return;
             }
 
             // Replaces the session code list in place, and only while the session is valid.
             if (response2.getCodeList() != null &&
-                    response2.getStatusCode().equals("000000") &&
+                    "000000".equals(response2.getStatusCode()) &&
                     AppUtils.isSessionValid())
             {
                 AppState.session.getOpenCodeList().clear();
@@ -255,7 +255,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
             }
         }
 
-        if (loadingDialog != null && loadingDialog.isResumed())
+        if (loadingDialog != null && loadingDialog.isAdded())
         {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
@@ -264,6 +264,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
+        loadCancelled = false;
         loadData();
     }
 
