@@ -21,6 +21,9 @@ class DigitImageHandler extends LeakSafeHandler {
         super.handleMessage(msg);
         int imageViewIndex = msg.arg1;
         int digit = msg.arg2;
+        if (fragment.digitViews == null) {
+            return;
+        }
         fragment.setDigitImage(fragment.digitViews.get(imageViewIndex), digit);
     }
 }
