@@ -68,12 +68,15 @@ class TotalMoneyCallback implements RequestCallback {
                         }
                         fragment.digitTimer = new Timer();
                         // Example: a total of 3052 sets views 10, 9, 8 and 7 to 2, 5, 0 and 3,
-                        // with 18, 17, 16 and 15 rolls. Views 0 to 6 keep their previous images.
+                        // with 18, 17, 16 and 15 rolls. Views 0 to 6 roll to 0.
                         int digitViewIndex = fragment.digitViews.size() - 1;
                         for (int index = moneyStr.length() - 1; index >= 0; index --) {
                             // 从低位数字开始设置滚动动画，滚动次数为数字下标加15，位数越低滚动次数越多
                             fragment.scheduleDigitRoll(digitViewIndex, index + 15, moneyStr.charAt(index) - '0');
                             digitViewIndex --;
+                        }
+                        for (; digitViewIndex >= 0; digitViewIndex --) {
+                            fragment.scheduleDigitRoll(digitViewIndex, 15, 0);
                         }
                         fragment.refreshList();
                     }
