@@ -112,7 +112,7 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
             AppUtils.handleOtherDeviceLogin(result, getContext());
         // The dialog is closed on every response, even when isVisible() is false and onDataLoaded is
         // skipped.
-        if (loadingDialog != null && loadingDialog.isResumed()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
@@ -124,7 +124,7 @@ public abstract class AbsUserCentreSubFragment extends VersionAnalyticsFragment 
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        if (loadingDialog != null&& loadingDialog.isResumed()) {
+        if (loadingDialog != null&& loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
