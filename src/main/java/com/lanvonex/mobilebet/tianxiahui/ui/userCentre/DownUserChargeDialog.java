@@ -121,9 +121,9 @@ public class DownUserChargeDialog extends Dialog implements View.OnClickListener
                 if (!isShowing())
                     return;
                 String amount = amountEdit.getText().toString();
-                // && binds tighter than ||, so this passes when the amount is at least 1, or when
-                // both password and answer are filled.
-                if (!TextUtils.isEmpty(amountEdit.getText()) && Double.parseDouble(amount) >= 1 ||
+                // This passes only when the amount is a number of at least 1 and both password and
+                // answer are filled.
+                if (!TextUtils.isEmpty(amountEdit.getText()) && isAmountValid(amount) &&
                         !TextUtils.isEmpty(passwordEdit.getText()) && !TextUtils.isEmpty(answerEdit.getText()))
                 {
                     HttpApi httpApi = new HttpApi();
@@ -209,5 +209,14 @@ public class DownUserChargeDialog extends Dialog implements View.OnClickListener
     private String getQuestionText(int index)
     {
         return questionTexts.get(index);
+    }
+
+    private boolean isAmountValid(String amount)
+    {
+        try {
+            return Double.parseDouble(amount) >= 1;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
