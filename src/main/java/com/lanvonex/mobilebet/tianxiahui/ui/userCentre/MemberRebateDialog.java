@@ -146,12 +146,12 @@ public class MemberRebateDialog extends Dialog implements View.OnClickListener
             case R.id.reduce_rebate_btn:
                 // Each press moves by 0.1 percent, the same step used to set minRebate. The
                 // display is rounded to one decimal.
-                if (selectedRebate > minRebate)
+                if (selectedRebate > minRebate + 0.05)
                     selectedRebate -= 0.1;
                 newRebateText.setText(AppUtils.formatNumber(".0", selectedRebate));
                 break;
             case R.id.add_rebate_btn:
-                if (selectedRebate < maxRebate - 0.1)
+                if (selectedRebate < maxRebate - 0.05)
                     selectedRebate += 0.1;
                 newRebateText.setText(AppUtils.formatNumber(".0", selectedRebate));
                 break;
