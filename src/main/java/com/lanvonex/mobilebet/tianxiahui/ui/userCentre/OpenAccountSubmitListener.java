@@ -23,9 +23,15 @@ class OpenAccountSubmitListener implements View.OnClickListener {
         String userName = fragment.userNameInput.getText().toString();
         String userRebate = fragment.rebateInput.getText().toString();
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userRebate)) {
-            // Non-numeric text throws NumberFormatException here, because only emptiness is
-            // checked above.
-            double rebateValue = Double.parseDouble(fragment.rebateInput.getText().toString());
+            // Non-numeric text gets the same toast as a rebate outside the allowed range,
+            // because only emptiness is checked above.
+            double rebateValue;
+            try {
+                rebateValue = Double.parseDouble(fragment.rebateInput.getText().toString());
+            } catch (NumberFormatException e) {
+                CustomToast.createLotteryToast(fragment.getActivity(), "用户返点不正确，请重新输入", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The allowed range is 0 to fragment.rebateRate, both ends included. Outside it, a
             // toast asks for the rebate again.
             if (rebateValue < 0 || rebateValue > fragment.rebateRate) {

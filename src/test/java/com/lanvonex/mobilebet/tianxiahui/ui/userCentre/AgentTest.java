@@ -117,6 +117,9 @@ public class AgentTest extends CentreTestBase {
         type(a, R.id.edit_text_new_user_rebate, "13.0");
         a.findViewById(R.id.btn_confirm).performClick();
         assertEquals("用户返点不正确，请重新输入", toast());
+        type(a, R.id.edit_text_new_user_rebate, ".");
+        a.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("用户返点不正确，请重新输入", toast());
         type(a, R.id.edit_text_new_user_rebate, "10");
         a.findViewById(R.id.btn_confirm).performClick();
         StandIn.waitFor(() -> toast().equals("账号已存在"));
