@@ -165,6 +165,7 @@ public class TeamReportFragment extends AbsUserSettingsFragment implements Posit
                     filteredReports.clear();
                     filteredReports.addAll(reports);
                     reportAdapter.notifyDataSetChanged();
+                    userNames.clear();
                     for (HashMap<String, String> reportItem : reports) {
                         userNames.add(reportItem.get("userName"));
                     }
