@@ -246,7 +246,7 @@ public class UserCentreFragment extends VersionAnalyticsFragment implements Swip
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new OrderReportFragment());
         fragments.add(new AgentManagerFragment());
-        TabPagerAdapter adapter = new TabPagerAdapter(getFragmentManager(), fragments, items);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, items);
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.my_centre_view_pager);
         viewPager.addOnPageChangeListener(new UserCentrePageChangeListener(this));
         viewPager.setAdapter(adapter);

@@ -11,6 +11,7 @@ import com.lanvonex.mobilebet.tianxiahui.ui.DatePickerFragment;
 import com.lanvonex.mobilebet.tianxiahui.ui.MainActivity;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import standin.server.State;
 
@@ -30,10 +31,19 @@ public abstract class CentreTestBase extends AppTestBase {
 
     <T extends Fragment> T shown(Class<T> type) {
         idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        T found = shown(type, main.getSupportFragmentManager().getFragments());
+        if (found == null) throw new AssertionError(type.getSimpleName() + " is not shown");
+        return found;
+    }
+
+    /** Looks through the given fragments and the pages that each holds in its child manager. */
+    private static <T extends Fragment> T shown(Class<T> type, List<Fragment> fragments) {
+        for (Fragment f : fragments) {
             if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            T child = f.isAdded() ? shown(type, f.getChildFragmentManager().getFragments()) : null;
+            if (child != null) return child;
         }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
+        return null;
     }
 
     /** Taps the n-th entry of the centre's order-report list and returns the report screen. */
