@@ -98,7 +98,7 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
 
     private void dismissLoading() {
         // The reference is cleared only after dismissing, so a second call does nothing.
-        if (loadingDialog != null && loadingDialog.isResumed()) {
+        if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
@@ -107,6 +107,8 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
     @Override
     public void onResponse(Object entity) {
         dismissLoading();
+        if (getActivity() == null)
+            return;
         if (entity instanceof SimpleResponse){
             SimpleResponse result = (SimpleResponse)entity;
             String message = result.getMessage();
@@ -153,14 +155,14 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
         switch (v.getId()){
             case R.id.reduce_rebate_btn:
                 // Steps down only while above the lower bound.
-                if(currentRebate > minRebateValue)
+                if(currentRebate > minRebateValue + 0.05)
                     currentRebate -= 0.1;
                 newRebateText.setText(AppUtils.formatNumber(".0",currentRebate));
                 break;
             case R.id.add_rebate_btn:
-                // Mathematically the result stays below maxRebateValue, so the bound itself is not
-                // reached by pressing add.
-                if(currentRebate < maxRebateValue - 0.1)
+                // Half a step of slack absorbs rounding, so the bound itself is reached by pressing
+                // add but never passed.
+                if(currentRebate < maxRebateValue - 0.05)
                     currentRebate += 0.1;
                 newRebateText.setText(AppUtils.formatNumber(".0",currentRebate));
                 break;
