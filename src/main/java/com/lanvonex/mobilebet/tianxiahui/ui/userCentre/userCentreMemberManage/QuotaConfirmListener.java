@@ -32,6 +32,9 @@ class QuotaConfirmListener implements View.OnClickListener {
             // Row i is paired with quotaList item i, so the adapter and the list must keep the
             // same order.
             QuotaViewHolder holder = (QuotaViewHolder) quotaFragment.recyclerView.findViewHolderForAdapterPosition(i);
+            if(holder == null){
+                continue;
+            }
             String add = holder.getIncreaseText();
             String sub = holder.getReduceText();
             QuotaVO.QuotaItem item = quotaFragment.quotaList.get(i);
