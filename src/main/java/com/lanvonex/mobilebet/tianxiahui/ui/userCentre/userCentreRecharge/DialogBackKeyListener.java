@@ -16,7 +16,7 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // 4 is the back key
-        if (keyCode == 4) {
+        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP) {
 
             // Back first goes to the fragment's button listener, passing the stored button as if
             // it were tapped. If either is missing, the dialog is just dismissed.
