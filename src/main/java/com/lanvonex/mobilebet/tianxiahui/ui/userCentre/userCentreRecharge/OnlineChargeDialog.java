@@ -131,7 +131,14 @@ public class OnlineChargeDialog extends Dialog implements View.OnClickListener {
                             // The throttle timestamp is set before validation, so an out-of-range
                             // amount still starts the delay.
                             MobileBetApplication.setLastActiveTime(now);
-                            int money = Integer.valueOf(amount);
+                            int money;
+                            try {
+                                money = Integer.valueOf(amount);
+                            } catch (NumberFormatException e) {
+                                CustomToast.createLotteryToast(context,
+                                        context.getString(R.string.my_centre_recharge_max_money_notice), Toast.LENGTH_SHORT).show();
+                                break;
+                            }
                             // The limits are inclusive on both ends. The break keeps this dialog
                             // open so the amount can be corrected.
                             if (money > maxMoney) {
