@@ -136,7 +136,14 @@ public class ThirdPayChargeDialog extends Dialog implements View.OnClickListener
                             // The timestamp is recorded before the range check, so a rejected
                             // amount still blocks another tap for defaultDelay.
                             MobileBetApplication.setLastActiveTime(now);
-                            int money = Integer.valueOf(amount);
+                            int money;
+                            try {
+                                money = Integer.valueOf(amount);
+                            } catch (NumberFormatException e) {
+                                CustomToast.createLotteryToast(context,
+                                        context.getString(R.string.my_centre_recharge_max_money_notice), Toast.LENGTH_SHORT).show();
+                                break;
+                            }
                             // Both limits are inclusive: an amount equal to maxMoney or minMoney
                             // passes. The break leaves the switch and keeps the dialog open for
                             // correction.

@@ -267,6 +267,8 @@ public class RechargeTest extends AppTestBase {
         int payments = StandIn.state().payments.size();
         type(charge, "20001");
         assertEquals(string(R.string.my_centre_recharge_max_money_notice), toast());
+        type(charge, "99999999999");
+        assertEquals(string(R.string.my_centre_recharge_max_money_notice), toast());
         type(charge, "49");
         assertEquals(string(R.string.my_centre_recharge_min_money_notice), toast());
         assertTrue(charge.isShowing());
