@@ -22,7 +22,7 @@ class ThirdPayResponseCallback implements RequestCallback {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isAdded())) {
             dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;
         }
@@ -35,7 +35,7 @@ class ThirdPayResponseCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object response) {
-        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isAdded())) {
             dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;
         }
@@ -47,7 +47,7 @@ class ThirdPayResponseCallback implements RequestCallback {
             if (order.getStatusCode().equals("000000")) {
                 dialog.listener.onResult(order);
             } else {
-                CustomToast.createLotteryToast(dialog.getContext(),
+                CustomToast.createLotteryToast(MobileBetApplication.getInstance(),
                         order.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
