@@ -148,9 +148,9 @@ public class UCRechargeThirdPayDialogFrg extends BaseDialogFragment {
                 button1.setText(buttonText);
                 button1.setOnClickListener(buttonListener);
             }
-            // The back-key handler is given the button. Touches outside never cancel this dialog.
+            // The back-key handler is given the button. Touches outside cancel this dialog only if enabled.
             this.getDialog().setOnKeyListener(new DialogBackKeyListener(this, button1));
-            this.getDialog().setCanceledOnTouchOutside(false);
+            this.getDialog().setCanceledOnTouchOutside(Boolean.TRUE.equals(outsideTouchEnabled));
         }
         return rootView;
     }
