@@ -37,17 +37,17 @@ public class UCUpdatePwdFragment extends AbsUserSettingsFragment {
         final EditText oldPwdInput = layout.findViewById(R.id.et_pw);// 原始密码；
         // Characters are masked by the transformation method set next. The same setup is repeated
         // for all three inputs.
-        oldPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         oldPwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         oldPwdInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         final EditText newPwdInput =layout.findViewById(R.id.edit_text_new_user_pwd); // 更新新密码；
-        newPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         newPwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         newPwdInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         final EditText confirmPwdInput = layout.findViewById(R.id.edit_text_new_user_repwd);
-        confirmPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        confirmPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         confirmPwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         confirmPwdInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
