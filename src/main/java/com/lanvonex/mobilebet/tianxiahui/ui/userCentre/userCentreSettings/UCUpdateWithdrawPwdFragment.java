@@ -60,17 +60,17 @@ public class UCUpdateWithdrawPwdFragment extends AbsUserSettingsFragment {
 
         Button submitButton = layout.findViewById(R.id.btn_submit);
         final EditText oldPwdInput =layout.findViewById(R.id.et_pw);
-        oldPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         oldPwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         oldPwdInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         final EditText newPwdInput =layout.findViewById(R.id.edit_text_new_user_name);
-        newPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         newPwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         newPwdInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         final EditText confirmPwdInput =layout.findViewById(R.id.edit_text_new_user_rebate);
-        confirmPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        confirmPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         confirmPwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         confirmPwdInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
