@@ -20,7 +20,9 @@ class AddUserBankNameKeyListener implements DialogInterface.OnKeyListener {
         // Back acts like pressing the given button when both a listener and the button exist, and
         // otherwise just dismisses.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            if(fragment.buttonClickListener != null && button != null) {
+            if(event.getAction() != KeyEvent.ACTION_UP) {
+                // Key-down is consumed without acting; the action runs once on key-up.
+            } else if(fragment.buttonClickListener != null && button != null) {
                 fragment.buttonClickListener.onClick(button);
             } else {
                 fragment.dismissDialog();
