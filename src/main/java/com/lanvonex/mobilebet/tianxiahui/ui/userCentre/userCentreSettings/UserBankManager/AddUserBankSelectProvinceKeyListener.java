@@ -20,10 +20,12 @@ class AddUserBankSelectProvinceKeyListener implements DialogInterface.OnKeyListe
         // Back acts like pressing the given button when both a listener and the button exist, and
         // otherwise just dismisses.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            if(fragment.buttonClickListener != null && button != null) {
-                fragment.buttonClickListener.onClick(button);
-            } else {
-                fragment.dismissDialog();
+            if(event.getAction() == KeyEvent.ACTION_UP) {
+                if(fragment.buttonClickListener != null && button != null) {
+                    fragment.buttonClickListener.onClick(button);
+                } else {
+                    fragment.dismissDialog();
+                }
             }
             // Only the back key is consumed; every other key returns false and keeps its default
             // handling.
