@@ -152,6 +152,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
             addBankButton.setVisibility(View.VISIBLE);
             notice1Text.setVisibility(View.VISIBLE);
             bindUserNameLayout.setVisibility(View.GONE);
+            cardRecycler.setVisibility(View.VISIBLE);
 
             if(cards == null){
                 cards = new ArrayList<>();

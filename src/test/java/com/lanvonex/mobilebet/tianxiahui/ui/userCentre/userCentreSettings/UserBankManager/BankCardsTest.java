@@ -91,6 +91,7 @@ public class BankCardsTest extends SettingsTestBase {
         assertEquals("张三", StandIn.state().account(State.NEWCOMER).realName);
         assertEquals("张三，您还没有绑定银行卡", text(page, R.id.notice_tv));
         assertTrue(shown(page, R.id.submit_add_bank));
+        assertTrue(shown(page, R.id.band_card_manager_rv));
     }
 
     @Test
