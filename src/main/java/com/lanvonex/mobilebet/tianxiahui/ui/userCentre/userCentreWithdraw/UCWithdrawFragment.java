@@ -147,7 +147,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
             }
 
             // The loading dialog is closed after a limit reply whatever its status.
-            if (loadingDialog != null && loadingDialog.isResumed()) {
+            if (loadingDialog != null && loadingDialog.isAdded()) {
                 loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
@@ -203,7 +203,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                         "取款成功", "存取款操作", AppUtils.getStringSafe(getContext(), R.string.app_name), money);
 
             } else {
-                if (loadingDialog != null && loadingDialog.isResumed()) {
+                if (loadingDialog != null && loadingDialog.isAdded()) {
                     loadingDialog.dismissAllowingStateLoss();
                     loadingDialog = null;
                 }
@@ -234,7 +234,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
         moneyText = (TextView) parent.findViewById(R.id.money_tv);
         moneyEdit = (EditText) parent.findViewById(R.id.et_money);
         moneyPwdEdit = (EditText) parent.findViewById(R.id.et_money_pw);
-        moneyPwdEdit.setInputType(EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
+        moneyPwdEdit.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
         moneyPwdEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         moneyPwdEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
         submitButton = (Button) parent.findViewById(R.id.btn_submit);
@@ -354,6 +354,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                     curCards.clear();
                     allCards.clear();
                 } else {
+                    accountNames.clear();
                     accountNames.add(getString(R.string.my_centre_account_withdraw_notice));
                     accountAdapter.notifyDataSetChanged();
                 }
