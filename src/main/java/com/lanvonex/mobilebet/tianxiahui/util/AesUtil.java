@@ -2,16 +2,15 @@ package com.lanvonex.mobilebet.tianxiahui.util;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -22,12 +21,10 @@ public class AesUtil {
      * Use a simple plain password to generate 128-bit AES key, and return it by byte array.
      */
     private static byte[] getKey(byte[] password) throws NoSuchAlgorithmException, NoSuchProviderException {
-        KeyGenerator kgen = KeyGenerator.getInstance("AES");
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "SUN");
-        sr.setSeed(password);
-        kgen.init(128, sr);
-        SecretKey skey = kgen.generateKey();
-        byte[] encodedKey = skey.getEncoded();
+        // The key that a SHA1PRNG seeded with the password gives on the JDK: SHA-1 of SHA-1 of the
+        // password, first 16 bytes. Android has no such seedable provider.
+        MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+        byte[] encodedKey = Arrays.copyOf(sha1.digest(sha1.digest(password)), 16);
         return encodedKey;
     }
 
