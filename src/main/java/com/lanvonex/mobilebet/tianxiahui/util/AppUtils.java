@@ -99,9 +99,9 @@ public class AppUtils {
      * @param webView WebView
      */
     public static void captureWebView(Context context, WebView webView) {
-        // Height is the content height scaled by the view's horizontal scale. createBitmap needs a
+        // Height is the content height scaled by the page zoom. createBitmap needs a
         // width and height above zero, so this must run after the page has laid out.
-        int picHeight = (int) (webView.getScaleX() * webView.getContentHeight());
+        int picHeight = (int) (webView.getScale() * webView.getContentHeight());
         Bitmap webViewBitmap = Bitmap.createBitmap(webView.getWidth(), picHeight,
                 Bitmap.Config.ARGB_8888);
         // 利用bitmap生成画布
@@ -126,6 +126,9 @@ public class AppUtils {
             deleteImagesByDescription(context, desc);
             String bitmapPath = MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     bitmap, desc, desc);
+            if (bitmapPath == null) {
+                return;
+            }
             Uri uri = Uri.parse(bitmapPath);
             String filePath = getImagePathFromUri(context, uri);
             // filePath is null when the inserted row's URI does not resolve to exactly one row.

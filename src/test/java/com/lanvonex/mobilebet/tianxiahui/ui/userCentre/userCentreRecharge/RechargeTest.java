@@ -58,7 +58,7 @@ import standin.server.State;
 
 @Config(shadows = RechargeTest.PageShadow.class)
 public class RechargeTest extends AppTestBase {
-    /** A page WebView: keeps what it is asked to post and find, which Robolectric's drops, and has a size and content to capture. */
+    /** A page WebView: keeps what it is asked to post and find, which Robolectric's drops, and has a size, a zoom and content to capture. */
     @Implements(WebView.class)
     public static class PageShadow extends ShadowWebView {
         @RealObject WebView view;
@@ -94,6 +94,11 @@ public class RechargeTest extends AppTestBase {
         @Implementation
         protected int getContentHeight() {
             return 400;
+        }
+
+        @Implementation
+        protected float getScale() {
+            return 1.5f;
         }
     }
 
