@@ -128,7 +128,7 @@ public class GameRecordFragment extends AbsUserCentreSubFragment {
         fragments.add(winFragment);
         fragments.add(failedFragment);
         TabPagerAdapter tabFragmentAdapter =
-                new TabPagerAdapter(getFragmentManager(), fragments, titles);
+                new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
         ViewPager viewPager = (ViewPager) v.findViewById(R.id.game_record_view_page);
         viewPager.setAdapter(tabFragmentAdapter);
         viewPager.addOnPageChangeListener(new PagerChangeListener(this));
