@@ -1,6 +1,7 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
 
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ class BindMailSubmitClickListener implements View.OnClickListener {
               this.fragment.getContext(),
               R.string.input_empty_notice),
           Toast.LENGTH_SHORT).show();
-    } else if (this.fragment.codeTemp.contains("@") && this.fragment.codeTemp.contains(".com")) {
+    } else if (this.fragment.codeTemp.contains("@") && Patterns.EMAIL_ADDRESS.matcher(this.fragment.codeTemp).matches()) {
       this.fragment.requestCanceller.bindEmail(this.fragment.codeTemp, new BindMailSubmitCallback(this));
     } else {
       CustomToast.createLotteryToast(

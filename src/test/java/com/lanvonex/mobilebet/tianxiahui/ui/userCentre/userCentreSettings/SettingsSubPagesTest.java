@@ -129,10 +129,10 @@ public class SettingsSubPagesTest extends SettingsTestBase {
     public void emailIsBoundThenVerifiedWithTheMailedCode() {
         StandIn.login(State.NEWCOMER, State.NEWCOMER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(4);
-        type(page, R.id.bind_email_addr, "newbie01@example.com");
+        type(page, R.id.bind_email_addr, "newbie01@example.org");
         click(page, R.id.submit_update);
         StandIn.waitFor(() -> shown(page, R.id.submit_active));
-        assertEquals("newbie01@example.com", account(State.NEWCOMER).email);
+        assertEquals("newbie01@example.org", account(State.NEWCOMER).email);
 
         verifyWithSentCode(page);
         assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
