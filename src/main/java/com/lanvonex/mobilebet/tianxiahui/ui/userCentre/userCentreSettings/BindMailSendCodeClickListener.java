@@ -1,6 +1,7 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
 
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,9 +38,9 @@ class BindMailSendCodeClickListener implements View.OnClickListener {
                 this.fragment.getContext(),
                 R.string.input_empty_notice),
             Toast.LENGTH_SHORT).show();
-      } else if (this.fragment.codeTemp.contains("@") && this.fragment.codeTemp.contains(".com")) {
+      } else if (this.fragment.codeTemp.contains("@") && Patterns.EMAIL_ADDRESS.matcher(this.fragment.codeTemp).matches()) {
         // The timestamp was already reset above, so invalid input still starts a new delay. Input
-        // lacking "@" or ".com" sends nothing and shows no toast.
+        // that is not an email address sends nothing and shows no toast.
         this.fragment.requestCanceller.getEmailCert(new BindMailSendCodeCallback(this));
       }
     }
