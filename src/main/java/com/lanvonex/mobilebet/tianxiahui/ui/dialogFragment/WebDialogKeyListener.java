@@ -20,6 +20,8 @@ class WebDialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() != KeyEvent.ACTION_UP)
+                return true;
             // Without both a dismiss listener and the image, Back just dismisses the dialog.
             if (this.fragment.dismissListener != null && this.view != null)
                 this.fragment.dismissListener.onClick(this.view);
