@@ -23,8 +23,8 @@ class GetEmailCodeCallback implements RequestCallback {
 
     @Override
     public void onErrorResponse(VolleyError arg0) {
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
-            owner.fragment.progressDialog.dismiss();
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isAdded()) {
+            owner.fragment.progressDialog.dismissAllowingStateLoss();
             owner.fragment.progressDialog = null;
         }
         // Once cancelled, errors are not shown. submitBtn is re-enabled only while isVisible() holds.
@@ -37,8 +37,8 @@ class GetEmailCodeCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object arg0) {
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
-            owner.fragment.progressDialog.dismiss();
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isAdded()) {
+            owner.fragment.progressDialog.dismissAllowingStateLoss();
             owner.fragment.progressDialog = null;
         }
         if (owner.fragment.isVisible()) {
