@@ -19,8 +19,8 @@ class ResetPasswordCallback implements RequestCallback {
     }
     @Override
     public void onErrorResponse(VolleyError arg0) {
-        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isResumed()) {
-            listener.fragment.progressDialog.dismiss();
+        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isAdded()) {
+            listener.fragment.progressDialog.dismissAllowingStateLoss();
             listener.fragment.progressDialog = null;
         }
         // After a cancel, network errors are not shown, but the dialog is still dismissed above.
@@ -32,8 +32,8 @@ class ResetPasswordCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object arg0) {
-        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isResumed()) {
-            listener.fragment.progressDialog.dismiss();
+        if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isAdded()) {
+            listener.fragment.progressDialog.dismissAllowingStateLoss();
             listener.fragment.progressDialog = null;
         }
         if (listener.fragment.isVisible()) {
