@@ -30,8 +30,8 @@ class SendEmailCodeCallback implements RequestCallback {
     public void onErrorResponse(VolleyError arg0) {
         // The loading dialog is dismissed and dropped on every outcome, even when the fragment
         // check below fails.
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
-            owner.fragment.progressDialog.dismiss();
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isAdded()) {
+            owner.fragment.progressDialog.dismissAllowingStateLoss();
             owner.fragment.progressDialog = null;
         }
         // Errors are not shown after the user cancelled or when isVisible() is false. submitBtn is
@@ -46,8 +46,8 @@ class SendEmailCodeCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object arg0) {
-        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
-            owner.fragment.progressDialog.dismiss();
+        if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isAdded()) {
+            owner.fragment.progressDialog.dismissAllowingStateLoss();
             owner.fragment.progressDialog = null;
         }
         if (owner.fragment.isVisible()) {
