@@ -27,7 +27,7 @@ class WithdrawResponseCallback implements RequestCallback {
 
     @Override
     public void onErrorResponse(VolleyError exception) {
-        if (listener.fragment.dialog != null && listener.fragment.dialog.isResumed()) {
+        if (listener.fragment.dialog != null && listener.fragment.dialog.isAdded()) {
             listener.fragment.dialog.dismissAllowingStateLoss();
             listener.fragment.dialog = null;
         }
@@ -44,7 +44,7 @@ class WithdrawResponseCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object objectData) {
-        if (listener.fragment.dialog != null && listener.fragment.dialog.isResumed()) {
+        if (listener.fragment.dialog != null && listener.fragment.dialog.isAdded()) {
             listener.fragment.dialog.dismissAllowingStateLoss();
             listener.fragment.dialog = null;
         }
