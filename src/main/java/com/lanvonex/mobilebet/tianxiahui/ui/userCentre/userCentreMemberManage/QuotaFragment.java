@@ -82,7 +82,7 @@ public class QuotaFragment extends Fragment implements RequestCallback {
     }
 
     private void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isResumed()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
