@@ -22,7 +22,7 @@ class OnlineResponseCallback implements RequestCallback {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isAdded())) {
             dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;
         }
@@ -35,7 +35,7 @@ class OnlineResponseCallback implements RequestCallback {
 
     @Override
     public void onResponse(Object response) {
-        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isResumed())) {
+        if ((dialog.loadingDialog != null) && (dialog.loadingDialog.isAdded())) {
             dialog.loadingDialog.dismissAllowingStateLoss();
             dialog.loadingDialog = null;
         }
