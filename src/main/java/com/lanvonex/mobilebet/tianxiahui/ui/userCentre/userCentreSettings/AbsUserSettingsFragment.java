@@ -71,7 +71,7 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
 
    @Override
    public void onErrorResponse(VolleyError volleyError) {
-      if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
+      if (this.loadingDialog != null && this.loadingDialog.isAdded()) {
          this.loadingDialog.dismissAllowingStateLoss();
          this.loadingDialog = null;
       }
@@ -86,7 +86,7 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
       // Runs on every response, before the dialog is closed and before the check that decides
       // whether onDataLoaded is called.
       AppUtils.handleOtherDeviceLogin(data, getContext());
-      if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
+      if (this.loadingDialog != null && this.loadingDialog.isAdded()) {
          this.loadingDialog.dismissAllowingStateLoss();
          this.loadingDialog = null;
       }
