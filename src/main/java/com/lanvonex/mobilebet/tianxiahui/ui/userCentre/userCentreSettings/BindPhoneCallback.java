@@ -26,8 +26,8 @@ class BindPhoneCallback implements RequestCallback {
 
   @Override public void onErrorResponse(VolleyError error) {
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
-      this.parentListener.fragment.loadingDialog.dismiss();
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isAdded()) {
+      this.parentListener.fragment.loadingDialog.dismissAllowingStateLoss();
       this.parentListener.fragment.loadingDialog = null;
     }
 
@@ -72,10 +72,10 @@ class BindPhoneCallback implements RequestCallback {
     }
 
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isAdded()) {
       // This is reached even when the fragment is no longer active, so the dialog is always
       // released here.
-      this.parentListener.fragment.loadingDialog.dismiss();
+      this.parentListener.fragment.loadingDialog.dismissAllowingStateLoss();
       this.parentListener.fragment.loadingDialog = null;
     }
   }
