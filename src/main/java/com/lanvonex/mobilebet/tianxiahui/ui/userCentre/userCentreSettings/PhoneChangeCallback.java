@@ -24,8 +24,8 @@ class PhoneChangeCallback implements RequestCallback {
 
   @Override public void onErrorResponse(VolleyError error) {
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
-      this.parentListener.fragment.loadingDialog.dismiss();
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isAdded()) {
+      this.parentListener.fragment.loadingDialog.dismissAllowingStateLoss();
       this.parentListener.fragment.loadingDialog = null;
     }
 
@@ -40,8 +40,8 @@ class PhoneChangeCallback implements RequestCallback {
 
   @Override public void onResponse(Object res) {
     // Close the loading dialog.
-    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isResumed()) {
-      this.parentListener.fragment.loadingDialog.dismiss();
+    if (this.parentListener.fragment.loadingDialog != null && this.parentListener.fragment.loadingDialog.isAdded()) {
+      this.parentListener.fragment.loadingDialog.dismissAllowingStateLoss();
       this.parentListener.fragment.loadingDialog = null;
     }
 
