@@ -279,7 +279,7 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
         }
 
         // Runs for every reply of either kind, whether it succeeded or not.
-        if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
+        if (this.loadingDialog != null && this.loadingDialog.isAdded()) {
             this.loadingDialog.dismissAllowingStateLoss();
             this.loadingDialog = null;
         }
