@@ -31,8 +31,8 @@ class SetDefaultCallback implements RequestCallback {
         // Nothing is done when the fragment's isVisible() check fails, so no dialog or view is touched.
         if(!handler.fragment.isVisible()) return;
         if(handler.fragment.loadingDialog != null &&
-                handler.fragment.loadingDialog.isResumed()){
-            handler.fragment.loadingDialog.dismiss();
+                handler.fragment.loadingDialog.isAdded()){
+            handler.fragment.loadingDialog.dismissAllowingStateLoss();
             handler.fragment.loadingDialog = null;
         }
 
@@ -52,8 +52,8 @@ class SetDefaultCallback implements RequestCallback {
 
         if(!handler.fragment.isVisible()) return;
         if(handler.fragment.loadingDialog != null &&
-                handler.fragment.loadingDialog.isResumed()){
-            handler.fragment.loadingDialog.dismiss();
+                handler.fragment.loadingDialog.isAdded()){
+            handler.fragment.loadingDialog.dismissAllowingStateLoss();
             handler.fragment.loadingDialog = null;
         }
 
