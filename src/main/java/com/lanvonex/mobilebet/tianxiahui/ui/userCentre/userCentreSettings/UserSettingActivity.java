@@ -222,7 +222,7 @@ public class UserSettingActivity extends VersionAnalyticsActivity implements Req
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        if (loadingDialog != null && loadingDialog.isResumed()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
@@ -238,7 +238,7 @@ public class UserSettingActivity extends VersionAnalyticsActivity implements Req
     public void onResponse(Object response) {
         AppUtils.handleOtherDeviceLogin(response, this);
 
-        if (loadingDialog != null && loadingDialog.isResumed()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
         }
