@@ -748,7 +748,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         if (tab != null) {
             // Selection is posted 80 ms later instead of being made right away.
             new Handler().postDelayed(
-                    new SnackbarDismissRunnable(this, tab),
+                    new TabSelectRunnable(this, tab),
                     80
             );
         }
