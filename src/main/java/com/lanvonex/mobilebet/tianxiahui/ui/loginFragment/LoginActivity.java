@@ -132,9 +132,9 @@ public class LoginActivity extends BasePermissionActivity implements LoginStateL
         // exits.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentPage == 0) {
-            transaction.setTransition(4097); // fragment open transition
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         } else {
-            transaction.setTransition(8194); // fragment close transition
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
         }
         transaction.replace(R.id.fragmentContainer, loginFragment).commit();
         currentPage = 0;
