@@ -15,8 +15,7 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is the back key
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 
             // Back first goes to the fragment's button listener, passing the stored button as if
             // it were tapped. If either is missing, the dialog is just dismissed.
@@ -27,6 +26,6 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
             }
         }
         // Only back is consumed. Every other key falls through to default handling.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
