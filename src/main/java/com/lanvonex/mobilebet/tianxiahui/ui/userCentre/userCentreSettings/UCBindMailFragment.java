@@ -1,5 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -43,10 +44,9 @@ public class UCBindMailFragment extends AbsUserSettingsFragment {
       this.oldEmailLayout = (LinearLayout) rootView.findViewById(R.id.old_email_addr_lay);
       this.sendCodeLayout = (LinearLayout) rootView.findViewById(R.id.send_code_lay);
        this.emailEdit = (EditText) rootView.findViewById(R.id.bind_email_addr);
-      // Input type 1 is the platform's plain text class.
-      this.emailEdit.setInputType(1);
+      this.emailEdit.setInputType(InputType.TYPE_CLASS_TEXT);
       this.codeEdit = (EditText) rootView.findViewById(R.id.send_code_et);
-      this.codeEdit.setInputType(8192);
+      this.codeEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
       this.updateButton = (Button) rootView.findViewById(R.id.submit_update);
       this.updateButton.setOnClickListener(new BindMailSubmitClickListener(this));
       this.activeButton = (Button) rootView.findViewById(R.id.submit_active);

@@ -1,5 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreSettings;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -87,7 +88,7 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
         voiceRadio = (RadioButton) layout.findViewById(R.id.voice_rbnt);
 
         sendCodeInput = (EditText) layout.findViewById(R.id.send_code_et);
-        sendCodeInput.setInputType(8192);
+        sendCodeInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Submit Update
         submitUpdateButton = (Button) layout.findViewById(R.id.submit_update);
         submitUpdateButton.setOnClickListener(new BindPhoneSubmitClickListener(this));
