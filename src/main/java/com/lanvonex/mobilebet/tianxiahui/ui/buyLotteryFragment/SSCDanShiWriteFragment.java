@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.controller.AppConfig;
@@ -113,7 +114,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
         // minCount works as the upper limit on bets per order, and -1 turns the limit off. Orders
         // over the limit are refused with a toast.
         if (betCount > minCount && minCount != -1) {
-            CustomToast.createLotteryToast(getContext(), "超过玩法单注最大投注数：" + minCount + "注", 0).show();
+            CustomToast.createLotteryToast(getContext(), "超过玩法单注最大投注数：" + minCount + "注", Toast.LENGTH_SHORT).show();
             return ok;
         } else {
             gameSettings.minBet = betCount;

@@ -104,13 +104,12 @@ public class LoginManager implements RequestCallback {
         if (!this.cancelled) {
             this.loginType = LoginType.UnknownLoginType;
             AppState.userInfo = null;
-            // Step-2 failures get a fixed message instead of the Volley error text. The durations
-            // 1 and 0 are Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
+            // Step-2 failures get a fixed message instead of the Volley error text.
             if (loginStep == 2) {
-                CustomToast.createLotteryToast(MobileBetApplication.getInstance(), "网络问题，请过几分钟后再来重试...", 1).show();
+                CustomToast.createLotteryToast(MobileBetApplication.getInstance(), "网络问题，请过几分钟后再来重试...", Toast.LENGTH_LONG).show();
             }else{
                 String msg = NetworkErrorHelper.getErrorMessage(paramVolleyError, MobileBetApplication.getInstance());
-                CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, 0).show();
+                CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
             }
 
 

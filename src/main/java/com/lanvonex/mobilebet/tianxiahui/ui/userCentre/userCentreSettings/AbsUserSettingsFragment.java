@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.lanvonex.mobilebet.tianxiahui.MobileBetApplication;
@@ -77,7 +78,7 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
       }
       // silent suppresses only the error toast. The loading dialog is closed either way.
       if (!this.silent.booleanValue()) {
-         CustomToast.createLotteryToast(MobileBetApplication.getInstance(), NetworkErrorHelper.getErrorMessage(volleyError, MobileBetApplication.getInstance()), 0).show();
+         CustomToast.createLotteryToast(MobileBetApplication.getInstance(), NetworkErrorHelper.getErrorMessage(volleyError, MobileBetApplication.getInstance()), Toast.LENGTH_SHORT).show();
       }
    }
 

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanvonex.mobilebet.tianxiahui.R;
 import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
@@ -100,14 +101,14 @@ public class UCBindMailFragment extends AbsUserSettingsFragment {
          // Only "000000" counts as success here: it marks the email as bound and finishes. Any
          // other status shows the message and keeps the screen open.
          if (baseResponse.getStatusCode().equals("000000")) {
-            CustomToast.createLotteryToast(getContext(), baseResponse.getMessage(), 1).show();
+            CustomToast.createLotteryToast(getContext(), baseResponse.getMessage(), Toast.LENGTH_LONG).show();
             if (AppUtils.isSessionValid() && AppState.session.getUserInfo() != null) {
                AppState.session.getUserInfo().setEmailBound(true);
             }
             getActivity().finish();
             return;
          }
-         CustomToast.createLotteryToast(getContext(), baseResponse.getMessage(), 1).show();
+         CustomToast.createLotteryToast(getContext(), baseResponse.getMessage(), Toast.LENGTH_LONG).show();
       }
    }
 }
