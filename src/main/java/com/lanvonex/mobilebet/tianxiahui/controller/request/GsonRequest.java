@@ -31,7 +31,7 @@ public class GsonRequest<T> extends com.android.volley.Request<T> {
 
     //post 有参数
     public GsonRequest(String url, String orderList, Map<String, String> headers, Type responseType, RequestCallback listener) {
-        super(1, url, listener);
+        super(com.android.volley.Request.Method.POST, url, listener);
         this.listener = listener;
         this.headers = headers;
         this.url = url;
@@ -43,7 +43,7 @@ public class GsonRequest<T> extends com.android.volley.Request<T> {
     //post无参数
 
     public GsonRequest(String url, Map<String, String> headers, Type responseType, RequestCallback listener) {
-        super(1, url, listener);
+        super(com.android.volley.Request.Method.POST, url, listener);
         this.listener = listener;
         this.headers = headers;
         this.url = url;
