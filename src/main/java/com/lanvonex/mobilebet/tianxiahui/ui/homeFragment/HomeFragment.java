@@ -254,7 +254,7 @@ public class HomeFragment extends VisibleFragment implements LoginEventListener 
         newGameRV.setItemAnimator(new DefaultItemAnimator());
         newGameRV.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(0);;
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         newGameRV.setLayoutManager(layoutManager);
     }
 
