@@ -59,9 +59,8 @@ public class AboutUsActivity extends VersionAnalyticsActivity implements View.On
                 // DIAL only fills the number into the dialer and the user still places the call,
                 // so no call permission is needed.
                 Intent intent1 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + getString(R.string.service_hotline_number)));
-                // 268435456 is the platform's FLAG_ACTIVITY_NEW_TASK value. setFlags replaces any
-                // flags already on the intent.
-                intent1.setFlags(268435456);
+                // setFlags replaces any flags already on the intent.
+                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent1);
                 return;
             case R.id.tvAboutPlatform:
