@@ -21,7 +21,7 @@ class BuyLotteryTabSelectedListener implements OnTabSelectedListener {
     @Override
     public void onTabSelected(Tab tab) {
         // getColor(int, Theme) exists from API 23 on. Older versions use the single-argument form.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.tabLayout.setSelectedTabIndicatorColor(activity.getResources().getColor(R.color.white, null));
         } else {
             activity.tabLayout.setSelectedTabIndicatorColor(activity.getResources().getColor(R.color.white));

@@ -56,7 +56,7 @@ public class AgentManagerFragment extends ListFragment {
         super.onViewCreated(view, savedInstanceState);
         // The two-argument getDrawable is used from API 21. Older levels use the one-argument
         // call.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             this.getListView().setDivider(this.getResources().getDrawable(R.color.main_divider_line, null));
         else
             this.getListView().setDivider(this.getResources().getDrawable(R.color.main_divider_line));
