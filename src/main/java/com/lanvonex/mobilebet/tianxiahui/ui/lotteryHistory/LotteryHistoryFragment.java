@@ -122,7 +122,7 @@ public class LotteryHistoryFragment extends Fragment implements SwipeRefreshLayo
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
 
-        refreshLayout.setSize(1);
+        refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
         refreshLayout.setDistanceToTriggerSync(50);
         refreshLayout.setProgressViewEndTarget(true, 200);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.new_lottery_sub_content_rv);
