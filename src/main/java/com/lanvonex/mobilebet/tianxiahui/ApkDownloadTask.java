@@ -42,7 +42,7 @@ public class ApkDownloadTask extends AsyncTask<String, Void, String> {
 
             int responseCode = conn.getResponseCode();
 
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     File dir = Environment.getExternalStorageDirectory();
                     File file = new File(dir, filename);
