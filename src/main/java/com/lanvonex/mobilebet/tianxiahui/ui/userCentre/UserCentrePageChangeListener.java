@@ -1,5 +1,6 @@
 package com.lanvonex.mobilebet.tianxiahui.ui.userCentre;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 class UserCentrePageChangeListener implements OnPageChangeListener {
@@ -25,6 +26,6 @@ class UserCentrePageChangeListener implements OnPageChangeListener {
      */
     @Override
     public void onPageScrollStateChanged(int value) {
-        fragment.setRefreshEnabled(value == 0);
+        fragment.setRefreshEnabled(value == ViewPager.SCROLL_STATE_IDLE);
     }
 }
