@@ -6,7 +6,7 @@ import android.support.v4.app.DialogFragment;
 public class BaseDialogFragment extends DialogFragment {
 
 
-    private int style = 0;
+    private int style = DialogFragment.STYLE_NORMAL;
     private int theme = android.R.style.Theme_Dialog;
 
     public void setTheme(int theme) {
