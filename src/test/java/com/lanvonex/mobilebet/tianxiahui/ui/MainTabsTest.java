@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import standin.server.Lotteries;
 import standin.server.State;
 
-/** The main screen's tabs (J07-J10, J17), each reached through the bottom bar of a logged-in MainActivity. */
+/** The main screen's tabs, each reached through the bottom bar of a logged-in MainActivity. */
 public class MainTabsTest extends AppTestBase {
     private static final String BUY = "com.lanvonex.mobilebet.tianxiahui.ui.buyLotteryFragment.BuyLotteryActivity";
     private static final String HISTORY = "com.lanvonex.mobilebet.tianxiahui.ui.lotteryHistory.LotteryHistoryActivity";

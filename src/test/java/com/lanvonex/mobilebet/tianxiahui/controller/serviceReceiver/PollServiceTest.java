@@ -65,7 +65,7 @@ public class PollServiceTest extends AppTestBase {
         return shadowOf((NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    /** J48: with a session and the switch on, a drawn bet becomes one notification and a toast; draw data is refreshed. */
+    /** With a session and the switch on, a drawn bet becomes one notification and a toast; draw data is refreshed. */
     @Test
     public void pollTurnsDrawnBetsIntoNotifications() {
         sessionWithDrawnBet();
@@ -89,7 +89,7 @@ public class PollServiceTest extends AppTestBase {
         assertEquals(1, notes.size());
     }
 
-    /** J50: while the main screen (a VisibleFragment) shows, the result is cancelled and no notification is posted. */
+    /** While the main screen (a VisibleFragment) shows, the result is cancelled and no notification is posted. */
     @Test
     public void noNotificationWhileAScreenIsVisible() {
         sessionWithDrawnBet();
@@ -104,7 +104,7 @@ public class PollServiceTest extends AppTestBase {
         return shadowOf((AlarmManager) c.getSystemService(Context.ALARM_SERVICE));
     }
 
-    /** J49: after boot the receiver sets the 10 s alarm again when it was on, and none when it was off. */
+    /** After boot the receiver sets the 10 s alarm again when it was on, and none when it was off. */
     @Test
     public void bootRestoresTheAlarmThatWasOn() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isAlarmOn", true).commit();

@@ -25,7 +25,7 @@ import java.math.BigDecimal;
 
 import standin.server.State;
 
-/** J15: the cart lists the picks, deletes and clears them, and submits the order; J16: the success page. */
+/** The cart lists the picks, deletes and clears them, and submits the order; then the success page. */
 public class CartTest extends AppTestBase {
     private final State state = StandIn.state();
 

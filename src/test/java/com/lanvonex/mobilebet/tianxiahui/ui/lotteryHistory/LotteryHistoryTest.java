@@ -23,7 +23,7 @@ import java.util.List;
 import standin.server.Lotteries;
 import standin.server.State;
 
-/** J18: a lottery's draw history, pulled again on refresh, and its buy button. */
+/** A lottery's draw history, pulled again on refresh, and its buy button. */
 public class LotteryHistoryTest extends AppTestBase {
     private final State state = StandIn.state();
 

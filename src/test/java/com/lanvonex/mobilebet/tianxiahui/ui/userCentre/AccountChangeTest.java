@@ -15,7 +15,7 @@ import standin.server.State;
 
 public class AccountChangeTest extends CentreTestBase {
 
-    /** J23, type 1 from the centre: the agent's own recharge three days ago, and its detail without a user name. */
+    /** Type 1 from the centre: the agent's own recharge three days ago, and its detail without a user name. */
     @Test
     public void personalChangesListAndOpenTheirDetail() {
         openCentre(State.AGENT, State.AGENT_PASSWORD);
@@ -33,7 +33,7 @@ public class AccountChangeTest extends CentreTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.user_name_content).getVisibility());
     }
 
-    /** J23, type 2 (the team, as the agent menu opens it): the downline's changes, searched by user name. */
+    /** Type 2 (the team, as the agent menu opens it): the downline's changes, searched by user name. */
     @Test
     public void teamChangesAreSearchedByUserName() {
         openCentre(State.AGENT, State.AGENT_PASSWORD);

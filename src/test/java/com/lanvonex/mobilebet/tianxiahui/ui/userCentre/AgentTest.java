@@ -29,7 +29,7 @@ import java.math.BigDecimal;
 
 import standin.server.State;
 
-/** J35-J39: the agent's screens, opened from the user centre's agent menu (agent01 and its members in the stand-in). */
+/** The agent's screens, opened from the user centre's agent menu (agent01 and its members in the stand-in). */
 public class AgentTest extends CentreTestBase {
 
     /** Logs in, opens the user centre and taps the agent menu's entry; returns the agent screen it starts, or null. */
@@ -57,7 +57,7 @@ public class AgentTest extends CentreTestBase {
         return list;
     }
 
-    /** J35: team figures, the downline's figures for 3 days (a member's 20 bet won 1800), and the 7-day trend of the chosen figure. */
+    /** Team figures, the downline's figures for 3 days (a member's 20 bet won 1800), and the 7-day trend of the chosen figure. */
     @Test
     public void agentHomeShowsTheTeamAndItsTrend() {
         memberWins();
@@ -90,7 +90,7 @@ public class AgentTest extends CentreTestBase {
         assertNull(openAgent(State.PLAYER, State.PLAYER_PASSWORD, 0));
     }
 
-    /** J36: a member account opened with a login name and rebate; the stand-in holds it and the member list shows it. */
+    /** A member account opened with a login name and rebate; the stand-in holds it and the member list shows it. */
     @Test
     public void openAccountCreatesAMember() {
         FragmentAgentActivity a = openAgent(1);
@@ -109,7 +109,7 @@ public class AgentTest extends CentreTestBase {
         assertEquals("member02", text(list(members, R.id.member_manage_recyclerview, 4).getChildAt(3), R.id.user_name));
     }
 
-    /** J36's rules: a rebate above the range is refused here, a taken login name by the server. */
+    /** A rebate above the range is refused here, a taken login name by the server. */
     @Test
     public void openAccountRefusesBadInput() {
         FragmentAgentActivity a = openAgent(1);
@@ -126,7 +126,7 @@ public class AgentTest extends CentreTestBase {
         assertTrue(!a.isFinishing());
     }
 
-    /** J37: the team's rows with the totals above them (player01's 20 bet won 1800, agent01's commission 0.10), searched by member, and a member's detail. */
+    /** The team's rows with the totals above them (player01's 20 bet won 1800, agent01's commission 0.10), searched by member, and a member's detail. */
     @Test
     public void teamReportSearchesAndShowsADetail() {
         memberWins();
@@ -145,7 +145,7 @@ public class AgentTest extends CentreTestBase {
         assertEquals("500.00", text(detail, R.id.recharge));
     }
 
-    /** J38: the member list, searched; a member recharged with the withdraw password and security answer. */
+    /** The member list, searched; a member recharged with the withdraw password and security answer. */
     @Test
     public void memberRechargeMovesMoney() {
         FragmentAgentActivity a = openAgent(3);
@@ -163,7 +163,7 @@ public class AgentTest extends CentreTestBase {
         assertEquals(0, new BigDecimal("9900").compareTo(state.account(State.AGENT).balance));
     }
 
-    /** J38's rule: recharging a member needs a security question on the agent's own account. */
+    /** Recharging a member needs a security question on the agent's own account. */
     @Test
     public void memberRechargeNeedsASecurityQuestion() {
         FragmentAgentActivity a = openAgent(3);
@@ -182,7 +182,7 @@ public class AgentTest extends CentreTestBase {
         return m;
     }
 
-    /** J38: the member's rebate raised one step (modifyPoint). */
+    /** The member's rebate raised one step (modifyPoint). */
     @Test
     public void manageRaisesTheRebate() {
         Activity m = manageFirstMember();
@@ -195,7 +195,7 @@ public class AgentTest extends CentreTestBase {
         assertEquals(0.127, state.account(State.PLAYER).rebate, 1e-9);
     }
 
-    /** J38: quotas listed per rebate band (quotaList), an entry held to what is left, and quota handed down (modifyQuota). */
+    /** Quotas listed per rebate band (quotaList), an entry held to what is left, and quota handed down (modifyQuota). */
     @Test
     public void manageHandsDownQuota() {
         Activity m = manageFirstMember();
@@ -214,7 +214,7 @@ public class AgentTest extends CentreTestBase {
         assertEquals(3, (int) state.account(State.AGENT).quota.get(1));
     }
 
-    /** J39: the team's account changes (AccountChangeFragment, type 2) from the menu's last entry. */
+    /** The team's account changes (AccountChangeFragment, type 2) from the menu's last entry. */
     @Test
     public void teamAccountChangesListTheDownline() {
         FragmentAgentActivity a = openAgent(4);

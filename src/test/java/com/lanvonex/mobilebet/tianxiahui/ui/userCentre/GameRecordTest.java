@@ -15,7 +15,7 @@ import standin.server.State;
 
 public class GameRecordTest extends CentreTestBase {
 
-    /** J20: today's bets in the all and pending lists; a record opens its detail; cancelling it refunds it. */
+    /** Today's bets in the all and pending lists; a record opens its detail; cancelling it refunds it. */
     @Test
     public void betRecordOpensItsDetailAndIsCancelled() {
         openCentre(State.PLAYER, State.PLAYER_PASSWORD);

@@ -20,7 +20,7 @@ import standin.server.State;
 
 public class NoticeTest extends CentreTestBase {
 
-    /** J40: unread bulletins badge the notice icon; the list opens an article and marks them read. */
+    /** Unread bulletins badge the notice icon; the list opens an article and marks them read. */
     @Test
     public void bulletinsListOpenAnArticleAndClearTheBadge() {
         openCentre(State.PLAYER, State.PLAYER_PASSWORD);

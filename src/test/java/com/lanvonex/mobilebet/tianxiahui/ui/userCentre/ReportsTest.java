@@ -15,7 +15,7 @@ import standin.server.State;
 
 public class ReportsTest extends CentreTestBase {
 
-    /** J21: today's row and the totals from the stand-in (20 bet, 1800 won), the row's detail; a range with nothing in it shows no rows and zero totals. */
+    /** Today's row and the totals from the stand-in (20 bet, 1800 won), the row's detail; a range with nothing in it shows no rows and zero totals. */
     @Test
     public void lotteryReportShowsTheDayAndItsDetail() {
         openCentre(State.PLAYER, State.PLAYER_PASSWORD);
@@ -41,7 +41,7 @@ public class ReportsTest extends CentreTestBase {
         waitForList(list, 0);
     }
 
-    /** J22: records by state; the deposit tab lists the stand-in's finished recharge and opens its detail. */
+    /** Records by state; the deposit tab lists the stand-in's finished recharge and opens its detail. */
     @Test
     public void rechargeRecordsByStateOpenTheirDetail() {
         openCentre(State.PLAYER, State.PLAYER_PASSWORD);

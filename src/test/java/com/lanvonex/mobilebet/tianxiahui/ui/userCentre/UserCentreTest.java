@@ -25,7 +25,7 @@ import standin.server.State;
 
 public class UserCentreTest extends CentreTestBase {
 
-    /** J19: balance, withdrawable money and rebate from the stand-in, pull to refresh, buttons and inner tabs. */
+    /** Balance, withdrawable money and rebate from the stand-in, pull to refresh, buttons and inner tabs. */
     @Test
     public void overviewShowsTheAccountAndOpensItsScreens() {
         openCentre(State.AGENT, State.AGENT_PASSWORD);
@@ -54,7 +54,7 @@ public class UserCentreTest extends CentreTestBase {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** J41 and J42: customer service and promotions open their web pages at the addresses the code builds. */
+    /** Customer service and promotions open their web pages at the addresses the code builds. */
     @Test
     public void serviceAndPromotionsOpenTheirPages() {
         openCentre(State.PLAYER, State.PLAYER_PASSWORD);

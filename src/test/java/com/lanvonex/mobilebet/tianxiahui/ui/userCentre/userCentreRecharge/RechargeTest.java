@@ -212,7 +212,7 @@ public class RechargeTest extends AppTestBase {
         assertTrue(page.postedData, page.postedData.startsWith("enp=") && page.postedData.endsWith("&param=" + payment.billNo));
     }
 
-    /** J25: the postscript is copied, and the bank page, sent the body the app posts as a WebView sends a form, pays the order. */
+    /** The postscript is copied, and the bank page, sent the body the app posts as a WebView sends a form, pays the order. */
     @Test
     public void onlineBankOrderCopiesThePostscriptAndIsPaidOnTheBankPage() throws IOException {
         click(activity.findViewById(R.id.rbOnlinePay));
