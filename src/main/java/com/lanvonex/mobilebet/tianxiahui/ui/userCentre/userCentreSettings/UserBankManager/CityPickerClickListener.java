@@ -26,7 +26,7 @@ class CityPickerClickListener implements View.OnClickListener{
 
         // The shown province text must be a key of provinceCities whose value is a String array,
         // so a province must be picked first.
-        for(String city : (String[]) UCAddBankCardFragment.provinceCities.get(fragment.provinceText.getText().toString())) {
+        for(String city : UCAddBankCardFragment.provinceCities.get(fragment.provinceText.getText().toString())) {
             fragment.cityList.add(city);
         }
 
