@@ -385,7 +385,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             buyTimeView.setTextColor(AppUtils.getColorSafe(this, R.color.text_color_green));
         }
 
-        return String.valueOf(hourStr + ":" + minuteStr);
+        return hourStr + ":" + minuteStr;
     }
 
     public void setMoneyText(String moneyFormat) {

@@ -135,7 +135,7 @@ public class MemberRebateDialog extends Dialog implements View.OnClickListener
                         lotteryType = "lottery";
                         // Converts the percent back to a fraction with three decimals, for example
                         // 7.6 becomes "0.076".
-                        rebateValue = String.valueOf(AppUtils.formatNumber(".000", selectedRebate / 100));
+                        rebateValue = AppUtils.formatNumber(".000", selectedRebate / 100);
                         HttpApi httpApi = new HttpApi();
                         httpApi.modifyPoint(userId, lotteryType, rebateValue, userController);
                     }

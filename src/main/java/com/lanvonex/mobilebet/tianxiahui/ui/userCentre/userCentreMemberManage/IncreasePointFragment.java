@@ -173,7 +173,7 @@ public class IncreasePointFragment extends Fragment implements View.OnClickListe
                     break;
                 }
                 // Converts back to a fraction, e.g. 5.1 becomes "0.051".
-                String amount = String.valueOf(AppUtils.formatNumber(".000",currentRebate / 100.0));
+                String amount = AppUtils.formatNumber(".000",currentRebate / 100.0);
                 loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading_pls_wait), new IncreasePointCancelListener(this));
                 // Re-enables error toasts that an earlier cancel may have muted.
                 silent = false;
