@@ -72,8 +72,7 @@ public class CustomToast extends Toast{
 	public static Toast createLotteryToastById(Context context, int resId, int duration) {
 		// context must be non-null here, because getResources runs before the null check inside
 		// createLotteryToast.
-		Toast aToast = createLotteryToast(context, context.getResources().getText(resId), duration);
-		return aToast;
+		return createLotteryToast(context, context.getResources().getText(resId), duration);
 	}
 
 	static int toastCount = 0;

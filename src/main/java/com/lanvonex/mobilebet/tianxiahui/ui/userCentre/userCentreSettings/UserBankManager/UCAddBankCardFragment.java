@@ -72,8 +72,7 @@ public class UCAddBankCardFragment extends AbsUserSettingsFragment implements Ba
 
         TextView noticeText = (TextView) view.findViewById(R.id.tv_notice);
         // With no valid session the notice keeps the visibility it was inflated with.
-        boolean aCache = AppUtils.isSessionValid();
-        if (aCache) {
+        if (AppUtils.isSessionValid()) {
             if (AppState.session.getUserInfo().isTradePasswordSet()) {
                 noticeText.setVisibility(View.GONE);
             } else {
