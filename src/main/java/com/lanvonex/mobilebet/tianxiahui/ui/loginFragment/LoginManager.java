@@ -57,12 +57,12 @@ public class LoginManager implements RequestCallback {
      */
     static int retryIndex = 0;
 
-    private LoginManager(Context paramContext) {
-        this.context = paramContext;
+    private LoginManager(Context context) {
+        this.context = context;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         // Without a network connection, errors are dropped: no toast, no retry, no listener call.
         if (!AppUtils.isNetworkAvailable(this.context)) {
             return;
@@ -108,7 +108,7 @@ public class LoginManager implements RequestCallback {
             if (loginStep == 2) {
                 CustomToast.createLotteryToast(MobileBetApplication.getInstance(), "网络问题，请过几分钟后再来重试...", Toast.LENGTH_LONG).show();
             }else{
-                String msg = NetworkErrorHelper.getErrorMessage(paramVolleyError, MobileBetApplication.getInstance());
+                String msg = NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance());
                 CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
             }
 
@@ -123,14 +123,14 @@ public class LoginManager implements RequestCallback {
     }
 
     @Override
-    public void onResponse(Object paramObject) {
+    public void onResponse(Object response) {
         if (!this.cancelled) {
-            if (paramObject == null) {
+            if (response == null) {
                 Log.e(this.tag, "object returned by onHttpFinish() is null");
             } else {
                 retryIndex = 0;
-                if ((paramObject instanceof LoginResult)) {
-                    LoginResult baseResult = (LoginResult) paramObject;
+                if ((response instanceof LoginResult)) {
+                    LoginResult baseResult = (LoginResult) response;
                     String statusCode = baseResult.getStatusCode();
                     // loginSuccess carries the rememberPassword flag, not the outcome of the
                     // login.
@@ -171,17 +171,17 @@ public class LoginManager implements RequestCallback {
                                 try {
                                     // Any exception from AesUtil leaves both values empty and
                                     // leads to the branch below that saves no password.
-                                    String var_encryptUsername = AesUtil.encrypt(KeyHolder.secretKey, this.username);
-                                    String var_preDecryptUsername = AesUtil.decrypt(KeyHolder.secretKey, var_encryptUsername);
-                                    if (var_preDecryptUsername.equals(this.username)){
+                                    String encryptedUsername = AesUtil.encrypt(KeyHolder.secretKey, this.username);
+                                    String decryptedUsername = AesUtil.decrypt(KeyHolder.secretKey, encryptedUsername);
+                                    if (decryptedUsername.equals(this.username)){
                                         if(this.password.equals("a123456")){
                                             Toast.makeText(context,"您的登录密码,还是初始密码,建议到个人中心设置界面修改登录密码",Toast.LENGTH_LONG).show();
                                         }
-                                        String var_encryptPassword = AesUtil.encrypt(KeyHolder.secretKey, this.password);
-                                        String var_preDecryptPassword = AesUtil.decrypt(KeyHolder.secretKey, var_encryptPassword);
-                                        if (var_preDecryptPassword.equals(this.password)) {
-                                            decryptedName = var_encryptUsername;
-                                            decryptedPwd = var_encryptPassword;
+                                        String encryptedPassword = AesUtil.encrypt(KeyHolder.secretKey, this.password);
+                                        String decryptedPassword = AesUtil.decrypt(KeyHolder.secretKey, encryptedPassword);
+                                        if (decryptedPassword.equals(this.password)) {
+                                            decryptedName = encryptedUsername;
+                                            decryptedPwd = encryptedPassword;
                                         }
                                     }
 
@@ -258,10 +258,10 @@ public class LoginManager implements RequestCallback {
                     }
 
 
-                } else if ((paramObject instanceof UserData)) {
+                } else if ((response instanceof UserData)) {
                     // The session is replaced before its status is checked, so a failed UserData
                     // still replaces AppState.session.
-                    AppState.session = (UserData) paramObject;
+                    AppState.session = (UserData) response;
                     if ("000000".equals(AppState.session.getStatusCode())) {
                         if (AppState.session.getLotteryInfoList() == null) {
                             CustomToast.createLotteryToast(this.context, this.context.getString(R.string.login_init_data_error), Toast.LENGTH_SHORT).show();
@@ -305,9 +305,9 @@ public class LoginManager implements RequestCallback {
     /**
      * Not synchronized. The Context of the first caller is kept for all later use.
      */
-    public static LoginManager getInstance(Context paramContext) {
+    public static LoginManager getInstance(Context context) {
         if (instance == null) {
-            instance = new LoginManager(paramContext);
+            instance = new LoginManager(context);
         }
         return instance;
     }
@@ -341,13 +341,13 @@ public class LoginManager implements RequestCallback {
      * Two empty strings start a token login with the stored token. Returns false for null,
      * one-sided input or a failed encryption, and true once a request was sent.
      */
-    public boolean login(String paramString1, String paramString2)
+    public boolean login(String username, String password)
     {
-        if ((paramString1 == null) || (paramString2 == null)) {
+        if ((username == null) || (password == null)) {
             return false;
         }
         // name and password must be both empty (token login) or both set
-        if (((!TextUtils.isEmpty(paramString1)) && (TextUtils.isEmpty(paramString2))) || ((TextUtils.isEmpty(paramString1)) && (!TextUtils.isEmpty(paramString2)))) {
+        if (((!TextUtils.isEmpty(username)) && (TextUtils.isEmpty(password))) || ((TextUtils.isEmpty(username)) && (!TextUtils.isEmpty(password)))) {
             return false;
         }
         // Any running login is cancelled first, so only one HttpApi is live at a time.
@@ -355,22 +355,22 @@ public class LoginManager implements RequestCallback {
             cancel();
         }
         this.request = new HttpApi(this.tag);
-        if ((TextUtils.isEmpty(paramString1)) && (TextUtils.isEmpty(paramString2))) {
+        if ((TextUtils.isEmpty(username)) && (TextUtils.isEmpty(password))) {
             this.loginType = LoginType.TokenLogin;
             this.request.checkSession(AppSettings.getToken(), this);
         } else {
             this.loginType = LoginType.NormalLogin;
-            this.username = paramString1;
-            this.password = paramString2;
-            String var_encryptPassword;
+            this.username = username;
+            this.password = password;
+            String encryptedPassword;
             try {
-                var_encryptPassword = AppUtils.encryptText(this.context,paramString2);
+                encryptedPassword = AppUtils.encryptText(this.context,password);
             }catch (Exception ex){
                 ex.printStackTrace();
                 CustomToast.createLotteryToast(this.context, this.context.getString(R.string.input_aes_pw_notice), Toast.LENGTH_SHORT).show();
                 return false;
             }
-            this.request.login(paramString1, var_encryptPassword, this);
+            this.request.login(username, encryptedPassword, this);
 
         }
 
@@ -386,9 +386,9 @@ public class LoginManager implements RequestCallback {
     /**
      * Replacing the listener also cancels any login in progress.
      */
-    public void setLoginCallback(LoginEventListener paramLoginEventListener) {
+    public void setLoginCallback(LoginEventListener callback) {
         cancel();
-        this.callback = paramLoginEventListener;
+        this.callback = callback;
     }
 
 
