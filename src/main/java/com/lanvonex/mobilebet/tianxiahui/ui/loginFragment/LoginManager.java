@@ -166,8 +166,8 @@ public class LoginManager implements RequestCallback {
                                 AppSettings.setCodeLogin(false);
                             } else if (this.loginType == LoginType.NormalLogin) {
                                 // store the credentials encrypted only if both round-trip through the cipher
-                                String decryptedName = "";
-                                String decryptedPwd = "";
+                                String storedName = "";
+                                String storedPwd = "";
                                 try {
                                     // Any exception from AesUtil leaves both values empty and
                                     // leads to the branch below that saves no password.
@@ -180,8 +180,8 @@ public class LoginManager implements RequestCallback {
                                         String encryptedPassword = AesUtil.encrypt(KeyHolder.secretKey, this.password);
                                         String decryptedPassword = AesUtil.decrypt(KeyHolder.secretKey, encryptedPassword);
                                         if (decryptedPassword.equals(this.password)) {
-                                            decryptedName = encryptedUsername;
-                                            decryptedPwd = encryptedPassword;
+                                            storedName = encryptedUsername;
+                                            storedPwd = encryptedPassword;
                                         }
                                     }
 
@@ -192,7 +192,7 @@ public class LoginManager implements RequestCallback {
                                 // An empty value means encryption threw or did not round-trip.
                                 // Then the plain account name is kept and the saved password is
                                 // cleared.
-                                if (("".equals(decryptedName)) || ("".equals(decryptedPwd))) {
+                                if (("".equals(storedName)) || ("".equals(storedPwd))) {
                                     AppSettings.setAccount(this.username);
                                     AppSettings.setPassword("");
                                     AppSettings.setPasswordSaved(false);
@@ -203,8 +203,8 @@ public class LoginManager implements RequestCallback {
 
 
                                 } else {
-                                    AppSettings.setAccount(decryptedName);
-                                    AppSettings.setPassword(decryptedPwd);
+                                    AppSettings.setAccount(storedName);
+                                    AppSettings.setPassword(storedPwd);
                                     AppSettings.setPasswordSaved(true);
 
                                     AppSettings.setTokenTimeStep("");
