@@ -5,5 +5,5 @@ package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
  */
 public abstract interface LoginEventListener
 {
-  public abstract void onLoginEvent(LoginEvent paramLoginEvent, Object paramObject);
+  public abstract void onLoginEvent(LoginEvent event, Object data);
 }
