@@ -17,12 +17,12 @@ import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 class GetEmailCodeCallback implements RequestCallback {
     final ForgetSubmitClickListener owner;
 
-    GetEmailCodeCallback(ForgetSubmitClickListener paramforgetSubmitClickListener) {
-        this.owner = paramforgetSubmitClickListener;
+    GetEmailCodeCallback(ForgetSubmitClickListener forgetSubmitClickListener) {
+        this.owner = forgetSubmitClickListener;
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isAdded()) {
             owner.fragment.progressDialog.dismissAllowingStateLoss();
             owner.fragment.progressDialog = null;
@@ -30,20 +30,20 @@ class GetEmailCodeCallback implements RequestCallback {
         // Once cancelled, errors are not shown. submitBtn is re-enabled only while isVisible() holds.
         if (!owner.fragment.cancelled && owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);
-            String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());
+            String msg = NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance());
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onResponse(Object arg0) {
+    public void onResponse(Object response) {
         if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isAdded()) {
             owner.fragment.progressDialog.dismissAllowingStateLoss();
             owner.fragment.progressDialog = null;
         }
         if (owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);
-            BaseResponse baseResponse = (BaseResponse) arg0;
+            BaseResponse baseResponse = (BaseResponse) response;
             // Only status "000000" counts as success. Any other status shows the server's message
             // and leaves the layouts as they are.
             if (baseResponse.getStatusCode().equals("000000")) {

@@ -18,26 +18,26 @@ class ResetPasswordCallback implements RequestCallback {
         this.listener = listener;
     }
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isAdded()) {
             listener.fragment.progressDialog.dismissAllowingStateLoss();
             listener.fragment.progressDialog = null;
         }
         // After a cancel, network errors are not shown, but the dialog is still dismissed above.
         if (!listener.fragment.cancelled && listener.fragment.isVisible()) {
-            String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());
+            String msg = NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance());
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onResponse(Object arg0) {
+    public void onResponse(Object response) {
         if (listener.fragment.progressDialog != null && listener.fragment.progressDialog.isAdded()) {
             listener.fragment.progressDialog.dismissAllowingStateLoss();
             listener.fragment.progressDialog = null;
         }
         if (listener.fragment.isVisible()) {
-            BaseResponse baseResponse = (BaseResponse) arg0;
+            BaseResponse baseResponse = (BaseResponse) response;
             // Both branches show the server's message. Only status "000000" also calls the
             // fragment's callback.onCancel().
             if (baseResponse.getStatusCode().equals("000000")) {
