@@ -18,16 +18,16 @@ import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
  */
 class SendEmailCodeCallback implements RequestCallback {
 
-    final String var_email;
+    final String email;
     final ForgetSubmitClickListener owner;
 
-    SendEmailCodeCallback(ForgetSubmitClickListener paramforgetSubmitClickListener, String emailParam) {
-        this.owner = paramforgetSubmitClickListener;
-        var_email = emailParam;
+    SendEmailCodeCallback(ForgetSubmitClickListener forgetSubmitClickListener, String emailAddress) {
+        this.owner = forgetSubmitClickListener;
+        email = emailAddress;
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         // The loading dialog is dismissed and dropped on every outcome, even when the fragment
         // check below fails.
         if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isAdded()) {
@@ -38,21 +38,21 @@ class SendEmailCodeCallback implements RequestCallback {
         // re-enabled only inside this check.
         if (!owner.fragment.cancelled && owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);
-            String msg = NetworkErrorHelper.getErrorMessage(arg0, MobileBetApplication.getInstance());
+            String msg = NetworkErrorHelper.getErrorMessage(error, MobileBetApplication.getInstance());
             CustomToast.createLotteryToast(MobileBetApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
         }
 
     }
 
     @Override
-    public void onResponse(Object arg0) {
+    public void onResponse(Object response) {
         if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isAdded()) {
             owner.fragment.progressDialog.dismissAllowingStateLoss();
             owner.fragment.progressDialog = null;
         }
         if (owner.fragment.isVisible()) {
             owner.fragment.submitBtn.setEnabled(true);
-            BaseResponse baseResponse = (BaseResponse) arg0;
+            BaseResponse baseResponse = (BaseResponse) response;
             if (baseResponse.getStatusCode().equals("000000")) {
                 owner.fragment.bindEmailLay.setVisibility(View.GONE);
                 owner.fragment.bindPhoneLay.setVisibility(View.GONE);
@@ -62,15 +62,15 @@ class SendEmailCodeCallback implements RequestCallback {
                 owner.fragment.isLoading = true;
                 CustomToast.createLotteryToast(owner.fragment.getContext(), "即将跳转到您的邮箱，请刷新查看您的验证码", Toast.LENGTH_LONG).show();
                 // open the webmail site of the address's domain
-                String[] var_emailSegs = var_email.split("@");
-                String var_uriStr = var_emailSegs[1];
-                Uri var_uri = null;
-                if (var_uriStr.contains("gmail")){
-                    var_uri = Uri.parse("http://"+ var_emailSegs[1]);
+                String[] emailParts = email.split("@");
+                String emailDomain = emailParts[1];
+                Uri mailUri = null;
+                if (emailDomain.contains("gmail")){
+                    mailUri = Uri.parse("http://"+ emailParts[1]);
                 }else{
-                    var_uri = Uri.parse("http://mail."+ var_emailSegs[1]);
+                    mailUri = Uri.parse("http://mail."+ emailParts[1]);
                 }
-                Intent intent = new Intent(Intent.ACTION_VIEW, var_uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, mailUri);
                 owner.fragment.startActivity(intent);
                 owner.fragment.submitBtn.setVisibility(View.GONE);
                 owner.fragment.sendCodeEt.requestFocus();
