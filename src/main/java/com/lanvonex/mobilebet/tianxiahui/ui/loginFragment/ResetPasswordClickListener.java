@@ -17,8 +17,8 @@ import com.lanvonex.mobilebet.tianxiahui.util.DialogUtils;
 class ResetPasswordClickListener implements View.OnClickListener {
     final ForgetFragment fragment;
 
-    ResetPasswordClickListener(ForgetFragment paramforgetFragment) {
-        this.fragment = paramforgetFragment;
+    ResetPasswordClickListener(ForgetFragment forgetFragment) {
+        this.fragment = forgetFragment;
     }
 
     @Override
@@ -70,15 +70,15 @@ class ResetPasswordClickListener implements View.OnClickListener {
         }
         this.fragment.progressDialog = DialogUtils.createLoadingDialog(this.fragment.getActivity(),
                 this.fragment.getString(R.string.global_loading_submit), new CancelResetClickListener(this));
-        String var_username = AppUtils.encryptText(fragment.getContext(), username);
+        String encryptedUsername = AppUtils.encryptText(fragment.getContext(), username);
         // verifyCode is passed as stored in the fragment, while the other four values are
         // encrypted first.
-        String var_verifyCode = fragment.verifyCode;
-        String var_sendCode = AppUtils.encryptText(fragment.getContext(), sendCode);
-        String var_newPwd = AppUtils.encryptText(fragment.getContext(), newPwd);
-        String var_newRepwd = AppUtils.encryptText(fragment.getContext(), newRepwd);
+        String verifyCode = fragment.verifyCode;
+        String encryptedSendCode = AppUtils.encryptText(fragment.getContext(), sendCode);
+        String encryptedNewPwd = AppUtils.encryptText(fragment.getContext(), newPwd);
+        String encryptedNewRepwd = AppUtils.encryptText(fragment.getContext(), newRepwd);
         // Requires accountController to be set. Both cancel listeners clear it.
-        this.fragment.accountController.changePassword(var_username, var_verifyCode, var_sendCode, var_newPwd, var_newRepwd, new ResetPasswordCallback(this));
+        this.fragment.accountController.changePassword(encryptedUsername, verifyCode, encryptedSendCode, encryptedNewPwd, encryptedNewRepwd, new ResetPasswordCallback(this));
 
     }
 
