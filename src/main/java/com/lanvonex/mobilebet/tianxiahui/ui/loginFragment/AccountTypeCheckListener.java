@@ -13,8 +13,8 @@ class AccountTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     final ForgetFragment fragment;
 
-    AccountTypeCheckListener(ForgetFragment paramforgetFragment) {
-        this.fragment = paramforgetFragment;
+    AccountTypeCheckListener(ForgetFragment forgetFragment) {
+        this.fragment = forgetFragment;
     }
 
     @Override

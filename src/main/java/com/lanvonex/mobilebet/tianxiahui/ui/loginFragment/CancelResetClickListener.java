@@ -8,12 +8,12 @@ import android.view.View;
  */
 class CancelResetClickListener implements View.OnClickListener{
     final ResetPasswordClickListener owner;
-    CancelResetClickListener(ResetPasswordClickListener paramforgetSubmitClickListener) {
-        this.owner = paramforgetSubmitClickListener;
+    CancelResetClickListener(ResetPasswordClickListener resetPasswordClickListener) {
+        this.owner = resetPasswordClickListener;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;

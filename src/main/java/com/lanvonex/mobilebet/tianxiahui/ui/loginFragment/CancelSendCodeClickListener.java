@@ -10,12 +10,12 @@ class CancelSendCodeClickListener implements View.OnClickListener {
 
     final ForgetSubmitClickListener owner;
 
-    CancelSendCodeClickListener(ForgetSubmitClickListener paramforgetSubmitClickListener) {
-        this.owner = paramforgetSubmitClickListener;
+    CancelSendCodeClickListener(ForgetSubmitClickListener forgetSubmitClickListener) {
+        this.owner = forgetSubmitClickListener;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (owner.fragment.progressDialog != null && owner.fragment.progressDialog.isResumed()) {
             owner.fragment.progressDialog.dismiss();
             owner.fragment.progressDialog = null;

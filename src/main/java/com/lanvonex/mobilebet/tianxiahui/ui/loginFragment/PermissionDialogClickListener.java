@@ -12,12 +12,12 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 
     final LoginActivity activity;
 
-    PermissionDialogClickListener(LoginActivity loginActivityParam) {
-        this.activity = loginActivityParam;
+    PermissionDialogClickListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         PermissionUtils.showPermissionDeniedAndExit(this.activity);
     }
 }
