@@ -18,12 +18,12 @@ class BetCountWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
@@ -32,8 +32,8 @@ class BetCountWatcher implements TextWatcher {
         try {
             // Empty text leaves count at its last value.
             if (!editable.toString().equals("")) {
-                int str = Integer.parseInt(editable.toString());
-                if (str > 9999) {
+                int enteredCount = Integer.parseInt(editable.toString());
+                if (enteredCount > 9999) {
                     fragment.count = 9999;
                     // This setText re-enters afterTextChanged with "9999", which is in range, so
                     // it goes only one level deep.
