@@ -16,23 +16,23 @@ class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        // Expects one dot per page, so i must be below dotViews.length.
+    public void onPageSelected(int position) {
+        // Expects one dot per page, so position must be below dotViews.length.
         for (int j = 0; j < fragment.dotViews.length; j++) {
-            fragment.dotViews[i].setBackgroundResource(R.drawable.point_green);
-            if (i != j) {
+            fragment.dotViews[position].setBackgroundResource(R.drawable.point_green);
+            if (position != j) {
                 fragment.dotViews[j].setBackgroundResource(R.drawable.point_white);
             }
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
