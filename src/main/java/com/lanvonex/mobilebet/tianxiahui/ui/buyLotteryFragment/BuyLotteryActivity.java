@@ -207,9 +207,9 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
     }
 
     @Override
-    public void onResponse(Object obj) {
-        if (obj instanceof OpenCodeListResponse) {//获取开奖结果
-            OpenCodeListResponse resultList = (OpenCodeListResponse) obj;
+    public void onResponse(Object response) {
+        if (response instanceof OpenCodeListResponse) {//获取开奖结果
+            OpenCodeListResponse resultList = (OpenCodeListResponse) response;
             // Only status "000000" replaces the history; any other status keeps the rows already
             // shown.
             if (resultList.getStatusCode().equals("000000")) {
@@ -234,10 +234,10 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
                     mBuyRecordAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (obj instanceof LotteryListResponse2) {
-            LotteryListResponse2 sysConfigResult = (LotteryListResponse2) obj;
+        } else if (response instanceof LotteryListResponse2) {
+            LotteryListResponse2 sysConfigResult = (LotteryListResponse2) response;
             if (sysConfigResult.getStatusCode().equals("000000")) {
-                AppUtils.updateCachedList((LotteryListResponse2) obj);
+                AppUtils.updateCachedList((LotteryListResponse2) response);
                 updateBuyDate();
             }
 
@@ -346,11 +346,11 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         int second = c.get(Calendar.SECOND);
-        int second1 = hour * 60 * 60 + minute * 60 + second;
-        if (second1 < lotteryStartTime) {
-            second1 += 24 * 60 * 60;
+        int secondsSinceMidnight = hour * 60 * 60 + minute * 60 + second;
+        if (secondsSinceMidnight < lotteryStartTime) {
+            secondsSinceMidnight += 24 * 60 * 60;
         }
-        int deltaTime = lotteryWaitingTime - second1;
+        int deltaTime = lotteryWaitingTime - secondsSinceMidnight;
 
         if (deltaTime <= 0) {
             return "00";
@@ -359,17 +359,17 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         int minutes = deltaTime / 60;
         int seconds = deltaTime % 60;
 
-        String hourStr, minuteStr;
+        String minutesText, secondsText;
         if (minutes < 10) {
-            hourStr = "0" + minutes;
+            minutesText = "0" + minutes;
         } else {
-            hourStr = "" + minutes;
+            minutesText = "" + minutes;
         }
 
         if (seconds < 10) {
-            minuteStr = "0" + seconds;
+            secondsText = "0" + seconds;
         } else {
-            minuteStr = "" + seconds;
+            secondsText = "" + seconds;
         }
 
         // Blinks only when 1 to 29 seconds remain. Otherwise the text is reset to green.
@@ -385,7 +385,7 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
             buyTimeView.setTextColor(AppUtils.getColorSafe(this, R.color.text_color_green));
         }
 
-        return hourStr + ":" + minuteStr;
+        return minutesText + ":" + secondsText;
     }
 
     public void setMoneyText(String moneyFormat) {
@@ -760,11 +760,11 @@ public class BuyLotteryActivity extends VersionAnalyticsActivity implements Requ
         new BuyLotteryHandler(this).postDelayed(null, 500);
     }
 
-    public void collapseAppBar(int id, int id2) {
-        final AppBarLayout appBarLayout = (AppBarLayout) findViewById(id);
+    public void collapseAppBar(int appBarId, int coordinatorId) {
+        final AppBarLayout appBarLayout = (AppBarLayout) findViewById(appBarId);
         if (appBarLayout != null) {
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-            final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(id2);
+            final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(coordinatorId);
             final AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) lp.getBehavior();
             if (behavior != null) {
                 // A fling with a positive vertical velocity makes AppBarLayout.Behavior collapse
