@@ -34,7 +34,7 @@ public class UCRechargePayWebViewActivity extends MobileBetWebViewActivity {
         String param = this.getIntent().getExtras().getString(AppState.rechargeParamKey);
         String enp = this.getIntent().getExtras().getString(AppState.rechargePostEncKey);
         String key = this.getIntent().getExtras().getString(AppState.rechargePostKey);
-        String paramValue = this.getIntent().getExtras().getString(AppState.rechargePostParamKey);
+        String postParam = this.getIntent().getExtras().getString(AppState.rechargePostParamKey);
 
         // A non-empty param replaces all other fields and is sent encoded as a whole, with no
         // field name. Otherwise the fields are joined with "&": enp "a b" and key "k" give
@@ -53,11 +53,11 @@ public class UCRechargePayWebViewActivity extends MobileBetWebViewActivity {
                     postData += "key=" + this.urlEncode(key);
                 }
             }
-            if (!TextUtils.isEmpty(paramValue)) {
+            if (!TextUtils.isEmpty(postParam)) {
                 if (postData.length() > 1) {
-                    postData += "&param=" + this.urlEncode(paramValue);
+                    postData += "&param=" + this.urlEncode(postParam);
                 } else {
-                    postData += "param=" + this.urlEncode(paramValue);
+                    postData += "param=" + this.urlEncode(postParam);
                 }
             }
         }
