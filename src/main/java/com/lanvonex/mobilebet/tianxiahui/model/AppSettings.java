@@ -62,10 +62,10 @@ public class AppSettings {
     /**
      * The quick bet, dialog, QR code and share flags all default to false when never set.
      */
-    public static void setQuickBet(boolean bv) {
+    public static void setQuickBet(boolean quickBet) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         Editor editor = sp.edit();
-        editor.putBoolean("Mobilebet60isQuickBet", bv);
+        editor.putBoolean("Mobilebet60isQuickBet", quickBet);
         editor.apply();
     }
 
@@ -74,10 +74,10 @@ public class AppSettings {
         return sp.getBoolean("Mobilebet60isQuickBet", false);
     }
 
-    public static void setQuickBetDialogShowed(boolean bv) {
+    public static void setQuickBetDialogShowed(boolean dialogShowed) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         Editor editor = sp.edit();
-        editor.putBoolean("Mobilebet60isQuickBetDialogShowed", bv);
+        editor.putBoolean("Mobilebet60isQuickBetDialogShowed", dialogShowed);
         editor.apply();
     }
 
@@ -86,10 +86,10 @@ public class AppSettings {
         return sp.getBoolean("Mobilebet60isQuickBetDialogShowed", false);
     }
 
-    public static void setQrCodeClicked(boolean bv) {
+    public static void setQrCodeClicked(boolean qrCodeClicked) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         Editor editor = sp.edit();
-        editor.putBoolean("Mobilebet60qrCodeClicked", bv);
+        editor.putBoolean("Mobilebet60qrCodeClicked", qrCodeClicked);
         editor.apply();
     }
 
@@ -98,10 +98,10 @@ public class AppSettings {
         return sp.getBoolean("Mobilebet60qrCodeClicked", false);
     }
 
-    public static void setShareAppClicked(boolean bv) {
+    public static void setShareAppClicked(boolean shareAppClicked) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         Editor editor = sp.edit();
-        editor.putBoolean("Mobilebet60shareAppClicked", bv);
+        editor.putBoolean("Mobilebet60shareAppClicked", shareAppClicked);
         editor.apply();
     }
 
@@ -145,10 +145,10 @@ public class AppSettings {
         e.commit();
     }
 
-    public static void setPasswordSaved(boolean v) {
+    public static void setPasswordSaved(boolean passwordSaved) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         Editor e = sp.edit();
-        e.putBoolean("Mobilebet60userpsw.save", v);
+        e.putBoolean("Mobilebet60userpsw.save", passwordSaved);
         e.commit();
     }
 
@@ -201,21 +201,21 @@ public class AppSettings {
         return sp.getBoolean("user_logout", false);
     }
 
-    public static void setUserLogout(boolean loged) {
+    public static void setUserLogout(boolean loggedOut) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         // Stored under an unprefixed key, which isUserLogout reads with the same spelling.
-        sp.edit().putBoolean("user_logout", loged).commit();
+        sp.edit().putBoolean("user_logout", loggedOut).commit();
     }
 
     /**
      * 保存时间步到本地
      */
-    public static void setTokenTimeStep(String str) {
+    public static void setTokenTimeStep(String tokenTimeStep) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         Editor e = sp.edit();
         // This key is spelled differently from the shared prefix, so readers must use this exact
         // string.
-        e.putString("MoblieBet60.TokenTimeStep", str);
+        e.putString("MoblieBet60.TokenTimeStep", tokenTimeStep);
         e.commit();
     }
 
@@ -273,10 +273,10 @@ public class AppSettings {
         e.commit();
     }
 
-    public static void setSscPlayTypeId(int datas) {
+    public static void setSscPlayTypeId(int playTypeId) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         Editor e = sp.edit();
-        e.putInt("Mobilebet60sscPlayType.id", datas);
+        e.putInt("Mobilebet60sscPlayType.id", playTypeId);
         e.commit();
     }
 
@@ -285,17 +285,17 @@ public class AppSettings {
         return app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE).getInt("Mobilebet60sscPlayType.id", 0);
     }
 
-    public static void set11P5PlayTypeId(int datas) {
+    public static void set11P5PlayTypeId(int playTypeId) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         Editor e = sp.edit();
-        e.putInt("Mobilebet6011P5PlayType.id", datas);
+        e.putInt("Mobilebet6011P5PlayType.id", playTypeId);
         e.commit();
     }
 
-    public static void setKl10PlayTypeId(int datas) {
+    public static void setKl10PlayTypeId(int playTypeId) {
         SharedPreferences sp = app.getSharedPreferences("Mobilebet60", Context.MODE_PRIVATE);
         Editor e = sp.edit();
-        e.putInt("Mobilebet60KL10PlayType.id", datas);
+        e.putInt("Mobilebet60KL10PlayType.id", playTypeId);
         e.commit();
     }
 
