@@ -13,10 +13,10 @@ class DanShiWriteFocusListener implements View.OnFocusChangeListener {
     final View primaryView;
     final View secondaryView;
 
-    DanShiWriteFocusListener(SSCDanShiWriteFragment sscDanShiWriteFragment, View view, View view2) {
+    DanShiWriteFocusListener(SSCDanShiWriteFragment sscDanShiWriteFragment, View primaryView, View secondaryView) {
         this.fragment = sscDanShiWriteFragment;
-        this.primaryView = view;
-        this.secondaryView = view2;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
     }
 
     @Override
