@@ -24,9 +24,9 @@ public class GameSelectAdapter extends RecyclerView.Adapter {
     private List<IconRecord> games;
     Set<String> checkedIds = new HashSet<>();
 
-    public GameSelectAdapter(Context c, List<IconRecord> g) {
-        this.context = c;
-        this.games = g;
+    public GameSelectAdapter(Context context, List<IconRecord> games) {
+        this.context = context;
+        this.games = games;
     }
 
     public Set<String> getCheckedIds() {
@@ -54,9 +54,9 @@ public class GameSelectAdapter extends RecyclerView.Adapter {
     /**
      * A null list is ignored and the previous list stays bound.
      */
-    public void setGames(List<IconRecord> g) {
-        if (g != null) {
-            this.games = g;
+    public void setGames(List<IconRecord> games) {
+        if (games != null) {
+            this.games = games;
         }
     }
 
