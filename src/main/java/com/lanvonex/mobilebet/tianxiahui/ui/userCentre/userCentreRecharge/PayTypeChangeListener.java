@@ -18,8 +18,8 @@ class PayTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rbThirdPay:
                 fragment.payType = 1;
                 fragment.onlinePayLayout.setVisibility(View.GONE);
