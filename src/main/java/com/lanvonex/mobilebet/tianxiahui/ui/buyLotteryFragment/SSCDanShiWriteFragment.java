@@ -407,15 +407,15 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
 
     /**
      * 5位checkbox的选中事件处理
-     * @param b 是否被选中，true 被选中
+     * @param isChecked 是否被选中，true 被选中
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Each box has a fixed index from 0 to 4. It stores its own index as text, or "" when
         // cleared, and checkedCount follows how many boxes are on.
         switch (compoundButton.getId()) {
             case R.id.checkbox_unit_wan:
-                if (b) {
+                if (isChecked) {
                     ++checkedCount;
                     selections[0] = "0";
                 } else {
@@ -424,7 +424,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
                 }
                 break;
             case R.id.checkbox_unit_qian:
-                if (b) {
+                if (isChecked) {
                     ++checkedCount;
                     selections[1] = "1";
                 } else {
@@ -433,7 +433,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
                 }
                 break;
             case R.id.checkbox_unit_bai:
-                if (b) {
+                if (isChecked) {
                     ++checkedCount;
                     selections[2] = "2";
                 } else {
@@ -442,7 +442,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
                 }
                 break;
             case R.id.checkbox_unit_shi:
-                if (b) {
+                if (isChecked) {
                     ++checkedCount;
                     selections[3] = "3";
                 } else {
@@ -451,7 +451,7 @@ public class SSCDanShiWriteFragment extends SSCBuyFragment
                 }
                 break;
             case R.id.checkbox_unit_ge:
-                if (b) {
+                if (isChecked) {
                     ++checkedCount;
                     selections[4] = "4";
                 } else {
