@@ -12,7 +12,7 @@ public class NotificationReceiver extends BroadcastReceiver
 {
 	
 	@Override
-	public void onReceive(Context c, Intent i)
+	public void onReceive(Context context, Intent intent)
 	{
 		Log.e("NotificationReceiver", "received result: " + getResultCode());
 		// Posts only if the ordered broadcast still carries RESULT_OK, i.e. no earlier receiver
@@ -20,9 +20,9 @@ public class NotificationReceiver extends BroadcastReceiver
 		if (getResultCode() == Activity.RESULT_OK)
 		{
 			// A missing REQUEST_CODE defaults to notification id 0.
-			int rc = i.getIntExtra("REQUEST_CODE", 0);
-			Notification notification = i.getParcelableExtra("NOTIFICATION");
-			NotificationManager nm = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
+			int rc = intent.getIntExtra("REQUEST_CODE", 0);
+			Notification notification = intent.getParcelableExtra("NOTIFICATION");
+			NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			nm.notify(rc, notification);
 		}
 	}
