@@ -493,8 +493,8 @@ public class LotteryBetController {
         }
     }
 
-    public void setGap(int i) {
-        this.gap = i;
+    public void setGap(int gap) {
+        this.gap = gap;
     }
 
     /**
