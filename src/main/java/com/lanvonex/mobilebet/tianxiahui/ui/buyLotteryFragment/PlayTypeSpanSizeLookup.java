@@ -10,9 +10,9 @@ class PlayTypeSpanSizeLookup extends SpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         // 标题项占满整行
-        if (fragment.playTypeAdapter.getItemViewType(i) == 0) {
+        if (fragment.playTypeAdapter.getItemViewType(position) == 0) {
             return fragment.gridLayoutManager.getSpanCount();
         } else {
             // Every item other than a title takes a single span.

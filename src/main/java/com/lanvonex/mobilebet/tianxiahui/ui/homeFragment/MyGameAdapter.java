@@ -25,7 +25,7 @@ public class MyGameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyGameViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_my_game, viewGroup, false));
     }
 
@@ -40,13 +40,13 @@ public class MyGameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyGameViewHolder gameView = (MyGameViewHolder) holder;
 
         // The range check protects against a position outside a list that was replaced or released
         // after layout.
-        if (games != null && i < games.size() && i >= 0) {
-            final IconRecord game = games.get(i);
+        if (games != null && position < games.size() && position >= 0) {
+            final IconRecord game = games.get(position);
 
             // 加载数据
             if (game.sortOrder == 1) {
@@ -56,7 +56,7 @@ public class MyGameAdapter extends RecyclerView.Adapter {
             }
 
             // Only odd positions show the left divider, for example positions 1 and 3.
-            if (i % 2 == 0) {
+            if (position % 2 == 0) {
                 gameView.leftLine.setVisibility(View.GONE);
             } else {
                 gameView.leftLine.setVisibility(View.VISIBLE);

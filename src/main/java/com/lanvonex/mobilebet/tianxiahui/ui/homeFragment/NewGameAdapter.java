@@ -25,7 +25,7 @@ public class NewGameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new NewGameViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_new_game, viewGroup, false));
     }
 
@@ -39,12 +39,12 @@ public class NewGameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NewGameViewHolder gameView = (NewGameViewHolder) holder;
 
         // An out-of-range position binds nothing, so the recycled row keeps its old content.
-        if (games != null && i < games.size() && i >= 0) {
-            final IconRecord game = games.get(i);
+        if (games != null && position < games.size() && position >= 0) {
+            final IconRecord game = games.get(position);
 
             // 加载数据
             gameView.iconView.setImageDrawable(game.getIcon().getIcon());

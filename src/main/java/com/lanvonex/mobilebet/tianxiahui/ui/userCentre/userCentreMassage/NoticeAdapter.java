@@ -49,7 +49,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Uses the parent's context for inflating, with attachToRoot false as RecyclerView
         // requires.
         inflater = LayoutInflater.from(viewGroup.getContext());
@@ -58,11 +58,11 @@ public class NoticeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NoticeViewHolder holder = (NoticeViewHolder) viewHolder;
         // The bounds check leaves the row unbound when the position is outside the list.
-        if (notices != null && i < notices.size() && i >= 0) {
-            Bulletin notice = notices.get(i);
+        if (notices != null && position < notices.size() && position >= 0) {
+            Bulletin notice = notices.get(position);
             // Resets the color on every bind because holders are recycled between rows.
             holder.titleView.setTextColor(AppUtils.getColorSafe(context, R.color.black));
             holder.titleView.setText(notice.getTitle());
