@@ -67,20 +67,20 @@ public class MainActivity extends VersionAnalyticsActivity implements
 	private void initFragments() {
 		if (fragmentManager == null)
 			fragmentManager = getSupportFragmentManager();
-		Fragment f = fragmentManager.findFragmentByTag("home_fragment");
-		if (f == null) {
-			f = new HomeFragment();
-			fragmentManager.beginTransaction().add(R.id.main_fragmentContainer, f, "home_fragment")
+		Fragment homeFragment = fragmentManager.findFragmentByTag("home_fragment");
+		if (homeFragment == null) {
+			homeFragment = new HomeFragment();
+			fragmentManager.beginTransaction().add(R.id.main_fragmentContainer, homeFragment, "home_fragment")
 					.commit();
 		}
-		contentFragment = f;
-		Fragment b = fragmentManager.findFragmentByTag("bottomBar_fragment");
-		if (b == null) {
-			b = new MainBottombarFragment();
-			fragmentManager.beginTransaction().replace(R.id.main_fragmentBottomBar, b,
+		contentFragment = homeFragment;
+		Fragment bottomBarFragment = fragmentManager.findFragmentByTag("bottomBar_fragment");
+		if (bottomBarFragment == null) {
+			bottomBarFragment = new MainBottombarFragment();
+			fragmentManager.beginTransaction().replace(R.id.main_fragmentBottomBar, bottomBarFragment,
 					"bottomBar_fragment").commit();
 		}
-		bottomFragment = b;
+		bottomFragment = bottomBarFragment;
 	}
 
 	@Override
