@@ -976,10 +976,10 @@ public abstract class SSCBuyFragment extends VersionAnalyticsFragment implements
      * unchanged. From 0, the first call stays at 0, so the bar ends at 1.
      */
     private void refreshSeekBar() {
-        int n = seekBar.getProgress();
-        seekBar.setProgress(n - 1);
-        n = seekBar.getProgress();
-        seekBar.setProgress(n + 1);
+        int progress = seekBar.getProgress();
+        seekBar.setProgress(progress - 1);
+        progress = seekBar.getProgress();
+        seekBar.setProgress(progress + 1);
     }
 
     void updateAmount() {
