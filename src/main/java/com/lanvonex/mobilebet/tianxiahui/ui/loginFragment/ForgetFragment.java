@@ -100,12 +100,12 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object response) {
         // Runs for every response type, before any type check and before isVisible() is tested.
-        AppUtils.handleOtherDeviceLogin(o, getContext());
+        AppUtils.handleOtherDeviceLogin(response, getContext());
         if (isVisible()) {
-            if (o instanceof PhoneCodeListResponse) {
-                PhoneCodeListResponse res = (PhoneCodeListResponse) o;
+            if (response instanceof PhoneCodeListResponse) {
+                PhoneCodeListResponse res = (PhoneCodeListResponse) response;
                 if (res.getStatusCode().equals("000000")) {
                     // The lists are cleared in place, not replaced, because an existing
                     // spinnerAdapter keeps the countryNames list it was built with. A new list
@@ -135,8 +135,8 @@ public class ForgetFragment extends VersionAnalyticsFragment implements RequestC
                     spinnerAdapter.notifyDataSetChanged();
                     countryCodeSpinner.setAdapter(spinnerAdapter);
                 }
-            } else if (o instanceof BaseResponse) {
-                BaseResponse resp = (BaseResponse) o;
+            } else if (response instanceof BaseResponse) {
+                BaseResponse resp = (BaseResponse) response;
                 // Only status "000000" returns to the login page through callback.onCancel(). Any
                 // other status shows the server message and keeps this screen open.
                 if (resp.getStatusCode().equals("000000")) {
