@@ -6,8 +6,8 @@ public class TextHolder {
      */
     String value;
 
-    public TextHolder(String v) {
-        this.value = v;
+    public TextHolder(String value) {
+        this.value = value;
     }
 
     public String getValue() {
