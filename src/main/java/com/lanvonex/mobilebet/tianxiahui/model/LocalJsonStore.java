@@ -66,8 +66,8 @@ public class LocalJsonStore {
             for(int idx = 0; idx < jsonArray.length(); idx++) {
                 // Every element must be an object, or getJSONObject throws and no partial list is
                 // returned.
-                JSONObject tmpeObj = jsonArray.getJSONObject(idx);
-                LotteryRef ref = new LotteryRef(tmpeObj);
+                JSONObject jsonItem = jsonArray.getJSONObject(idx);
+                LotteryRef ref = new LotteryRef(jsonItem);
                 arrayList.add(ref);
             }
         } catch (FileNotFoundException e) {
@@ -117,8 +117,8 @@ public class LocalJsonStore {
             }
             JSONArray jsonArray = (JSONArray) new JSONTokener(sb.toString()).nextValue();
             for(int idx = 0; idx < jsonArray.length(); idx++) {
-                JSONObject tmpeObj = jsonArray.getJSONObject(idx);
-                PlayType ref = new PlayType(tmpeObj);
+                JSONObject jsonItem = jsonArray.getJSONObject(idx);
+                PlayType ref = new PlayType(jsonItem);
                 arrayList.add(ref);
             }
         } catch (FileNotFoundException e) {
@@ -168,8 +168,8 @@ public class LocalJsonStore {
             }
             JSONArray jsonArray = (JSONArray) new JSONTokener(sb.toString()).nextValue();
             for(int idx = 0; idx < jsonArray.length(); idx++) {
-                JSONObject tmpeObj = jsonArray.getJSONObject(idx);
-                UserNotice ref = new UserNotice(tmpeObj);
+                JSONObject jsonItem = jsonArray.getJSONObject(idx);
+                UserNotice ref = new UserNotice(jsonItem);
                 arrayList.add(ref);
             }
         } catch (FileNotFoundException e) {
