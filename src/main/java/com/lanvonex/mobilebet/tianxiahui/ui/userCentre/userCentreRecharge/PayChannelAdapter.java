@@ -51,7 +51,7 @@ public class PayChannelAdapter extends Adapter {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        PayChannelHolder holder1 = (PayChannelHolder) holder;
+        PayChannelHolder channelHolder = (PayChannelHolder) holder;
         // Expects channels to be non-null and each bank name to be non-null, since the name is
         // read with no guard.
         final BankItem channel = channels.get(position);
@@ -59,15 +59,15 @@ public class PayChannelAdapter extends Adapter {
         // colour. Both branches set a colour so a holder bound again never keeps the previous
         // row's colour.
         if (channel.getBankName().contains("微信")){
-            holder1.bankNameButton.setTextColor(AppUtils.getColorSafe(context,R.color.text_color_green));
+            channelHolder.bankNameButton.setTextColor(AppUtils.getColorSafe(context,R.color.text_color_green));
         }else{
-            holder1.bankNameButton.setTextColor(AppUtils.getColorSafe(context,R.color.content_text));
+            channelHolder.bankNameButton.setTextColor(AppUtils.getColorSafe(context,R.color.content_text));
         }
-        holder1.bankNameButton.setText(channel.getBankName());
+        channelHolder.bankNameButton.setText(channel.getBankName());
 
         // A new listener on each bind captures this row's item, so a rebound button reports its
         // current item.
-        holder1.bankNameButton.setOnClickListener(new PayChannelClickListener(this, channel));
+        channelHolder.bankNameButton.setOnClickListener(new PayChannelClickListener(this, channel));
 
     }
 

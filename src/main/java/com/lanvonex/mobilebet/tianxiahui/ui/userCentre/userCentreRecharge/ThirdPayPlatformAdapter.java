@@ -43,16 +43,16 @@ public class ThirdPayPlatformAdapter extends Adapter {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        PlatformItemHolder holder1 = (PlatformItemHolder) holder;
+        PlatformItemHolder platformHolder = (PlatformItemHolder) holder;
         // A null list or an out-of-range position leaves the holder showing whatever it last held
         // instead of throwing.
         if (platforms != null && position < platforms.size() && position >= 0) {
             final ServiceItem platform = platforms.get(position);
-            holder1.serviceName.setText(platform.getServiceName());
-            holder1.maxMoney.setText(platform.getMaxMoney());
-            holder1.minMoney.setText(platform.getMinMoney());
+            platformHolder.serviceName.setText(platform.getServiceName());
+            platformHolder.maxMoney.setText(platform.getMaxMoney());
+            platformHolder.minMoney.setText(platform.getMinMoney());
             // A new listener on each bind captures this row's item for the tap.
-            holder1.itemLayout.setOnClickListener(new PlatformClickListener(this, platform));
+            platformHolder.itemLayout.setOnClickListener(new PlatformClickListener(this, platform));
 
         }
 
