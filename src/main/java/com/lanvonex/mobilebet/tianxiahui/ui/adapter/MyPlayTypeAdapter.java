@@ -94,8 +94,8 @@ public class MyPlayTypeAdapter extends RecyclerView.Adapter{
      */
     public void addPlayType(CodedRecord playType) {
         if (items.size() < 9) {
-            PlayType item1 = findItemById(playType.getCode());
-            if (item1 == null) {
+            PlayType existingItem = findItemById(playType.getCode());
+            if (existingItem == null) {
                 PlayType item = new PlayType(playType.getCode(), playType.getValue(), playType.getLevel());
                 item.setMaxStake(0);
                 items.add(0, item);
