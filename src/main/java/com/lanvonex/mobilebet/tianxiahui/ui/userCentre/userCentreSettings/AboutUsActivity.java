@@ -58,10 +58,10 @@ public class AboutUsActivity extends VersionAnalyticsActivity implements View.On
             case R.id.tvHotline:
                 // DIAL only fills the number into the dialer and the user still places the call,
                 // so no call permission is needed.
-                Intent intent1 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + getString(R.string.service_hotline_number)));
+                Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + getString(R.string.service_hotline_number)));
                 // setFlags replaces any flags already on the intent.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dialIntent);
                 return;
             case R.id.tvAboutPlatform:
                 intent = new Intent(this, TextActivity.class);
