@@ -78,7 +78,7 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
         timeAreaSpinner.setOnItemSelectedListener(new AgentHomeSpinnerListener(this));
         chartTypeSpinner.setOnItemSelectedListener(new AgentHomeTypeSpinnerListener(this));
         // Only the AgentStats request is issued directly from initViews.
-        this.requestCanceller.downloadUserInfo(this);
+        this.httpRequester.downloadUserInfo(this);
         chartContainer = (LinearLayout) v.findViewById(R.id.chart_view);
         this.trackPage("代理首页");
     }

@@ -21,7 +21,7 @@ class AgentHomeSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (position) {
             case 0:
-                fragment.requestCanceller.getAccountStatistics(
+                fragment.httpRequester.getAccountStatistics(
                         AppUtils.getDateAfterDays(0, -3),
                         AppUtils.getTodayDate(),
                         "lottery",
@@ -29,7 +29,7 @@ class AgentHomeSpinnerListener implements AdapterView.OnItemSelectedListener {
                 );
                 break;
             case 1:
-                fragment.requestCanceller.getAccountStatistics(
+                fragment.httpRequester.getAccountStatistics(
                         AppUtils.getDateAfterDays(0, -7),
                         AppUtils.getTodayDate(),
                         "lottery",
@@ -37,7 +37,7 @@ class AgentHomeSpinnerListener implements AdapterView.OnItemSelectedListener {
                 );
                 break;
             case 2:
-                fragment.requestCanceller.getAccountStatistics(
+                fragment.httpRequester.getAccountStatistics(
                         AppUtils.getDateAfterDays(-1, 0),
                         AppUtils.getTodayDate(),
                         "lottery",

@@ -18,7 +18,7 @@ class AgentHomeTypeSpinnerListener implements AdapterView.OnItemSelectedListener
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        fragment.requestCanceller.getEchartsReport(
+        fragment.httpRequester.getEchartsReport(
                 AppUtils.getTodayDate(),
                 AppUtils.getLotteryTypeCode(position),
                 "lottery",

@@ -202,7 +202,7 @@ public class GameRecordSubFragment extends AbsUserSettingsFragment
     @Override
     public void setItemClickListener(int position, View.OnClickListener l) {
         // position indexes waitingList, so this callback matches the waiting tab's rows.
-        requestCanceller.cancelBet("order",
+        httpRequester.cancelBet("order",
                 waitingList.get(position).get("billno"), this);
     }
 
@@ -216,24 +216,24 @@ public class GameRecordSubFragment extends AbsUserSettingsFragment
         switch (viewType) {
             case 0:
                 if (order <= allList.size() && allList.size() != 0) {
-                    requestCanceller.getBetDetails(allList.get(order).get("billno"), this);
+                    httpRequester.getBetDetails(allList.get(order).get("billno"), this);
                 }
                 break;
             case 1:
                 if (order <= waitingList.size() && waitingList.size() != 0) {
-                    requestCanceller.getBetDetails(waitingList.get(order).get("billno"), this);
+                    httpRequester.getBetDetails(waitingList.get(order).get("billno"), this);
                 }
                 break;
             case 2:
                 //如果查询已中奖的订单
                 if (order <= winList.size() && winList.size() != 0) {
-                    requestCanceller.getBetDetails(winList.get(order).get("billno"), this);
+                    httpRequester.getBetDetails(winList.get(order).get("billno"), this);
                 }
                 break;
             case 3:
                 //如果查询未中奖的订单
                 if (order <= failedList.size() && failedList.size() != 0) {
-                    requestCanceller.getBetDetails(failedList.get(order).get("billno"), this);
+                    httpRequester.getBetDetails(failedList.get(order).get("billno"), this);
                 }
                 break;
             default:

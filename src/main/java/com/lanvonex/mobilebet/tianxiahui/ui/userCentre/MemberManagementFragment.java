@@ -116,7 +116,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
         // has finished.
         swipeRefreshLayout.post(new MemberRefreshRunnable(this));
         // Called on every resume, not only on first creation.
-        requestCanceller.getMemberList(this);
+        httpRequester.getMemberList(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
                         .show();
                 // After a successful action the data is requested again so the list reflects the
                 // change.
-                requestCanceller.getMemberList(this);
+                httpRequester.getMemberList(this);
             }else {
                 CustomToast.createLotteryToast(getActivity(), message, Toast.LENGTH_SHORT)
                         .show();
@@ -194,7 +194,7 @@ public class MemberManagementFragment extends AbsUserSettingsFragment implements
             if(statusCode != null && statusCode.equals("000000")){
                 CustomToast.createLotteryToast(getActivity(), message, Toast.LENGTH_SHORT)
                         .show();
-                requestCanceller.getMemberList(this);
+                httpRequester.getMemberList(this);
             }else {
                 CustomToast.createLotteryToast(getActivity(), message, Toast.LENGTH_SHORT)
                         .show();

@@ -14,6 +14,6 @@ class MemberRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.requestCanceller.getMemberList(fragment);
+        fragment.httpRequester.getMemberList(fragment);
     }
 }

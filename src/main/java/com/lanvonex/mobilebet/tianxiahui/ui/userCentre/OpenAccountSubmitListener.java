@@ -40,7 +40,7 @@ class OpenAccountSubmitListener implements View.OnClickListener {
                 // The rebate is sent with one decimal place, as formatted by
                 // AppUtils.formatNumber.
                 String rebate = AppUtils.formatNumber(".0", rebateValue);
-                fragment.requestCanceller.addDownUser(
+                fragment.httpRequester.addDownUser(
                         userName,
                         fragment.selectedType,
                         rebate,

@@ -14,7 +14,7 @@ class TeamRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // userNames is emptied before the reload. The date range is taken from the two fields as
         // shown.
         fragment.userNames.clear();
-        fragment.requestCanceller.getAccountReportList(
+        fragment.httpRequester.getAccountReportList(
                 fragment.startTimeView.getText().toString(),
                 fragment.endTimeView.getText().toString(), "lottery", fragment);
     }

@@ -117,7 +117,7 @@ public class TeamReportFragment extends AbsUserSettingsFragment implements Posit
         startTimeView.setText(AppUtils.getDateAfterDays(-1, 0));
         // Initial fetch for the "lottery" type, issued at view creation rather than waiting for a
         // refresh.
-        requestCanceller.getAccountReportList(AppUtils.getDateAfterDays(-1, 0),
+        httpRequester.getAccountReportList(AppUtils.getDateAfterDays(-1, 0),
                 AppUtils.getTodayDate(), "lottery", this);
         setTitle("团队报表界面");
     }

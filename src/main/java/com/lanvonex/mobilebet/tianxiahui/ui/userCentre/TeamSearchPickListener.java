@@ -20,7 +20,7 @@ class TeamSearchPickListener implements ValueChangeListener {
         }
         // Both dates are sent every time, so picking either end reloads the report with the other
         // field's current text.
-        fragment.requestCanceller.getAccountReportList(
+        fragment.httpRequester.getAccountReportList(
                 fragment.startTimeView.getText().toString(),
                 fragment.endTimeView.getText().toString(), "lottery", fragment);
 

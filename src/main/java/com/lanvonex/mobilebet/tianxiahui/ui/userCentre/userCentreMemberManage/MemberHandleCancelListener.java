@@ -18,7 +18,7 @@ class MemberHandleCancelListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.loadingDialog.dismiss();
         fragment.loadingDialog = null;
-        fragment.requestCanceller.cancelRequests(MemberHandleFragment.TAG);
+        fragment.httpRequester.cancelRequests(MemberHandleFragment.TAG);
         fragment.silent = true;
     }
 }

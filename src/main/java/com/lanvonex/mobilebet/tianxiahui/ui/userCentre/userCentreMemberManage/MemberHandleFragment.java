@@ -69,7 +69,7 @@ public class MemberHandleFragment extends AbsUserSettingsFragment implements Rad
         // the data arrives.
         loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading_pls_wait), new MemberHandleCancelListener(this));
         silent = false;
-        requestCanceller.getQuotaList(memberUserId,this);
+        httpRequester.getQuotaList(memberUserId,this);
         // Checking the first tab fires onCheckedChanged, which builds and shows
         // IncreasePointFragment.
         increasePointRadio.setChecked(true);

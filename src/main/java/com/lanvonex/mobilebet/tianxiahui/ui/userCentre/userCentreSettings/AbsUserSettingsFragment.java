@@ -25,7 +25,7 @@ import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
  */
 public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment implements RequestCallback {
    private static final String TAG = AbsUserSettingsFragment.class.getSimpleName();
-   public HttpApi requestCanceller;
+   public HttpApi httpRequester;
    private View rootView;
    public DialogFragment loadingDialog;
    public Boolean silent = false;
@@ -35,8 +35,8 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
       super.onCreate(savedInstanceState);
       // Created only once. It is nulled only after its requests are cancelled, so a fragment whose
       // canceller was cleared gets a fresh one here.
-      if (this.requestCanceller == null) {
-         this.requestCanceller = new HttpApi(TAG);
+      if (this.httpRequester == null) {
+         this.httpRequester = new HttpApi(TAG);
       }
    }
 
@@ -98,11 +98,11 @@ public abstract class AbsUserSettingsFragment extends VersionAnalyticsFragment i
 
    @Override
    public void onDestroy() {
-      if (this.requestCanceller != null) {
+      if (this.httpRequester != null) {
          // Cancels by the base class TAG, the same tag the canceller was built with, not a
          // subclass's own TAG.
-         this.requestCanceller.cancelRequests(TAG);
-         this.requestCanceller = null;
+         this.httpRequester.cancelRequests(TAG);
+         this.httpRequester = null;
       }
       super.onDestroy();
    }

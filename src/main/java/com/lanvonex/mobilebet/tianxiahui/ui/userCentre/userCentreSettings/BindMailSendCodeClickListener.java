@@ -41,7 +41,7 @@ class BindMailSendCodeClickListener implements View.OnClickListener {
       } else if (this.fragment.codeTemp.contains("@") && Patterns.EMAIL_ADDRESS.matcher(this.fragment.codeTemp).matches()) {
         // The timestamp was already reset above, so invalid input still starts a new delay. Input
         // that is not an email address sends nothing and shows no toast.
-        this.fragment.requestCanceller.getEmailCert(new BindMailSendCodeCallback(this));
+        this.fragment.httpRequester.getEmailCert(new BindMailSendCodeCallback(this));
       }
     }
   }

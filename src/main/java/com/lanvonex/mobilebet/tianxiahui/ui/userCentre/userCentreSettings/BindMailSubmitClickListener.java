@@ -29,7 +29,7 @@ class BindMailSubmitClickListener implements View.OnClickListener {
               R.string.input_empty_notice),
           Toast.LENGTH_SHORT).show();
     } else if (this.fragment.codeTemp.contains("@") && Patterns.EMAIL_ADDRESS.matcher(this.fragment.codeTemp).matches()) {
-      this.fragment.requestCanceller.bindEmail(this.fragment.codeTemp, new BindMailSubmitCallback(this));
+      this.fragment.httpRequester.bindEmail(this.fragment.codeTemp, new BindMailSubmitCallback(this));
     } else {
       CustomToast.createLotteryToast(
           this.fragment.getContext(),

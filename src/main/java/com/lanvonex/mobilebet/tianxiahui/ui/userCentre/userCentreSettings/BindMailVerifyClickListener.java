@@ -38,7 +38,7 @@ class BindMailVerifyClickListener implements View.OnClickListener {
             Toast.LENGTH_SHORT).show();
       } else if (this.fragment.emailTemp.length() == 6) {
         // Codes must be exactly 6 characters long, and the fragment itself receives the reply.
-        this.fragment.requestCanceller.checkEmailState(this.fragment.emailTemp, this.fragment);
+        this.fragment.httpRequester.checkEmailState(this.fragment.emailTemp, this.fragment);
       } else {
         CustomToast.createLotteryToast(
             this.fragment.getContext(),

@@ -22,8 +22,8 @@ class BindPhoneCloseListener implements View.OnClickListener {
      }
 
      // Cancel request
-     if (this.fragment.requestCanceller != null) {
-      this.fragment.requestCanceller.cancelRequests(UCBindPhoneFragment.TAG);
+     if (this.fragment.httpRequester != null) {
+      this.fragment.httpRequester.cancelRequests(UCBindPhoneFragment.TAG);
      }
      this.fragment.silent = true;
   }

@@ -67,7 +67,7 @@ class BindPhoneSubmitClickListener implements View.OnClickListener {
       );
       // The dialog is shown before the request starts so its cancel button can abort it;
       // BindPhoneCallback closes it on either outcome.
-      this.fragment.requestCanceller.savePhone(chosenCode, this.fragment.pendingPhone, new BindPhoneCallback(this));
+      this.fragment.httpRequester.savePhone(chosenCode, this.fragment.pendingPhone, new BindPhoneCallback(this));
     } else {
       CustomToast.createLotteryToast(
           this.fragment.getContext(),

@@ -53,7 +53,7 @@ class BindPhoneVerifyClickListener implements View.OnClickListener {
         );
         // The code must be exactly 6 characters long, and the fragment itself is passed to receive
         // the reply.
-        this.fragment.requestCanceller.updatePhoneState(this.fragment.pendingCode, this.fragment);
+        this.fragment.httpRequester.updatePhoneState(this.fragment.pendingCode, this.fragment);
       } else {
         CustomToast.createLotteryToast(
             this.fragment.getContext(),

@@ -21,8 +21,8 @@ class NickNameLoadingCancelListener implements View.OnClickListener {
             // Cleared so a repeated cancel skips the dismiss.
             owner.fragment.loadingDialog = null;
         }
-        if (owner.fragment.requestCanceller != null) {
-            owner.fragment.requestCanceller.cancelRequests(UCUpdateNickNameFragment.TAG);
+        if (owner.fragment.httpRequester != null) {
+            owner.fragment.httpRequester.cancelRequests(UCUpdateNickNameFragment.TAG);
         }
 
         owner.fragment.silent = true;

@@ -36,7 +36,7 @@ class NickNameSubmitListener implements View.OnClickListener {
                 // The dialog is stored on the fragment before the request starts so the cancel
                 // listener can dismiss it.
                 fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading_submit), new NickNameLoadingCancelListener(this));
-                fragment.requestCanceller.updateNickName(fragment.nickname, fragment);
+                fragment.httpRequester.updateNickName(fragment.nickname, fragment);
             } else {
                 AppUtils.logout(fragment.getActivity());
             }

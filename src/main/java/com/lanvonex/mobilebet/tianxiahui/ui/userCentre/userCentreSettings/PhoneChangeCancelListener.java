@@ -21,8 +21,8 @@ class PhoneChangeCancelListener implements View.OnClickListener {
     }
 
     // Cancel request
-    if (this.parentListener.fragment.requestCanceller != null) {
-      this.parentListener.fragment.requestCanceller.cancelRequests(UCBindPhoneFragment.TAG);
+    if (this.parentListener.fragment.httpRequester != null) {
+      this.parentListener.fragment.httpRequester.cancelRequests(UCBindPhoneFragment.TAG);
     }
     this.parentListener.fragment.silent = true;
   }

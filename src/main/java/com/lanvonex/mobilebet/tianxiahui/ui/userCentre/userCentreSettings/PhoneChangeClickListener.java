@@ -41,7 +41,7 @@ class PhoneChangeClickListener implements android.view.View.OnClickListener {
             new PhoneChangeCancelListener(this)
         );
         // Only the send type goes with this request; no phone number is passed.
-        this.fragment.requestCanceller.sendPhoneVerification(
+        this.fragment.httpRequester.sendPhoneVerification(
             type,
             new PhoneChangeCallback(this));
       }

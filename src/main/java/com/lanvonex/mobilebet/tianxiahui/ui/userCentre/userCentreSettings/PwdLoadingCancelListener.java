@@ -20,8 +20,8 @@ class PwdLoadingCancelListener implements View.OnClickListener {
             owner.fragment.loadingDialog.dismiss();
             owner.fragment.loadingDialog = null;
         }
-        if (owner.fragment.requestCanceller != null) {
-            owner.fragment.requestCanceller.cancelRequests(UCUpdatePwdFragment.TAG);
+        if (owner.fragment.httpRequester != null) {
+            owner.fragment.httpRequester.cancelRequests(UCUpdatePwdFragment.TAG);
         }
 
         owner.fragment.silent = true;

@@ -20,8 +20,8 @@ class PwdProtectLoadingCancelListener implements View.OnClickListener {
             owner.fragment.loadingDialog.dismiss();
             owner.fragment.loadingDialog = null;
         }
-        if (owner.fragment.requestCanceller != null) {
-            owner.fragment.requestCanceller.cancelRequests(UCUpdatePwdProtectFragment.TAG);
+        if (owner.fragment.httpRequester != null) {
+            owner.fragment.httpRequester.cancelRequests(UCUpdatePwdProtectFragment.TAG);
         }
 
         owner.fragment.silent = true;

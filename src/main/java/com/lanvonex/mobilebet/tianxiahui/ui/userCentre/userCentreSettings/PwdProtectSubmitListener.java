@@ -45,7 +45,7 @@ class PwdProtectSubmitListener implements View.OnClickListener {
             if (AppUtils.isSessionValid()) {
                 // The dialog is assigned before the request so the cancel listener can reach it.
                 fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading), new PwdProtectLoadingCancelListener(this));
-                fragment.requestCanceller.saveSecurityQuestions(question1, answer1, question2, answer2, question3, answer3, pwd, fragment);
+                fragment.httpRequester.saveSecurityQuestions(question1, answer1, question2, answer2, question3, answer3, pwd, fragment);
             } else {
                 AppUtils.logout(fragment.getActivity());
             }

@@ -47,7 +47,7 @@ class PwdSubmitListener implements View.OnClickListener {
             // instead of submitting.
             if (AppUtils.isSessionValid()) {
                 fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading), new PwdLoadingCancelListener(this));
-                fragment.requestCanceller.updatePassword(oldPwd, newPwd, confirmPwd, fragment);
+                fragment.httpRequester.updatePassword(oldPwd, newPwd, confirmPwd, fragment);
             } else {
                 AppUtils.logout(fragment.getActivity());
             }

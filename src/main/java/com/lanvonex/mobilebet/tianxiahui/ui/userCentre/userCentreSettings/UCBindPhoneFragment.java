@@ -193,7 +193,7 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
                     getActivity(), getString(R.string.global_loading), new BindPhoneCloseListener(this));
 
             // The reply arrives in onDataLoaded, which also closes the loading dialog.
-            requestCanceller.getPhoneCode(this);
+            httpRequester.getPhoneCode(this);
         }
     }
 

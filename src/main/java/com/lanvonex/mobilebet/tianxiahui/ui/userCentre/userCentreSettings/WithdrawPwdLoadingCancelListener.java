@@ -20,8 +20,8 @@ class WithdrawPwdLoadingCancelListener implements View.OnClickListener {
             owner.fragment.loadingDialog.dismiss();
             owner.fragment.loadingDialog = null;
         }
-        if (owner.fragment.requestCanceller != null) {
-            owner.fragment.requestCanceller.cancelRequests(UCUpdateWithdrawPwdFragment.TAG);
+        if (owner.fragment.httpRequester != null) {
+            owner.fragment.httpRequester.cancelRequests(UCUpdateWithdrawPwdFragment.TAG);
         }
 
         owner.fragment.silent = true;

@@ -60,7 +60,7 @@ class WithdrawPwdSubmitListener implements View.OnClickListener {
             // out instead.
             if (AppUtils.isSessionValid()) {
                 fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading), new WithdrawPwdLoadingCancelListener(this));
-                fragment.requestCanceller.updateTradePassword(oldPwd, newPwd, confirmPwd, fragment);
+                fragment.httpRequester.updateTradePassword(oldPwd, newPwd, confirmPwd, fragment);
             } else {
                 AppUtils.logout(fragment.getActivity());
             }

@@ -27,7 +27,7 @@ class BankCardLoadClickListener implements View.OnClickListener{
         if(fragment.bankList == null) {
             fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(), fragment.getString(R.string.global_loading),
                     new LoadingCancelClickListener(this));
-            fragment.requestCanceller.getBankTypeList(fragment);
+            fragment.httpRequester.getBankTypeList(fragment);
         } else {
             fragment.refreshBankNameDialog();
         }

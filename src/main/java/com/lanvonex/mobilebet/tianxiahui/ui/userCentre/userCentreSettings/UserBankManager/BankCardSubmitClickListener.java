@@ -65,7 +65,7 @@ class BankCardSubmitClickListener implements View.OnClickListener{
                             new SubmitCancelClickListener(this));
 
                     // Province and city go as one string, province first, joined by "-".
-                    fragment.requestCanceller.saveBankCard(address + "-" + city, password, bankCode, bankNumber, confirmBankNumber, fragment);
+                    fragment.httpRequester.saveBankCard(address + "-" + city, password, bankCode, bankNumber, confirmBankNumber, fragment);
                 }
             } else {
                 CustomToast.createLotteryToast(fragment.getContext(), AppUtils.getStringSafe(fragment.getContext(), R.string.input_different_notice) + "卡号",

@@ -51,6 +51,6 @@ class BindNameClickListener implements View.OnClickListener {
         fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(),
                 fragment.getString(R.string.global_loading_submit),
                 new BindNameRetryListener(this));
-        fragment.requestCanceller.addUserBankName(fragment.bindUserName, fragment);
+        fragment.httpRequester.addUserBankName(fragment.bindUserName, fragment);
     }
 }

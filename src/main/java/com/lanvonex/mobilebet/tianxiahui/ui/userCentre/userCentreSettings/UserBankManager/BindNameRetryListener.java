@@ -21,8 +21,8 @@ class BindNameRetryListener implements View.OnClickListener {
             parent.fragment.loadingDialog = null;
         }
 
-        if(parent.fragment.requestCanceller != null){
-            parent.fragment.requestCanceller
+        if(parent.fragment.httpRequester != null){
+            parent.fragment.httpRequester
                     .cancelRequests(UCBankCardManagerFragment.TAG);
         }
         parent.fragment.silent = true;

@@ -29,7 +29,7 @@ class DefaultBankHandler implements OnSetDefaultListener {
         fragment.loadingDialog = DialogUtils.createLoadingDialog(fragment.getActivity(),
                 fragment.getString(R.string.global_loading),
                 new ReloadCardsClickListener(this));
-        fragment.requestCanceller.setDefaultBankCard(cardNumber,
+        fragment.httpRequester.setDefaultBankCard(cardNumber,
                 new SetDefaultCallback(this, cardNumber));
 
     }

@@ -21,8 +21,8 @@ class LoadingCancelClickListener implements View.OnClickListener{
             parent.fragment.loadingDialog = null;
         }
 
-        if(parent.fragment.requestCanceller != null) {
-            parent.fragment.requestCanceller.cancelRequests(UCAddBankCardFragment.TAG);
+        if(parent.fragment.httpRequester != null) {
+            parent.fragment.httpRequester.cancelRequests(UCAddBankCardFragment.TAG);
         }
 
         parent.fragment.silent = true;

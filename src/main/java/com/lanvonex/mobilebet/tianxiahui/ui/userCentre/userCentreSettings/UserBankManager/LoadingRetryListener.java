@@ -21,8 +21,8 @@ class LoadingRetryListener implements View.OnClickListener {
             fragment.loadingDialog = null;
         }
 
-        if(fragment.requestCanceller != null){
-            fragment.requestCanceller
+        if(fragment.httpRequester != null){
+            fragment.httpRequester
                     .cancelRequests(UCBankCardManagerFragment.TAG);
         }
         fragment.silent = true;

@@ -22,8 +22,8 @@ class ReloadCardsClickListener implements View.OnClickListener {
             handler.fragment.loadingDialog = null;
         }
 
-        if(handler.fragment.requestCanceller != null){
-            handler.fragment.requestCanceller
+        if(handler.fragment.httpRequester != null){
+            handler.fragment.httpRequester
                     .cancelRequests(UCBankCardManagerFragment.TAG);
         }
         // silent stops SetDefaultCallback.onErrorResponse from showing a toast for the cancelled request.

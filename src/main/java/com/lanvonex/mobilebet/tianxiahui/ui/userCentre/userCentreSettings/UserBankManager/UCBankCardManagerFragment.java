@@ -117,7 +117,7 @@ public class UCBankCardManagerFragment extends AbsUserSettingsFragment {
 
         loadingDialog = DialogUtils.createLoadingDialog(getActivity(), getString(R.string.global_loading),
                 new LoadingRetryListener(this));
-        requestCanceller.getUserBankList(this);
+        httpRequester.getUserBankList(this);
     }
 
 
