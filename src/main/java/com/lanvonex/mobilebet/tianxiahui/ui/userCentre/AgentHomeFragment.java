@@ -107,7 +107,7 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
             teamBalanceView.setText(getString(R.string.postfix_yuan, response.getTotalMoney()));
             // The progress dialog is closed only on success. A failed status returns early and
             // leaves it open.
-            if(this.loadingDialog!=null && loadingDialog.isAdded()) {
+            if(this.loadingDialog!=null && loadingDialog.isResumed()) {
                 loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
@@ -126,7 +126,7 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
             withdrawView.setText(response.getDrawMoney());
             rebateView.setText(response.getCommMoney());
             dispatchView.setText(response.getIncomeMoney());
-            if(this.loadingDialog!=null && loadingDialog.isAdded()) {
+            if(this.loadingDialog!=null && loadingDialog.isResumed()) {
                 loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
@@ -145,7 +145,7 @@ public class AgentHomeFragment extends AbsUserSettingsFragment {
             this.timeAreaLabels = response.getDates();
             this.chartTypeLabels = response.getDataValues();
             chartUnitView.setText(response.getSubtext());
-            if(loadingDialog!=null && loadingDialog.isAdded()) {
+            if(loadingDialog!=null && loadingDialog.isResumed()) {
                 loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }

@@ -138,8 +138,8 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             } else {
                 CustomToast.createLotteryToast(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
-            if (loadingDialog != null && loadingDialog.isAdded()) {
-                loadingDialog.dismissAllowingStateLoss();
+            if (loadingDialog != null && loadingDialog.isResumed()) {
+                loadingDialog.dismiss();
                 loadingDialog = null;
             }
         } else if (object instanceof BankListResponse) {
@@ -157,8 +157,8 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             } else {
                 CustomToast.createLotteryToast(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
-            if (loadingDialog != null && loadingDialog.isAdded()) {
-                loadingDialog.dismissAllowingStateLoss();
+            if (loadingDialog != null && loadingDialog.isResumed()) {
+                loadingDialog.dismiss();
                 loadingDialog = null;
             }
         } else if (object instanceof LotteryListResponse) {
@@ -180,8 +180,8 @@ public class UCRechargeFragment extends AbsUserCentreSubFragment
             } else {
                 CustomToast.createLotteryToast(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
-            if (loadingDialog != null && loadingDialog.isAdded()) {
-                loadingDialog.dismissAllowingStateLoss();
+            if (loadingDialog != null && loadingDialog.isResumed()) {
+                loadingDialog.dismiss();
                 loadingDialog = null;
             }
         }

@@ -280,7 +280,7 @@ public class UCBindPhoneFragment extends AbsUserSettingsFragment {
         }
 
         // Runs for every reply of either kind, whether it succeeded or not.
-        if (this.loadingDialog != null && this.loadingDialog.isAdded()) {
+        if (this.loadingDialog != null && this.loadingDialog.isResumed()) {
             this.loadingDialog.dismissAllowingStateLoss();
             this.loadingDialog = null;
         }

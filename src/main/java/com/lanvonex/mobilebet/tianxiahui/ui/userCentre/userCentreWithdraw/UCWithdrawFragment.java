@@ -147,7 +147,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
             }
 
             // The loading dialog is closed after a limit reply whatever its status.
-            if (loadingDialog != null && loadingDialog.isAdded()) {
+            if (loadingDialog != null && loadingDialog.isResumed()) {
                 loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
@@ -203,7 +203,7 @@ public class UCWithdrawFragment extends AbsUserCentreSubFragment {
                         "取款成功", "存取款操作", AppUtils.getStringSafe(getContext(), R.string.app_name), money);
 
             } else {
-                if (loadingDialog != null && loadingDialog.isAdded()) {
+                if (loadingDialog != null && loadingDialog.isResumed()) {
                     loadingDialog.dismissAllowingStateLoss();
                     loadingDialog = null;
                 }
