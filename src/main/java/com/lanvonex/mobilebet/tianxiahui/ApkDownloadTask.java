@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.lanvonex.mobilebet.tianxiahui.controller.ToastHandler;
 import com.lanvonex.mobilebet.tianxiahui.util.AppUtils;
 import com.lanvonex.mobilebet.tianxiahui.util.CustomToast;
 import com.lanvonex.mobilebet.tianxiahui.util.DialogUtils;
@@ -70,15 +71,17 @@ public class ApkDownloadTask extends AsyncTask<String, Void, String> {
                     } catch (FileNotFoundException e) {
                         sendProgressMessage(3);
                         e.printStackTrace();
+                        filename = null;
                     } catch (IOException e) {
                         sendProgressMessage(3);
                         e.printStackTrace();
+                        filename = null;
                     }
 
                 } else {
-                    String msg = AppUtils.getStringSafe(context, R.string.not_sd_card_notice);
-                    Toast toast = CustomToast.createLotteryToast(context, msg, Toast.LENGTH_SHORT);
-                    toast.show();
+                    // This runs off the main thread, so the main-thread ToastHandler shows the notice.
+                    ToastHandler.getInstance().obtainMessage(30, R.string.not_sd_card_notice, 0).sendToTarget();
+                    filename = null;
                 }
             } else {
                 return null;
