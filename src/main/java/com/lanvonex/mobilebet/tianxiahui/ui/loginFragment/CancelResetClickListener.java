@@ -2,9 +2,11 @@ package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
 
 import android.view.View;
 
+import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
+
 /**
  * Cancel action of the reset loading dialog. It does the same as CancelSendCodeClickListener:
- * drops ForgetFragment.TAG requests, clears accountController and sets cancelled.
+ * drops ForgetFragment.TAG requests, replaces accountController and sets cancelled.
  */
 class CancelResetClickListener implements View.OnClickListener{
     final ResetPasswordClickListener owner;
@@ -20,7 +22,7 @@ class CancelResetClickListener implements View.OnClickListener{
         }
         if (owner.fragment.accountController != null) {
             owner.fragment.accountController.cancelRequests(ForgetFragment.TAG);
-            owner.fragment.accountController = null;
+            owner.fragment.accountController = new HttpApi();
         }
         owner.fragment.cancelled = true;
     }

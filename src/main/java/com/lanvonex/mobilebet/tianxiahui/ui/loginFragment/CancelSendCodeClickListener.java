@@ -2,9 +2,11 @@ package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
 
 import android.view.View;
 
+import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
+
 /**
- * Cancel action of the loading dialog. It drops requests tagged ForgetFragment.TAG, clears
- * accountController and sets cancelled so later errors stay silent.
+ * Cancel action of the loading dialog. It drops requests tagged ForgetFragment.TAG, replaces
+ * accountController with a new one and sets cancelled so later errors stay silent.
  */
 class CancelSendCodeClickListener implements View.OnClickListener {
 
@@ -22,7 +24,7 @@ class CancelSendCodeClickListener implements View.OnClickListener {
         }
         if (owner.fragment.accountController != null) {
             owner.fragment.accountController.cancelRequests(ForgetFragment.TAG);
-            owner.fragment.accountController = null;
+            owner.fragment.accountController = new HttpApi();
         }
         owner.fragment.cancelled = true;
     }

@@ -2,6 +2,8 @@ package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
 
 import android.view.View;
 
+import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
+
 class ForgetCancelClickListener implements View.OnClickListener {
     final ForgetFragment fragment;
 
@@ -17,7 +19,7 @@ class ForgetCancelClickListener implements View.OnClickListener {
         }
         if (fragment.accountController != null) {
             fragment.accountController.cancelRequests(ForgetFragment.TAG);
-            fragment.accountController = null;
+            fragment.accountController = new HttpApi();
         }
         fragment.cancelled = true;
     }

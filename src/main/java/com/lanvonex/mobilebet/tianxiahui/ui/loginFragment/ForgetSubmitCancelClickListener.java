@@ -2,6 +2,8 @@ package com.lanvonex.mobilebet.tianxiahui.ui.loginFragment;
 
 import android.view.View;
 
+import com.lanvonex.mobilebet.tianxiahui.controller.request.HttpApi;
+
 class ForgetSubmitCancelClickListener implements View.OnClickListener {
     final ForgetSubmitClickListener submitListener;
 
@@ -17,8 +19,9 @@ class ForgetSubmitCancelClickListener implements View.OnClickListener {
         }
         if (submitListener.fragment.accountController != null) {
             submitListener.fragment.accountController.cancelRequests(ForgetFragment.TAG);
-            submitListener.fragment.accountController = null;
+            submitListener.fragment.accountController = new HttpApi();
         }
         submitListener.fragment.cancelled = true;
+        submitListener.fragment.submitBtn.setEnabled(true);
     }
 }

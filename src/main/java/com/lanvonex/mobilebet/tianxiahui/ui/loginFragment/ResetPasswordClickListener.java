@@ -77,7 +77,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
         String encryptedSendCode = AppUtils.encryptText(fragment.getContext(), sendCode);
         String encryptedNewPwd = AppUtils.encryptText(fragment.getContext(), newPwd);
         String encryptedNewRepwd = AppUtils.encryptText(fragment.getContext(), newRepwd);
-        // Requires accountController to be set. Both cancel listeners clear it.
+        // Requires accountController to be set. The cancel listeners replace it with a new one.
         this.fragment.accountController.changePassword(encryptedUsername, verifyCode, encryptedSendCode, encryptedNewPwd, encryptedNewRepwd, new ResetPasswordCallback(this));
 
     }
