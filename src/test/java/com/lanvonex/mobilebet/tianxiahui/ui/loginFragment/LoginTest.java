@@ -32,17 +32,21 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import standin.server.StandInServer;
 import standin.server.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -189,6 +193,55 @@ public class LoginTest extends AppTestBase {
         assertEquals(apk.getAbsolutePath(), installer.getData().getPath());
         LoginNormalFragment login = (LoginNormalFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertEquals(login.updateInfo.getApkMd5(), FileHashUtils.getMd5(apk));
+    }
+
+    /** A download that cannot be written (a folder holds its name), then one whose storage goes away, fails and installs nothing. */
+    @Test
+    public void aDownloadThatIsNotSavedIsReportedAndNotInstalled() {
+        server.setLatestVersion("1.1");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "tianxiahui-1.1.apk").mkdirs());
+        for (int round = 0; round < 2; round++) {
+            LoginActivity activity = launch();
+            List<Runnable> downloads = new ArrayList<>();
+            ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+            ShadowDialog.getLatestDialog().findViewById(R.id.version_update_dialog_button_ok).performClick();
+            if (round == 1) ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+            ShadowToast.reset();
+            new Thread(downloads.get(0)).start();
+            StandIn.waitFor(() -> toast().equals("连接错误！请稍后再试！"));
+            // the second time the missing storage's notice comes first
+            assertEquals(round + 1, ShadowToast.shownToastCount());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            ShadowPausedAsyncTask.reset();
+        }
+    }
+
+    /** Cancelling the loading dialog leaves the screen usable: the code list is fetched again and submit works again. */
+    @Test
+    public void cancelledResetRequestsLeaveTheScreenUsable() {
+        LoginActivity activity = launch();
+        type(activity, R.id.account_edit, State.PLAYER);
+        click(activity, R.id.tv_fergetpwd);
+        ForgetFragment forget = (ForgetFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Runnable cancelLoading = () -> click(forget.progressDialog.getDialog().findViewById(R.id.loading_dismiss));
+        synchronized (server.state()) {
+            ((RadioButton) activity.findViewById(R.id.rbPhone)).setChecked(true);
+            idle();
+            cancelLoading.run();
+            ((RadioButton) activity.findViewById(R.id.rbEmail)).setChecked(true);
+            ((RadioButton) activity.findViewById(R.id.rbPhone)).setChecked(true);
+            idle();
+            cancelLoading.run();
+            ((RadioButton) activity.findViewById(R.id.rbEmail)).setChecked(true);
+            type(activity, R.id.login_forget_bindemail_et, "player01@example.org");
+            click(activity, R.id.submit_btn);
+            assertFalse(forget.submitBtn.isEnabled());
+            cancelLoading.run();
+            assertTrue(forget.submitBtn.isEnabled());
+        }
+        Spinner countries = activity.findViewById(R.id.bind_phone_country_code);
+        StandIn.waitFor(() -> countries.getCount() > 0);
     }
 
     @Test
