@@ -48,9 +48,12 @@ public class MemberRebateDialog extends Dialog implements View.OnClickListener
     private double selectedRebate;
 
     /** constructor */
-    protected MemberRebateDialog()
+    protected MemberRebateDialog(Context context, RequestCallback controller, String userId)
     {
-        super(null);
+        super(context);
+        this.context = context;
+        this.userController = controller;
+        this.userId = userId;
     }
 
     @Override

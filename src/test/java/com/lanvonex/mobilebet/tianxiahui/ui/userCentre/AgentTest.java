@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lanvonex.mobilebet.tianxiahui.AppState;
 import com.lanvonex.mobilebet.tianxiahui.R;
+import com.lanvonex.mobilebet.tianxiahui.model.httpmodel.BaseResponse;
 import com.lanvonex.mobilebet.tianxiahui.testing.StandIn;
 import com.lanvonex.mobilebet.tianxiahui.ui.userCentre.userCentreMemberManage.MemberHandleActivity;
 
@@ -193,6 +194,20 @@ public class AgentTest extends CentreTestBase {
         m.findViewById(R.id.btnConfirm).performClick();
         StandIn.waitFor(m::isFinishing);
         assertEquals(0.127, state.account(State.PLAYER).rebate, 1e-9);
+    }
+
+    /** The rebate dialog raises the member it is opened for (modifyPoint) and hands the reply to its caller. */
+    @Test
+    public void rebateDialogRaisesItsMember() {
+        openCentre(State.AGENT, State.AGENT_PASSWORD);
+        Object reply = StandIn.call(callback -> {
+            MemberRebateDialog dialog = new MemberRebateDialog(main, callback, state.account(State.PLAYER).id);
+            dialog.setRebateInfo("0.130", "0.125", State.PLAYER, "0");
+            dialog.show();
+            dialog.findViewById(R.id.ok).performClick();
+        });
+        assertEquals("000000", ((BaseResponse) reply).getStatusCode());
+        assertEquals(0.126, state.account(State.PLAYER).rebate, 1e-9);
     }
 
     /** Quotas listed per rebate band (quotaList), an entry held to what is left, and quota handed down (modifyQuota). */
