@@ -47,7 +47,7 @@ public class UCUpdateNickNameFragment extends AbsUserSettingsFragment {
             }
             else
             {
-                crr_nickname.setText(AppSettings.getCodeLoginTime());
+                crr_nickname.setText(AppSettings.getAccount());
             }
         }
 

@@ -42,6 +42,13 @@ public class SettingsSubPagesTest extends SettingsTestBase {
     }
 
     @Test
+    public void withNoNicknameTheAccountNameIsShown() {
+        StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
+        AppState.userInfo.setNickname(null);
+        assertEquals(State.PLAYER, text(subPage(6), R.id.et_crr_nickname));
+    }
+
+    @Test
     public void loginPasswordIsChangedAndTheSavedOneCleared() {
         StandIn.login(State.PLAYER, State.PLAYER_PASSWORD);
         UCSettingFragmentSubActivity page = subPage(1);
