@@ -216,6 +216,8 @@ public class MainTabsTest extends AppTestBase {
                 R.id.centre_itme_name_tv, "重庆时时彩"), R.id.centre_itme_date_tv)));
 
         rv = list(R.id.game_lottery_centre_rv);
+        assertTrue(row(rv, R.id.centre_itme_name_tv, "重庆时时彩").findViewById(R.id.buy_number_imgbtn).isShown());
+        assertFalse(row(rv, R.id.centre_itme_name_tv, "福彩3D").findViewById(R.id.buy_number_imgbtn).isShown());
         row(rv, R.id.centre_itme_name_tv, "重庆时时彩").findViewById(R.id.ll_center).performClick();
         assertOpens(BUY, "shortName", "cqssc");
         row(rv, R.id.centre_itme_name_tv, "福彩3D").findViewById(R.id.ll_center).performClick();

@@ -72,7 +72,7 @@ public class LotteryCentreAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Applies to header rows too. INVISIBLE keeps the button's space in the layout, unlike
             // GONE.
-            if (AppConfig.isInstantLottery(item)) {
+            if (!AppConfig.isInstantLottery(item)) {
                 viewHolder.buyButton.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.buyButton.setVisibility(View.VISIBLE);
